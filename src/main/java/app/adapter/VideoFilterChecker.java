@@ -1,0 +1,18 @@
+package app.adapter;
+
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.MyExtFunctionsKt;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class VideoFilterChecker {
+    /**
+     * Starts the thumbnail load first, then reports whether the item at idx is in collection; idx
+     * must be inside list or get throws.
+     */
+    public static boolean checkVideoFilter(ShapeableImageView view, boolean bool, String path, List list, int idx, Collection collection) {
+        MyExtFunctionsKt.loadVideoThumbnailAndCheckFilter(view, bool, path);
+        return collection.contains(list.get(idx));
+    }
+}

@@ -1,0 +1,7 @@
+package app.async.render;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class Placeholder {
+}

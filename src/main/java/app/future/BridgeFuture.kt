@@ -1,0 +1,19 @@
+package app.future
+
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Job
+
+/**
+ * Exposes a running Job as a ListenableFuture; every future call is delegated to underlying, which
+ * is completed only from the Job's completion callback.
+ */
+internal class BridgeFuture<R>(
+    private val source: Job,
+    val underlying: j2.c_2<R> = j2.c_2()
+) : ListenableFuture<R> by underlying {
+
+    init {
+        // source 结束时，把结果同步到 underlying
+        source.invokeOnCompletion(CompleterCallback(this as BridgeFuture<Any?>))
+    }
+}

@@ -1,0 +1,52 @@
+package app.home.jobs
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Collection happens only while the fragment is at least RESUMED; a pause cancels all three
+ * collectors and the next resume restarts them.
+ */
+internal class AnalyzingStartedCollector(val fragment: HomeFragment) {
+
+    suspend fun execute () {
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            AnalyzingStartedScope(this, fragment).start()
+        }
+    }
+
+    private class AnalyzingStartedScope(
+        private val scope: CoroutineScope,
+        private val fragment: HomeFragment,
+    ) {
+        /**
+         * Each collect suspends until cancelled, so each runs in its own launch; run in sequence,
+         * the second and third would never start.
+         */
+        fun start() {
+            scope.launch { FirstFlowCollector(fragment).execute() }
+            scope.launch { SecondFlowCollector(fragment).execute() }
+            scope.launch { ThirdFlowCollector(fragment).execute() }
+        }
+
+        class FirstFlowCollector(val fragment: HomeFragment) {
+            suspend fun execute() {
+                fragment.homeViewModel.isDone.collect(HashingProgressCollector(fragment))
+            }
+        }
+        class SecondFlowCollector(val fragment: HomeFragment) {
+            suspend fun execute() {
+                fragment.homeViewModel.isEmpty.collect(VideosProgressObserver(fragment))
+            }
+        }
+        class ThirdFlowCollector(val fragment: HomeFragment) {
+            suspend fun execute() {
+                fragment.homeViewModel.analysisState.collect(DashboardCollector(fragment))
+            }
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.home.jobs
+
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeViewModel
+
+class AnalyzingValueUpdater(
+    private val viewModel: HomeViewModel,
+    private val analyzing: Boolean
+) {
+
+    /**
+     * Writes the same flag to three separate preference entries, one after another; a failure
+     * midway leaves them disagreeing.
+     */
+    suspend fun run() {
+        viewModel.appContainer.getPreferences().setAnalyzing(analyzing)
+        viewModel.appContainer.getPreferences().setAnalyzingValue(analyzing)
+        viewModel.appContainer.getPreferences().setAnalyzingStatus(analyzing)
+    }
+
+}

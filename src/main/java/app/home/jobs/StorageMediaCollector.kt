@@ -1,0 +1,32 @@
+package app.home.jobs
+
+import androidx.lifecycle.viewModelScope
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import nf.a_2
+import w3.Resource
+
+class StorageMediaCollector(private val fragment: HomeFragment) : FlowCollector<Resource> {
+    override suspend fun emit(store: Resource) {
+        // Any other Resource is ignored.
+        if (store is Resource.Success) {
+            // Only the first successful media load starts the analysis
+            if (fragment.firstLoad) {
+                fragment.firstLoad = false
+                fragment.startAnalyzing()
+                fragment.totalCount = store.data.size
+                fragment.homeViewModel.run {
+                    // populateDao runs in the view model scope on ioDispatcher, so emit does not
+                    // wait for it. It keeps running if the fragment's view is destroyed.
+                    viewModelScope.launch(ioDispatcher) {
+                        populateDao(store.data)
+                    }
+                }
+                a_2.a.a("Total Media Count = ${fragment.totalCount}")
+                fragment.fLog.append("DASHBOARD Total Media Count = ${fragment.totalCount}")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.renrovik.data
+
+import kotlinx.coroutines.flow.Flow
+import media.model.StorageMediaModel
+import result.contract.DataResult
+import storage.MediaDataSource
+
+class MediaSyncer(
+    private val storageDataSource: MediaDataSource
+) : GroupsDataSource {
+
+    override suspend fun loadGroups(): Flow<DataResult<List<StorageMediaModel>>> {
+        // Returns the storage source's flow unchanged, with no filtering or grouping here.
+        return storageDataSource.getAllMedia()
+    }
+}

@@ -1,0 +1,131 @@
+package app.ui.observers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesListFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+// Hilt base class that injects SimilarImagesListFragment on attach.
+public abstract class HiltSimilarImagesBaseFragment extends Fragment implements yb.b_2 {
+    /**
+     * Wraps the attached context so Hilt can supply fragment-scoped dependencies.
+     */
+    public ContextWrapper componentContext;
+    public final Object componentLock = new Object();
+    /**
+     * Volatile so the double-checked creation below publishes a fully built manager to other
+     * threads.
+     */
+    public volatile FragmentComponentManager componentManager;
+    /**
+     * Guards injection so repeated attach calls inject only once.
+     */
+    public boolean injected = false;
+    public boolean usesInjectedContext;
+
+    public HiltSimilarImagesBaseFragment() {
+    }
+
+    public HiltSimilarImagesBaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    /**
+     * Returns null before attach unless the wrapped context was already chosen; otherwise always
+     * returns the wrapper.
+     */
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !this.usesInjectedContext) {
+            return null;
+        }
+
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return wb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Builds the wrapper once, on first need; later attaches reuse it.
+     */
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            Context baseContext = super.getContext();
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+            this.usesInjectedContext = ub.a_2.a(super.getContext());
+        }
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            // This cast only works when the concrete subclass is SimilarImagesListFragment.
+            SimilarImagesComponent component = ((SimilarImagesComponent) this.generatedComponent());
+            component.inject((SimilarImagesListFragment)this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    /**
+     * A retained fragment reattached to a different activity would keep a stale wrapper, so that
+     * case fails the check below.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        boolean bl;
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            bl = false;
+        } else {
+            bl = true;
+        }
+        g9.v_2.k(
+                bl,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    /**
+     * Wraps the inflater so views inflated here can also receive injected dependencies.
+     */
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.observers
+
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesListFragment
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.hide
+import kotlinx.coroutines.flow.FlowCollector
+
+class LoadingStateCollector(
+    private val fragment: SimilarImagesListFragment
+) : FlowCollector<Boolean> {
+
+    /**
+     * Every value is mirrored into isLoading. Only a true value hides the animation and chooses
+     * between the empty state and the content.
+     */
+    override suspend fun emit(value: Boolean) {
+        fragment.isLoading = value
+        if (value) {
+            fragment.binding.loadingAnim.f()
+            fragment.binding.loadingAnim.hide()
+
+            val groups = fragment.viewModel.mediaGroups.value
+            if (groups.isNullOrEmpty()) fragment.showEmptyState()
+            else fragment.showContent()
+        }
+    }
+}

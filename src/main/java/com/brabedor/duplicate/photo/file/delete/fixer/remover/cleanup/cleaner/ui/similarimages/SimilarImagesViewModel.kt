@@ -1,0 +1,111 @@
+package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di2.AppContainer
+import app.ui.observers.analyzingStateCoroutine
+import app.ui.observers.deleteMediaFromSimilarList
+import app.ui.observers.isAnalyzingCompletedCoroutine
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import media.model.MediaItem
+import media.model.MediaWithTitleModel
+import javax.inject.Inject
+
+/**
+ * Holds the similar-image selection and list state, shared across the activity through
+ * activityViewModels.
+ */
+@HiltViewModel
+class SimilarImagesViewModel @Inject constructor(
+    private val clutterFlyCore: AppContainer,
+    private val dispatcher: CoroutineDispatcher,
+) : ViewModel() {
+
+    val selectionCount = MutableStateFlow(0)
+    /**
+     * Selected items keyed by group id; the map is changed in place, so writes do not emit a new
+     * StateFlow value.
+     */
+    val selectedMediaMap = MutableStateFlow<HashMap<Long, MutableSet<MediaItem>>>(HashMap())
+    val mutableMediaList = MutableLiveData<List<MediaWithTitleModel>>(emptyList())
+    val mediaList: LiveData<List<MediaWithTitleModel>> = mutableMediaList
+    private val mutableLoading = MutableStateFlow(false)
+    val loading = mutableLoading as StateFlow<Boolean>
+    val mutableDeleteCompleted = MutableStateFlow(false)
+    val deleteCompleted = mutableDeleteCompleted
+    private val mutableWarningShown = MutableStateFlow(false)
+    val warningShown = mutableWarningShown
+    private val mutableSelectionActive = MutableStateFlow(false)
+    val selectionActive = mutableSelectionActive as StateFlow<Boolean>
+
+
+    fun clearSelection() {
+        mutableDeleteCompleted.value = false
+        mutableWarningShown.value = false
+    }
+
+    /**
+     * The map is read before launching, so the removal coroutine works on the selection as it was
+     * at the call.
+     */
+    fun deleteMedia(media: List<MediaItem>) {
+        mutableDeleteCompleted.value = false
+        nf.a_2.a.a("DeletingMedia Called")
+        val selectedMap = selectedMediaMap.value
+        viewModelScope.launch(dispatcher) {
+            deleteMediaFromSimilarList(selectedMap, this@SimilarImagesViewModel)
+        }
+        // Runs alongside the list removal with no ordering between them; deleteCompleted becomes
+        // true only after syncMedia returns.
+        viewModelScope.launch(dispatcher) {
+            clutterFlyCore.syncMedia(media)
+            nf.a_2.a.a("DeletingMedia deleteBulkMedia Called")
+            mutableDeleteCompleted.value = true
+        }
+    }
+
+    fun getProgressStatusFromAI() {
+        viewModelScope.launch(dispatcher) { isAnalyzingCompletedCoroutine(this@SimilarImagesViewModel) }
+    }
+
+    fun checkAnalyzingStatus() {
+        viewModelScope.launch(dispatcher) { analyzingStateCoroutine(this@SimilarImagesViewModel) }
+    }
+
+    fun selectedCount(positionId: Long): Int = selectedMediaMap.value[positionId]?.size ?: 0
+
+    /**
+     * Adds only the change for one group: a group that grew from 2 to 5 selected items adds 3 to
+     * the total, and one that fell from 5 to 2 subtracts 3.
+     */
+    fun updateSelectionCount(positionId: Long, previousSelectionCount: Int) {
+        val newSelectionCount = selectedMediaMap.value[positionId]?.size ?: 0
+        val selectedCount = newSelectionCount - previousSelectionCount
+        nf.a_2.a.a(
+            "Selection ViewModel SelectedMapSize= ${
+                selectedMediaMap.value[positionId]?.size ?: 0
+            } positionId = $positionId previousSelectionCount = $previousSelectionCount"
+        )
+        selectionCount.value += selectedCount
+    }
+
+    /**
+     * Creates the group's set on first use; a set ignores an item that is already selected.
+     */
+    fun addToSelection(mediaEntityModel: MediaItem, positionId: Long) {
+        if (selectedMediaMap.value[positionId] == null) {
+            selectedMediaMap.value[positionId] = linkedSetOf(mediaEntityModel)
+        } else {
+            selectedMediaMap.value[positionId]?.apply {
+                add(mediaEntityModel)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di2.AppContainer
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import media.model.MediaItem
+import media.model.MediaWithTitleModel
+import javax.inject.Inject
+
+@HiltViewModel
+class WelteRelViewModel @Inject constructor(
+    private val clutterFlyCore: AppContainer,
+    private val dispatcher: CoroutineDispatcher
+) : ViewModel() {
+    /**
+     * Running total adjusted by updateSelectedCount; it is only ever incremented here, never
+     * reset.
+     */
+    val countState = MutableStateFlow(0)
+    val mediaByBucket = MutableStateFlow(HashMap<Long, Set<MediaItem>>())
+    val bucketSelections = MutableStateFlow(HashMap<Long, Set<MediaItem>>())
+    val folders = MutableStateFlow<List<MediaWithTitleModel>>(emptyList())
+    /**
+     * Same instance as folders, exposed mutably, so the fragment could also write to it.
+     */
+    val foldersState = folders
+
+    val loadingState = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = loadingState
+    val deleteFinished = MutableStateFlow(false)
+    val deleteFinishedState = deleteFinished
+    val scanning = MutableStateFlow(false)
+    val scanningState = scanning
+    val nothingFound = MutableStateFlow(false)
+    val nothingFoundState: StateFlow<Boolean> = nothingFound
+
+    fun loadWelteRel() {
+        viewModelScope.launch(dispatcher) {
+            // Scanning stays true for the whole fetch; the fragment treats its false value as
+            // loaded.
+            scanning.value = true
+            val duplicates = clutterFlyCore.getWelteRel()
+            mediaByBucket.value = duplicates
+            // Set before scanning turns false so observers see the empty result no later than the
+            // end of the scan.
+            nothingFound.value = duplicates.isEmpty()
+            scanning.value = false
+        }
+    }
+
+    fun loadFolders() {
+        viewModelScope.launch(dispatcher) {
+            loadingState.value = true
+            folders.value = clutterFlyCore.getVideoFolders()
+            loadingState.value = false
+        }
+    }
+
+    fun deleteMedia(media: List<MediaItem>) {
+        // Cleared before launching so the true set after syncMedia is a fresh change that
+        // collectors of the StateFlow will see.
+        deleteFinished.value = false
+        viewModelScope.launch(dispatcher) {
+            clutterFlyCore.syncMedia(media)
+            deleteFinished.value = true
+        }
+    }
+
+    fun updateSelectedCount(bucketId: Long, selected: Int) {
+        val currentMedia = mediaByBucket.value[bucketId]
+        // Unselected items left in the bucket; with 5 items and 2 selected this adds 3. An unknown
+        // bucket counts as 0 items, giving a negative value.
+        val remaining = (currentMedia?.size ?: 0) - selected
+        countState.value += remaining
+    }
+
+}

@@ -1,0 +1,28 @@
+package dralelio
+
+import android.view.View
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioListFragment
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.NoScrollLinearLayoutManager
+import media.model.MediaItem
+import dialog.ImagePreviewDialog
+
+class DraleLioPreviewLambda(private val fragment: DraleLioListFragment) :
+    (MediaItem) -> Unit {
+    override fun invoke(item: MediaItem) {
+        if (fragment.binding.loadingAnim.visibility != View.VISIBLE) {
+            // A non-null mediaHelper means a preview is already open, so only one preview shows at
+            // a time.
+            if (fragment.mediaHelper == null) {
+                // The cast throws if the list uses any other layout manager.
+                val layoutManager = fragment.binding.recyclerView.layoutManager as NoScrollLinearLayoutManager
+                // Scrolling stays disabled while the preview is shown.
+                layoutManager.disableScrolling()
+                fragment.mediaHelper = ImagePreviewDialog(
+                    item.uri,
+                    PreviewDialogListener(fragment)
+                )
+                fragment.mediaHelper!!.show(fragment.childFragmentManager, "preview_fragment")
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package splash.coroutines
+
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.splash.SplashViewModel
+
+/**
+ * Resets all three analyzing flags to false, one write each.
+ */
+suspend fun SplashViewModel.updateAnalyzingValues() {
+    appCore.getPreferences().setAnalyzing(false)
+    appCore.getPreferences().setAnalyzingPrepared(false)
+    appCore.getPreferences().setAnalyzingDone(false)
+}

@@ -1,0 +1,16 @@
+package ui.drasavan.listeners
+
+import androidx.activity.OnBackPressedCallback
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.drasavan.DrasaVanListFragment
+
+/**
+ * Created enabled, so once registered, back presses go to handleBackPress.
+ */
+class DrasaVanBackCallback(
+    private val fragment: DrasaVanListFragment
+) : OnBackPressedCallback(true) {
+
+    override fun handleOnBackPressed() {
+        fragment.handleBackPress()
+    }
+}

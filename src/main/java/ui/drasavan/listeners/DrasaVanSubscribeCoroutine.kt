@@ -1,0 +1,28 @@
+package ui.drasavan.listeners
+
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.drasavan.DrasaVanListFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun DrasaVanListFragment.DrasaVanSubscribeCoroutine() {
+    viewModel.isLoadingState.collect(DrasaVanSubscribeCollector(this))
+}
+
+class DrasaVanSubscribeCollector(
+    private val fragment: DrasaVanListFragment
+) : FlowCollector<Boolean> {
+
+    /**
+     * isShowingAd mirrors every value. Only true switches the view, and a null or empty list
+     * counts as empty.
+     */
+    override suspend fun emit(value: Boolean) {
+        fragment.isShowingAd = value
+        if (value) {
+            if (fragment.viewModel.drasaVanState.value.isNullOrEmpty()) {
+                fragment.showEmptyState()
+            } else {
+                fragment.showContent()
+            }
+        }
+    }
+}

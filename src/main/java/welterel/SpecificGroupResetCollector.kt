@@ -1,0 +1,29 @@
+package welterel
+
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.SpecificWelteRelGroupFragment
+import kotlinx.coroutines.flow.FlowCollector
+import navigation.NavHelper
+
+/**
+ * Collects the view model's scanning flow for SpecificWelteRelGroupFragment, resets state, and navigates up.
+ */
+class SpecificGroupResetCollector(private val fragment: SpecificWelteRelGroupFragment) {
+
+    internal class ResetEmitter(private val fragment: SpecificWelteRelGroupFragment) :
+        FlowCollector<Boolean> {
+        override suspend fun emit(value: Boolean) {
+            // Only a true value triggers the reset.
+            if (value) {
+                // Both flags are cleared before navigating up, so neither is still raised
+                // afterwards.
+                fragment.viewModel.deleteFinished.value = false
+                fragment.viewModel.scanning.value = false
+                NavHelper.findNavController(fragment).navigateUp()
+            }
+        }
+    }
+
+    suspend fun collect() {
+        fragment.viewModel.scanningFlow.collect(ResetEmitter(fragment))
+    }
+}

@@ -1,0 +1,23 @@
+package welterel
+
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelListFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+class SubscribeObserver2Collector(
+    val fragment: WelteRelListFragment
+) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        // Stored even when false, so the other observers that check loaded see the current state.
+        fragment.loaded = value
+        if (value) {
+            val foldersFlowValue = fragment.viewModel.foldersFlow.value
+            // A null folder list counts as no folders, same as an empty one.
+            if (foldersFlowValue == null || foldersFlowValue.isEmpty()) {
+                fragment.showEmptyState()
+            } else {
+                fragment.showDeleteButton()
+            }
+        }
+    }
+}

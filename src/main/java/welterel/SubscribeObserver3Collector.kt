@@ -1,0 +1,28 @@
+package welterel
+
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelListFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
+class SubscribeObserver3Collector(
+    val fragment: WelteRelListFragment
+) : FlowCollector<List<WelteRel.FolderInfo>> {
+
+    override suspend fun emit(value: List<WelteRel.FolderInfo>) {
+        if (value.isEmpty()) {
+            // An empty list that arrives before loading finishes leaves the view unchanged.
+            if (fragment.loaded) {
+                fragment.showEmptyState()
+            }
+        } else {
+            fragment.showDeleteButton()
+        }
+        fragment.adapter.submitList(value)
+        // skipNextLoad lets the delayed full redraw run only once; later lists are just submitted.
+        if (fragment.skipNextLoad) return
+        fragment.skipNextLoad = true
+        // Redraw the whole list once, a second after the first submission
+        delay(1000)
+        fragment.adapter.notifyDataSetChanged()
+    }
+}

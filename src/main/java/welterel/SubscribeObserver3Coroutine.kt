@@ -1,0 +1,17 @@
+package welterel
+
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelListFragment
+import kotlinx.coroutines.CoroutineScope
+
+class SubscribeObserver3Coroutine(
+    val fragment: WelteRelListFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Suspends while foldersFlow emits, handing each folder list to the collector below.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = fragment.viewModel
+        viewModel.foldersFlow.collect(SubscribeObserver3Collector(fragment))
+    }
+}
