@@ -7,7 +7,7 @@ import coil.request.ImageRequest
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioListFragment
 import media.model.MediaItem
-import app.media.util.AppLog
+import logging.AppLog
 
 class DraleLioSelectLambda(
     private val fragment: DraleLioListFragment

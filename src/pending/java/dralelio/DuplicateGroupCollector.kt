@@ -4,7 +4,7 @@ import coil.load
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import media.model.MediaItem
 import media.model.MediaWithTitleModel
-import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.AppLog
+import logging.AppLog
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.hide
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.loadImageAndCheckFilter
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.show

@@ -18,7 +18,7 @@ import android.provider.MediaStore.MediaColumns.MIME_TYPE
 import android.provider.MediaStore.MediaColumns.SIZE
 import android.provider.MediaStore.MediaColumns.TITLE
 import android.provider.MediaStore.MediaColumns.WIDTH
-import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.AppLog
+import logging.AppLog
 import media.model.MediaItem
 import media.model.StorageMediaModel
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.result.contract.ResultWrapper

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import log.AppLog
+import logging.AppLog
 import media.model.MediaItem
 
 class StartHashingCoroutine(

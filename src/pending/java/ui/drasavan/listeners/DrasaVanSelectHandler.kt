@@ -7,7 +7,7 @@ import coil.request.ImageRequest
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import media.model.MediaItem
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.drasavan.DrasaVanListFragment
-import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.AppLog
+import logging.AppLog
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.hide
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.show
 

@@ -44,7 +44,7 @@ import media.model.ImageItem
 import media.model.MediaItem
 import media.model.SortByDateAndSizeModel
 import logging.AppLogger
-import log.AppLog
+import logging.AppLog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

@@ -39,7 +39,7 @@ import app.blur.collect.ScrollToTopObserver
 import app.blur.collect.SelectionToggleHandler
 import app.blur.collect.SortClickHandler
 import app.ui.handlers.FragmentClickListener
-import debuglog.DebugLog
+import logging.AppLog as DebugLog
 import dialog.ConfirmationDialog
 import dialog.ImagePreviewDialog
 import javax.inject.Inject

@@ -45,7 +45,7 @@ import dralelio.SelectionToggleListener
 import app.ui.handlers.FragmentClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import log.AppLog
+import logging.AppLog
 import logging.AppLogger
 import media.model.MediaItem
 

@@ -43,7 +43,7 @@ import dialog.ImagePreviewDialog
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.AppLog
+import logging.AppLog
 import logging.AppLogger
 import media.model.MediaItem
 

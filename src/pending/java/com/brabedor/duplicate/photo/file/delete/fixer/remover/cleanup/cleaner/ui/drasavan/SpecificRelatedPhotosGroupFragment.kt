@@ -38,7 +38,7 @@ import dialog.ConfirmationDialog
 import dialog.ImagePreviewDialog
 import javax.inject.Inject
 import logging.AppLogger
-import logs.DebugLog
+import logging.AppLog as DebugLog
 import media.model.MediaItem
 import relatedphotos.BaseFragment
 import relatedphotos.GridSpacingDecoration

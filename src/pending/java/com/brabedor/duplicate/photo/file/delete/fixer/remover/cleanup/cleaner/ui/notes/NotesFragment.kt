@@ -39,7 +39,7 @@ import dialog.ImagePreviewDialog
 import app.ui.handlers.FragmentClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import log.AppLog
+import logging.AppLog
 import logging.AppLogger
 import media.model.ImageItem
 import media.model.MediaItem

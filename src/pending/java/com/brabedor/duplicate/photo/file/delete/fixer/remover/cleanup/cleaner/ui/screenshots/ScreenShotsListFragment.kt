@@ -51,7 +51,7 @@ import dialog.ConfirmationDialog
 import dialog.ImagePreviewDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import log.AppLog
+import logging.AppLog
 import logging.AppLogger
 import media.model.ImageItem
 import media.model.MediaItem

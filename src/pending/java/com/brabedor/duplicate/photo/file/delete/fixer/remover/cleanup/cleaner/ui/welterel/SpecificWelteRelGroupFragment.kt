@@ -39,7 +39,7 @@ import javax.inject.Inject
 import logging.AppLogger
 import media.model.MediaItem
 import scroll.ScrollRunnable
-import tracing.AppLog
+import logging.AppLog
 import videogroup.ItemClickHandler
 import videogroup.OpenVideoDirections
 import videogroup.SelectionChangeHandler

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.ConfirmationDialog
 import app.ui.handlers.FragmentClickListener
 import logging.AppLogger
-import logs.AppLog
+import logging.AppLog
 import media.model.MediaItem
 import videos.VideoCheckBoxClickHandler
 import videos.VideoDetailsClickHandler

@@ -26,7 +26,7 @@ import navigation.NavHelper
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import applog.AppLog
+import logging.AppLog
 import listener.OkClickListener
 import model.FeedbackData
 import java.io.PrintWriter
