@@ -1,11 +1,11 @@
 package com.brabedor.clutterfly.core.datasource.db
 
 import app.media2.MediaDao
-import m1.z_2
+import androidx.room.RoomDatabase
 
 /**
  * Declared abstract with no body for mediaDao(), so a subclass must supply the DAO.
  */
-abstract class MediaDatabase : z_2() {
+abstract class MediaDatabase : RoomDatabase() {
     abstract fun mediaDao(): MediaDao
 }

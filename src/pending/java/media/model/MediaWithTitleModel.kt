@@ -1,8 +1,0 @@
-package media.model
-
-/**
- * isAllSelected is mutable so the selection state can change without copying the model.
- */
-data class MediaWithTitleModel(val title : String,
-                               val mediaList : List<MediaItem>,
-                               var isAllSelected: Boolean = false)
