@@ -14,39 +14,39 @@ class ThumbnailRepository(
     override suspend fun getDashboardMedia(): Flow<MediaSummary> {
         // Every list emitted by getAllMedia rebuilds the whole summary from scratch.
         return mediaDao.getAllMedia().map { items ->
-            val whatsapp = items.filter { it.packageName.contains("WhatsApp") }
+            val whatsapp = items.filter { it.isWhatsApp }
 
-            val thumbnails = items.filter { it.isCached }
+            val thumbnails = items.filter { it.isScreenshot }
 
             val images = items.filter { it.isImage }
             val hashedImages = analyzeImages(images)
 
 
-            // Only the quickHash is checked against "no_hash"; the hash only has to be non-empty.
+            // Only the pHash is checked against "no_hash"; the hash only has to be non-empty.
             val perceptual = items.filter {
-                !it.isCached &&
-                        !it.isFavorite &&
+                !it.isScreenshot &&
+                        !it.isBlur &&
                         it.hash.isNotEmpty() &&
-                        it.quickHash.isNotEmpty() &&
-                        it.quickHash != "no_hash"
+                        it.pHash.isNotEmpty() &&
+                        it.pHash != "no_hash"
             }
             val meaningful = groupSimilar(perceptual)
 
-            val favorites = items.filter { it.isFavorite }
+            val favorites = items.filter { it.isBlur }
 
             // The score must be strictly above 0.5 and strictly above both alternative scores.
             val masterpiece = items.filter {
                 it.isImage &&
-                        it.score > 0.5f &&
-                        it.score > it.altScoreA &&
-                        it.score > it.altScoreB
+                        it.noteValue > 0.5f &&
+                        it.noteValue > it.blurValue &&
+                        it.noteValue > it.clearValue
             }
 
             // One representative per hash group, carrying the size of its group.
             val videos = items.filter {
                 // Hashes shared by a single video are dropped, so three videos with one hash give
                 // one entry with duplicateCount 3.
-                it.hash != "no_hash" && it.hash.isNotEmpty() && it.isVideo
+                it.hash != "no_hash" && it.hash.isNotEmpty() && it.isVideo()
             }.groupBy { it.hash }.filter { it.value.size > 1 }.map { it.value.first().copy(duplicateCount = it.value.size) }
 
 
@@ -58,25 +58,25 @@ class ThumbnailRepository(
             // Counts use the full lists; each preview list keeps only its first 1 to 8 items in
             // list order.
             MediaSummary(
-                totalCount = items.size,
-                whatsapp = whatsapp.size,
-                favoritesCount = favorites.size,
-                thumbnailsCount = thumbnails.size,
-                duplicatesCount = imageDupes.size,
-                videoDuplicatesCount = videos.size,
-                hashedCount = hashedImages.size,
-                meaningfulCount = meaningful.size,
-                masterpieceCount = masterpiece.size,
+                totalMediaCount = items.size,
+                whatsAppCount = whatsapp.size,
+                blurCount = favorites.size,
+                screenShotCount = thumbnails.size,
+                duplicatePhotoCount = imageDupes.size,
+                duplicateVideoCount = videos.size,
+                relatedCount = hashedImages.size,
+                similarCount = meaningful.size,
+                noteCount = masterpiece.size,
 
-                latestMedia = items.take(8),
+                allMedia = items.take(8),
                 fentaLor = whatsapp.take(1),
-                favoritesMedia = favorites.take(4),
-                hashedMedia = hashedImages.take(4),
-                duplicateMedia = imageDupes.take(4),
-                videosMedia = videos.take(1),
-                thumbnailsMedia = thumbnails.take(4),
-                meaningfulMedia = meaningful.take(4),
-                masterpieceMedia = masterpiece.take(4)
+                blurImages = favorites.take(4),
+                relatedGroups = hashedImages.take(4),
+                draleLio = imageDupes.take(4),
+                welteRel = videos.take(1),
+                screenShots = thumbnails.take(4),
+                similarImages = meaningful.take(4),
+                noteImages = masterpiece.take(4)
             )
         }
     }

@@ -85,7 +85,7 @@ class StorageDataSourceImpl(private val context: Context) :
                        val mediaType = cursor.getInt(mediaTypeIndex)
                        // Unlike the other text columns, mimeType keeps null when the column is
                        // null.
-                       val mimeType = cursor.getString(mimeTypeIndex)
+                       val mimeType = cursor.getString(mimeTypeIndex) ?: ""
                        // Builds the item URI by appending the row id to the Files collection URI;
                        // deleteMedia later parses this string back.
                        val uri = android.net.Uri.withAppendedPath(
@@ -109,17 +109,17 @@ class StorageDataSourceImpl(private val context: Context) :
                        mediaList.add(
                            StorageMediaModel(
                                id = id,
-                               displayName = displayName,
+                               name = displayName,
                                title = title,
                                size = size,
                                mediaType = mediaType,
                                mimeType = mimeType,
                                mediaUri = uri.toString(),
-                               bucketDisplayName = bucketName,
+                               bucketName = bucketName,
                                dateAdded = dateAdded,
                                dateModified = dateModified,
                                path = path,
-                               duration = duration,
+                               videoDuration = duration,
                                width = width,
                                height = height
                            )

@@ -12,11 +12,11 @@ class MappingCollector(
 
     override suspend fun emit(value: List<MediaItem>) {
         // Group the items on another dispatcher
-        val groups = withContext(Dispatchers.d) {
+        val groups = withContext(Dispatchers.Default) {
             groupByDate(value)
         }
         val result = groups
-            .map { group -> MediaWithTitleModel(group[0].date.toString(), group.toList()) }
+            .map { group -> MediaWithTitleModel(group[0].dateModified.toString(), group.toList()) }
             .sortedWith(SortComparator())
 
         downstream.emit(result)

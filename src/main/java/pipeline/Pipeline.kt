@@ -10,6 +10,6 @@ interface Pipeline {
     /**
      * Receives the mutable list itself, so changes are seen by whoever owns the chain.
      */
-    suspend fun intercept(chain: MutableList<MediaItem>)
+    suspend fun intercept(chain: List<MediaItem>)
 
 }
