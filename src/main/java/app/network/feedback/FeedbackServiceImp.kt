@@ -15,11 +15,11 @@ class FeedbackServiceImp(private val client: HttpClient) : FeedbackService {
 			url(url)
 			// Each field goes as a URL query parameter under the server's expected key, not in the
 			// body.
-			parameter("os", feedbackData.os)
-			parameter("model", feedbackData.model)
-			parameter("osversion", feedbackData.osVersion)
-			parameter("email", feedbackData.email)
-			parameter("appidentifier", feedbackData.appIdentifier)
+			parameter("os", feedbackData.platformType)
+			parameter("model", feedbackData.deviceName)
+			parameter("osversion", feedbackData.deviceVersion)
+			parameter("email", feedbackData.deviceMail)
+			parameter("appidentifier", feedbackData.appVersion)
 			parameter("message", feedbackData.message)
 			parameter("logs", feedbackData.logs)
 		}

@@ -8,7 +8,7 @@ import io.ktor.client.features.logging.Logging
  * Installs logging and JSON; the JSON feature lets post<FeedbackResponse> deserialize the reply
  * body.
  */
-object HttpClientConfigurer : HttpClientConfig<*>.() -> Unit by {
-	install(Logging,LoggingConfigurer)
-	install(JsonFeature, JsonConfigurer)
+object HttpClientConfigurer : (HttpClientConfig<*>) -> Unit by {
+	it.install(Logging,LoggingConfigurer)
+	it.install(JsonFeature, JsonConfigurer)
 }
