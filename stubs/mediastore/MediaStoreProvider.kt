@@ -1,0 +1,139 @@
+// Stand-in: plays the device's media store (the "media" authority) over the image and video files
+// of one folder, for the Robolectric host and tests, which register it; the app's code does not.
+package mediastore
+
+import android.app.PendingIntent
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import java.io.File
+import java.io.FileNotFoundException
+
+/**
+ * Serves the folder's files as MediaStore rows (ids given in order of first sight, dates in seconds,
+ * rows newest first), opens them for reading, deletes them, and answers MediaStore's trash request
+ * as if the user had tapped Allow: the files are trashed at once (left out of queries) and the
+ * returned PendingIntent does nothing more.
+ */
+class MediaStoreProvider(private val folder: File) : ContentProvider() {
+
+    private val ids = LinkedHashMap<String, Long>()
+    private val trashed = HashSet<Long>()
+
+    override fun onCreate(): Boolean = true
+
+    private fun mimeType(file: File): String? = MIME_TYPES[file.extension.lowercase()]
+
+    private fun files(): List<Pair<Long, File>> = synchronized(ids) {
+        (folder.listFiles() ?: emptyArray())
+            .filter { it.isFile && mimeType(it) != null }
+            .sortedBy { it.name }
+            .map { ids.getOrPut(it.name) { ids.size + 1L } to it }
+            .filter { it.first !in trashed }
+    }
+
+    private fun idOf(uri: Uri): Long? = uri.lastPathSegment?.toLongOrNull()
+
+    private fun fileOf(uri: Uri): File? = idOf(uri)?.let { id -> files().firstOrNull { it.first == id }?.second }
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
+        val cursor = MatrixCursor(COLUMNS)
+        val id = idOf(uri)
+        for ((fileId, file) in files().sortedByDescending { it.second.lastModified() }) {
+            if (id != null && id != fileId) continue
+            val mime = mimeType(file)!!
+            val video = mime.startsWith("video/")
+            var width = 0L
+            var height = 0L
+            var duration: Long? = null
+            if (video) {
+                val retriever = MediaMetadataRetriever()
+                try {
+                    retriever.setDataSource(file.path)
+                    width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toLongOrNull() ?: 0
+                    height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toLongOrNull() ?: 0
+                    duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
+                } catch (e: Exception) {
+                    // a video the retriever cannot read keeps 0 x 0 and no duration
+                } finally {
+                    retriever.release()
+                }
+            } else {
+                val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                BitmapFactory.decodeFile(file.path, options)
+                width = options.outWidth.toLong().coerceAtLeast(0)
+                height = options.outHeight.toLong().coerceAtLeast(0)
+            }
+            val seconds = file.lastModified() / 1000
+            cursor.addRow(arrayOf<Any?>(
+                fileId, file.name, file.nameWithoutExtension, file.length(), width, height, file.path,
+                seconds, seconds,
+                if (video) MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO else MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE,
+                mime, folder.name, duration,
+            ))
+        }
+        return cursor
+    }
+
+    override fun getType(uri: Uri): String? = fileOf(uri)?.let { mimeType(it) }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val file = fileOf(uri) ?: throw FileNotFoundException(uri.toString())
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+    }
+
+    /** Removes the file of the uri's id (or of the "_id = ?" argument); returns the rows deleted. */
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int {
+        val id = idOf(uri) ?: selectionArgs?.firstOrNull()?.toLongOrNull() ?: return 0
+        val file = files().firstOrNull { it.first == id }?.second ?: return 0
+        if (!file.delete()) return 0
+        context?.contentResolver?.notifyChange(uri, null)
+        return 1
+    }
+
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        if (method != "create_trash_request") return null
+        @Suppress("DEPRECATION")
+        val clip = extras?.getParcelable<ClipData>("clip_data")
+        val values = extras?.getParcelable<ContentValues>("content_values")
+        val trash = values?.getAsInteger(MediaStore.MediaColumns.IS_TRASHED) == 1
+        for (i in 0 until (clip?.itemCount ?: 0)) {
+            val uri = clip!!.getItemAt(i).uri
+            val id = idOf(uri) ?: continue
+            synchronized(ids) { if (trash) trashed.add(id) else trashed.remove(id) }
+        }
+        val intent = Intent("mediastore.REQUEST_DONE").setPackage(context!!.packageName)
+        return Bundle().apply {
+            putParcelable("result", PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE))
+        }
+    }
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int = 0
+
+    private companion object {
+        val COLUMNS = arrayOf(
+            MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.TITLE,
+            MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT,
+            MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DATE_MODIFIED,
+            MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.MediaColumns.MIME_TYPE,
+            MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, MediaStore.MediaColumns.DURATION,
+        )
+        val MIME_TYPES = mapOf(
+            "jpg" to "image/jpeg", "jpeg" to "image/jpeg", "png" to "image/png", "gif" to "image/gif",
+            "webp" to "image/webp", "heic" to "image/heic", "bmp" to "image/bmp",
+            "mp4" to "video/mp4", "3gp" to "video/3gpp", "mkv" to "video/x-matroska", "webm" to "video/webm",
+            "mov" to "video/quicktime",
+        )
+    }
+}
