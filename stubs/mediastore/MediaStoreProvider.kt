@@ -69,7 +69,7 @@ class MediaStoreProvider(private val folder: File) : ContentProvider() {
                 }
             } else {
                 val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-                BitmapFactory.decodeFile(file.path, options)
+                file.inputStream().buffered().use { BitmapFactory.decodeStream(it, null, options) }
                 width = options.outWidth.toLong().coerceAtLeast(0)
                 height = options.outHeight.toLong().coerceAtLeast(0)
             }
