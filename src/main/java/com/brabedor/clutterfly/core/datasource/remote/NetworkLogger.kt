@@ -1,13 +1,13 @@
 package com.brabedor.clutterfly.core.datasource.remote
 
 import io.ktor.client.features.logging.Logger
-import nf.a_2
+import timber.log.Timber
 
 class NetworkLogger : Logger {
     /**
      * Prefixes every message so network lines stand apart in the log.
      */
     override fun log(message: String) {
-        a_2.a.e("Network $message")
+        Timber.e("Network $message")
     }
 }
