@@ -1,0 +1,209 @@
+package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
+import com.google.android.material.button.MaterialButton;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the views of the blur-images screen. Guidelines, relativeLayout and trashImage are
+ * required by bind but kept in no field.
+ */
+public final class FragmentBlurImagesBinding implements ViewBinding {
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ImageView colCountIv;
+
+  @NonNull
+  public final MaterialButton deleteBtn;
+
+  @NonNull
+  public final LottieAnimationView loadingAnim;
+
+  @NonNull
+  public final TextView noMediaText;
+
+  @NonNull
+  public final RelativeLayout nothingFoundRl;
+
+  @NonNull
+  public final TextView sortByDateText;
+
+  @NonNull
+  public final TextView sortBySizeText;
+
+  @NonNull
+  public final LinearLayout sortLinearLayout;
+
+  @NonNull
+  public final View view;
+
+  /**
+   * The root, the guidelines, relativeLayout and trashImage are accepted but not stored. They
+   * still have to be present in the layout for bind to succeed.
+   */
+  private final ConstraintLayout rootView;
+
+  public FragmentBlurImagesBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView backImage, @NonNull RecyclerView blurImagesRv,
+      @NonNull ImageView colCountImage, @NonNull MaterialButton deleteButton,
+      @NonNull Guideline guideline4, @NonNull Guideline guideline5,
+      @NonNull LottieAnimationView loadingAnim, @NonNull TextView noMediaTv,
+      @NonNull RelativeLayout nothingFoundRl, @NonNull RelativeLayout relativeLayout,
+      @NonNull TextView sortByDateTv, @NonNull TextView sortBySizeTv,
+      @NonNull LinearLayout sortLinearLayout, @NonNull ImageView trashImage,
+      @NonNull View view) {
+    this.rootView = rootView;
+    this.backImage = backImage;
+    this.recyclerView = blurImagesRv;
+    this.colCountIv = colCountImage;
+    this.deleteBtn = deleteButton;
+    this.loadingAnim = loadingAnim;
+    this.noMediaText = noMediaTv;
+    this.nothingFoundRl = nothingFoundRl;
+    this.sortByDateText = sortByDateTv;
+    this.sortBySizeText = sortBySizeTv;
+    this.sortLinearLayout = sortLinearLayout;
+    this.view = view;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentBlurImagesBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflated detached with a null parent, so no layout params come from a container.
+    return bind(inflater.inflate(R.layout.fragment_blur_images, null, false));
+  }
+
+  @NonNull
+  public static FragmentBlurImagesBinding bind(@NonNull View rootView) {
+    // A missing child leaves the block with its id kept for the error below.
+    int id;
+    missingId: {
+      id = R.id.back_iv;
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.blur_images_rv;
+      RecyclerView blurImagesRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (blurImagesRv == null) {
+        break missingId;
+      }
+
+      id = R.id.col_count_iv;
+      ImageView colCountImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (colCountImage == null) {
+        break missingId;
+      }
+
+      id = R.id.delete_btn;
+      MaterialButton deleteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline4;
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      if (guideline4 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline5;
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      if (guideline5 == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_anim;
+      LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      if (loadingAnim == null) {
+        break missingId;
+      }
+
+      id = R.id.no_media_tv;
+      TextView noMediaTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (noMediaTv == null) {
+        break missingId;
+      }
+
+      id = R.id.nothing_found_rl;
+      RelativeLayout nothingFoundRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (nothingFoundRl == null) {
+        break missingId;
+      }
+
+      id = R.id.relativeLayout;
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.sort_by_date_tv;
+      TextView sortByDateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (sortByDateTv == null) {
+        break missingId;
+      }
+
+      id = R.id.sort_by_size_tv;
+      TextView sortBySizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (sortBySizeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.sort_linear_layout;
+      LinearLayout sortLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (sortLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.trash_iv;
+      ImageView trashImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (trashImage == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      // No cast, so a view of any type with this id is accepted.
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      // Casting the root means a root that is not a ConstraintLayout throws ClassCastException
+      // before any binding is built.
+      return new FragmentBlurImagesBinding((ConstraintLayout) rootView, backImage, blurImagesRv,
+          colCountImage, deleteButton, guideline4, guideline5, loadingAnim, noMediaTv,
+          nothingFoundRl, relativeLayout, sortByDateTv, sortBySizeTv, sortLinearLayout, trashImage,
+          view);
+    }
+    // Only reached after a break. The id of the first missing child is turned into its resource
+    // name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
