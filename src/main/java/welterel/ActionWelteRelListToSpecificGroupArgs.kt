@@ -11,12 +11,12 @@ data class ActionWelteRelListToSpecificGroupArgs(
     val selectedSectionIndex: Int,
     val groupTitleId: Long
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_welteRelListFragment_to_specificWelteRelGroupFragment
     }
 
     @Suppress("CanBeVal")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Keys and types must match what the group destination reads: an Int index and a Long id.
         result.putInt("selectedSectionIndex", this.selectedSectionIndex)

@@ -8,9 +8,9 @@ class ActionToSpecificRelatedPhotosGroup(
     val position: Int
 ) : NavDirections {
 
-    override fun getActionId() = R.id.action_drasaVanListFragment_to_specificRelatedPhotosGroupFragment
+    override val actionId = R.id.action_drasaVanListFragment_to_specificRelatedPhotosGroupFragment
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         // This key must match the argument name the destination fragment reads.
         putInt("itemPosition", this@ActionToSpecificRelatedPhotosGroup.position)
     }

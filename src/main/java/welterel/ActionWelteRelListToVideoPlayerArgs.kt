@@ -11,12 +11,12 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 data class ActionWelteRelListToVideoPlayerArgs(
     val uri: String
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_welteRelListFragment_to_video_player_nav_graph
     }
 
     @Suppress("CanBeVal")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The player reads the key "uri", so renaming it here alone loses the value.
         result.putString("uri", this.uri)
