@@ -25,7 +25,7 @@ public final class DraleLioItemLayoutNewBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout bottomRowLayout;
+  public final ConstraintLayout bottomRowCL;
 
   @NonNull
   public final ImageView checkBoxIv;
@@ -80,7 +80,7 @@ public final class DraleLioItemLayoutNewBinding implements ViewBinding {
       @NonNull ShapeableImageView image9, @NonNull MaterialCardView moreImageCardView,
       @NonNull TextView numberOfDuplicates) {
     this.rootLayout = rootLayout;
-    this.bottomRowLayout = bottomRowLayout;
+    this.bottomRowCL = bottomRowLayout;
     this.checkBoxIv = checkBoxImage;
     this.deleteImage = deleteImage;
     this.imageView1 = image1;
