@@ -1,5 +1,6 @@
 package app.future
 
+import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Job
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.Job
  */
 internal class BridgeFuture<R>(
     private val source: Job,
-    val underlying: j2.c_2<R> = j2.c_2()
+    val underlying: SettableFuture<R> = SettableFuture.create()
 ) : ListenableFuture<R> by underlying {
 
     init {

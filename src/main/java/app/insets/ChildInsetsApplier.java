@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Window insets listener for a container's children: each child is offered the same insets, and
@@ -15,9 +16,9 @@ public class ChildInsetsApplier implements OnApplyWindowInsetsListener {
 
     public final Rect childInsets;
 
-    public final InsetContainer parent;
+    public final ViewPager parent;
 
-    public ChildInsetsApplier(InsetContainer parent) {
+    public ChildInsetsApplier(ViewPager parent) {
 
         this.parent = parent;
         this.childInsets = new Rect();

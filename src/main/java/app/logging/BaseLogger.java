@@ -2,12 +2,12 @@ package app.logging;
 
 import java.io.Serializable;
 
-import logapi.LogSink;
+import org.slf4j.Logger;
 
 /**
  * Subclasses get a toString made of their class name plus a fixed marker.
  */
-public abstract class BaseLogger implements LogSink, Serializable {
+public abstract class BaseLogger implements Logger, Serializable {
     @Override
     public String toString() {
         return getClass().getName() + "(NOP)";

@@ -2,7 +2,7 @@ package cache.key;
 
 import java.security.MessageDigest;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A key that adds nothing to the disk cache digest, shared through INSTANCE.

@@ -3,6 +3,7 @@ package transition
 import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
+import coil.transition.TransitionTarget
 
 internal object NoneTransition : Transition {
 

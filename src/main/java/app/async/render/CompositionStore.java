@@ -1,7 +1,8 @@
 package app.async.render;
 
-import animation.AnimationComposition;
-import smallcollections.CompactSet;
+import androidx.collection.ArraySet;
+
+import com.airbnb.lottie.utils.MeanCalculator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,8 +14,8 @@ import java.util.Set;
 public class CompositionStore {
     public boolean enabled = false;
 
-    public final Set<ProgressListener> listeners = new CompactSet<>(0);
-    public final Map<String, AnimationComposition> compositions = new HashMap<>();
+    public final Set<ProgressListener> listeners = new ArraySet<>(0);
+    public final Map<String, MeanCalculator> compositions = new HashMap<>();
 
     public interface ProgressListener {
         void onProgress(float progress);

@@ -8,6 +8,8 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 
+import kotlin.text.Charsets;
+
 /**
  * A buffering reader that returns lines decoded with {@link Charsets#US_ASCII}.
  * <p/>

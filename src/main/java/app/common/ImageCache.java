@@ -1,25 +1,27 @@
 package app.common;
 
-import app.async.render.VectorDrawing;
+import androidx.collection.LruCache;
+
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Shared cache of vector drawings keyed by path, created with a size of 20.
  */
 public class ImageCache {
     public static final ImageCache instance = new ImageCache();
-    public final r.f_2<String, VectorDrawing> cache;
+    public final LruCache<String, LottieComposition> cache;
 
     public ImageCache() {
-        this.cache = new r.f_2<>(20);
+        this.cache = new LruCache<>(20);
     }
 
     /**
      * A null path is ignored, so nothing is stored for it.
      */
-    public void put(String pth, final VectorDrawing svg) {
+    public void put(String pth, final LottieComposition svg) {
         if (pth == null) {
             return;
         }
-        this.cache.d(pth, svg);
+        this.cache.put(pth, svg);
     }
 }

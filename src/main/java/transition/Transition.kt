@@ -1,6 +1,7 @@
 package transition
 
 import coil.request.ImageResult
+import coil.transition.TransitionTarget
 
 /**
  * Contract for applying a finished image request to its target, whether it succeeded or failed.

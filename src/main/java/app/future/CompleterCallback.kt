@@ -23,6 +23,6 @@ internal class CompleterCallback(
 
         // 执行失败
         val finalCause = cause.cause ?: cause
-        future.underlying.k(finalCause)
+        future.underlying.setException(finalCause)
     }
 }

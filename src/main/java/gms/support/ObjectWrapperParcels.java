@@ -13,7 +13,7 @@ public final class ObjectWrapperParcels {
      */
     public static IObjectWrapper readObjectWrapper(Parcel parcel) {
         IBinder val = parcel.readStrongBinder();
-        IObjectWrapper wrapper = IObjectWrapper.Stub.v(val);
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(val);
         parcel.recycle();
         return wrapper;
     }
