@@ -6,23 +6,23 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.async.render.b_2;
-import app.async.render.n_2;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import o3.c_2;
 
 public class ImageAssetLoader {
   public static final Object lock = new Object();
 
-  public b_2 delegate;
-  public final Map<String, n_2> images;
+  public ImageAssetDelegate delegate;
+  public final Map<String, LottieImageAsset> images;
   public final String imagesFolder;
   public final Context context;
 
-  public ImageAssetLoader(Drawable.Callback callback, String imagesFolder, b_2 delegate, Map<String, n_2> images) {
+  public ImageAssetLoader(Drawable.Callback callback, String imagesFolder, ImageAssetDelegate delegate, Map<String, LottieImageAsset> images) {
     // Appends a trailing slash so file names can follow directly: "images" becomes "images/". Null
     // or empty folders are kept unchanged.
     if (!TextUtils.isEmpty(imagesFolder) && imagesFolder.charAt(imagesFolder.length() - 1) != '/') {
@@ -34,7 +34,7 @@ public class ImageAssetLoader {
     // Without a View there is no context: images becomes a fresh empty map and delegate stays
     // null.
     if (!(callback instanceof View)) {
-      c_2.a("LottieDrawable must be inside of a view for images to work.");
+      Logger.warning("LottieDrawable must be inside of a view for images to work.");
       this.images = new HashMap<>();
       context = null;
       return;
@@ -49,7 +49,7 @@ public class ImageAssetLoader {
     // The lock is static, so it is shared by every loader. A key absent from images throws
     // NullPointerException.
     synchronized (lock) {
-      images.get(key).e = bitmap;
+      images.get(key).setBitmap(bitmap);
       return bitmap;
     }
   }

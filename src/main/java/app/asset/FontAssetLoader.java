@@ -5,18 +5,18 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.appcompat.widget.n_2;
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import o3.c_2;
 
 public class FontAssetLoader {
   public final AssetManager assets;
 
-  public final n_2 keyPool = new n_2(3);
-  public final Map<n_2, Typeface> typefaces = new HashMap<>();
+  public final MutablePair<String> keyPool = new MutablePair<>();
+  public final Map<MutablePair<String>, Typeface> typefaces = new HashMap<>();
   public final Map<String, Typeface> typefacesByName = new HashMap<>();
 
   /**
@@ -30,7 +30,7 @@ public class FontAssetLoader {
    */
   public FontAssetLoader(Drawable.Callback callback) {
     if (!(callback instanceof View)) {
-      c_2.a("LottieDrawable must be inside of a view for images to work.");
+      Logger.warning("LottieDrawable must be inside of a view for images to work.");
       assets = null;
       return;
     }
