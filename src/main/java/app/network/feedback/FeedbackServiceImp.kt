@@ -8,7 +8,8 @@ import io.ktor.client.request.url
 class FeedbackServiceImp(private val client: HttpClient) : FeedbackService {
 
 	override suspend fun sendFeedback(feedbackData: FeedbackData): FeedbackResponse {
-		val url = "https://www.feedback-host.example/api/feedback_logs.php"
+		// The setting feedback.url points it at another server (the host's stand-in); this URL is the default.
+		val url = System.getProperty("feedback.url") ?: "https://www.feedback-host.example/api/feedback_logs.php"
 		// The typed post call deserializes the body via the installed JSON feature and suspends
 		// until it arrives.
 		val response = client.post<FeedbackResponse> {
