@@ -12,13 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the list fragment; the concrete subclass must be DraleLioListFragment or
  * the cast in inject fails.
  */
-public abstract class HiltDuplicateListFragment extends Fragment implements yb.b_2 {
+public abstract class HiltDuplicateListFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean contextInitialized;
     public volatile FragmentComponentManager componentManager;
@@ -42,7 +45,7 @@ public abstract class HiltDuplicateListFragment extends Fragment implements yb.b
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             valid = false;
         }
-        g9.v_2.k(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context has to exist before injection, since the component may resolve bindings
         // through it.
         initializeComponentContext();
@@ -52,14 +55,14 @@ public abstract class HiltDuplicateListFragment extends Fragment implements yb.b
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models obtained by this fragment can be Hilt-injected.
-        return wb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         // Created once; later attaches reuse the wrapper tied to the first context.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextInitialized = ub.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +70,7 @@ public abstract class HiltDuplicateListFragment extends Fragment implements yb.b
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflated views get a context that still refers to this fragment, so view injection can
         // reach the fragment component.
-        LayoutInflater inflater = LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        LayoutInflater inflater = LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
         return inflater;
     }
 
@@ -87,7 +90,7 @@ public abstract class HiltDuplicateListFragment extends Fragment implements yb.b
         }
     }
 
-    @Override // yb.b_2
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so other threads see a fully built
         // manager.

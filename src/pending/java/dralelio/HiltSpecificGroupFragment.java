@@ -12,13 +12,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.SpecificDraleLioGroupFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the group fragment; the concrete subclass must be
  * SpecificDraleLioGroupFragment for the cast in inject.
  */
-public abstract class HiltSpecificGroupFragment extends Fragment implements yb.b_2 {
+public abstract class HiltSpecificGroupFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean contextInitialized;
     public volatile FragmentComponentManager componentManager;
@@ -41,7 +44,7 @@ public abstract class HiltSpecificGroupFragment extends Fragment implements yb.b
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             valid = false;
         }
-        g9.v_2.k(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must be in place before injection runs.
         initializeComponentContext();
         inject();
@@ -50,21 +53,21 @@ public abstract class HiltSpecificGroupFragment extends Fragment implements yb.b
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets view models requested by this fragment receive Hilt injection.
-        return wb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             // Built once and reused on every later attach.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextInitialized = ub.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Keeps the fragment reachable from views inflated with this inflater.
-        LayoutInflater inflater = LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        LayoutInflater inflater = LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
         return inflater;
     }
 
@@ -83,7 +86,7 @@ public abstract class HiltSpecificGroupFragment extends Fragment implements yb.b
         }
     }
 
-    @Override // yb.b_2
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking over a volatile field builds a single manager.
         if (this.componentManager == null) {

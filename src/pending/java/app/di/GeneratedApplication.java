@@ -4,12 +4,10 @@ import android.app.Application;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ClutterFlyApp;
 
-import components.ComponentProvider;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base application class that owns the root container through a component manager, which calls the
@@ -17,7 +15,7 @@ import modules.ApplicationContextModule;
  */
 public abstract class GeneratedApplication extends Application
     implements
-        ComponentProvider {
+        GeneratedComponentManager<Object> {
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {

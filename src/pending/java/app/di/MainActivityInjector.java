@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Listener that injects MainActivity the first time a context becomes available.

@@ -6,14 +6,14 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import collect.MapBuilder;
+import dagger.internal.MapBuilder;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ClutterFlyApp;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity;
@@ -54,17 +54,20 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.vi
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import contexts.providesApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.di2.AppContainer;
 
 import dialog.ImagePreviewDialog;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,11 +76,11 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import lifecycle.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
 import logging.AppLogger;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import shared.SharedModule;
 
@@ -124,19 +127,17 @@ public final class SingletonComponent2 extends SingletonComponent {
   private void initialize(final ApplicationContextModule applicationContextModuleParam) {
     // Singleton-scoped providers are wrapped in DoubleCheck unless they already are one.
     Provider<AppLogger> permissionStore = new SwitchingProvider<>(singletonCImpl, 0);
-    // This local is never read afterwards, and removing it changes no behaviour.
-    Object uninitialized = DoubleCheck.UNINITIALIZED;
     // A fresh SwitchingProvider is never a DoubleCheck, so the wrap always happens here. Without
     // it, every get() would build a new AppLogger.
-    this.permissionStoreProvider = !(permissionStore instanceof DoubleCheck) ? new DoubleCheck<>(permissionStore) : permissionStore;
+    this.permissionStoreProvider = !(permissionStore instanceof DoubleCheck) ? DoubleCheck.provider(permissionStore) : permissionStore;
     Provider<RequestManager> glideRequestManager = new SwitchingProvider<>(singletonCImpl, 1);
     // Memoizing here means Glide.with runs once and the same RequestManager is reused for the
     // whole process.
-    this.glideRequestManagerProvider = !(glideRequestManager instanceof DoubleCheck) ? new DoubleCheck<>(glideRequestManager) : glideRequestManager;
+    this.glideRequestManagerProvider = !(glideRequestManager instanceof DoubleCheck) ? DoubleCheck.provider(glideRequestManager) : glideRequestManager;
     Provider<AppContainer> localData = new SwitchingProvider<>(singletonCImpl, 2);
     // One AppContainer is shared by all fourteen view models created through
     // ViewModelSwitchingProvider.
-    this.localDataProvider = !(localData instanceof DoubleCheck) ? new DoubleCheck<>(localData) : localData;
+    this.localDataProvider = !(localData instanceof DoubleCheck) ? DoubleCheck.provider(localData) : localData;
   }
 
   /**
@@ -148,19 +149,18 @@ public final class SingletonComponent2 extends SingletonComponent {
   }
 
   @Override
-  public Set<Boolean> emptyFlagSet() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return Collections.emptySet();
   }
 
   @Override
-  public ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // A new builder is returned per call, but each one shares this singleton container.
     return new ActivityRetainedCBuilderImpl(singletonCImpl);
   }
 
   /**
-   * Holds only the singleton container. No build step is shown, so nothing here creates an
-   * ActivityRetainedCImpl.
+   * Holds only the singleton container; build creates an ActivityRetainedCImpl.
    */
   public static final class ActivityRetainedCBuilderImpl
       implements
@@ -170,10 +170,15 @@ public final class SingletonComponent2 extends SingletonComponent {
     public ActivityRetainedCBuilderImpl(SingletonComponent2 singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
     }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedCImpl(singletonCImpl);
+    }
   }
 
   /**
-   * The activity field is mutable and starts null. Nothing in this builder sets it.
+   * The activity field is mutable and starts null; activity sets it before build.
    */
   public static final class ActivityCBuilderImpl
       implements
@@ -189,11 +194,23 @@ public final class SingletonComponent2 extends SingletonComponent {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
+
+    @Override
+    public ActivityCBuilderImpl activity(Activity activity) {
+      this.activity = Objects.requireNonNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      Objects.requireNonNull(activity, "activity must be set");
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
   }
 
   /**
-   * Captures the whole component chain for fragment scope. The fragment field stays null unless
-   * assigned elsewhere.
+   * Captures the whole component chain for fragment scope. The fragment field stays null until
+   * fragment sets it.
    */
   public static final class FragmentCBuilderImpl
       implements
@@ -212,11 +229,23 @@ public final class SingletonComponent2 extends SingletonComponent {
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
     }
+
+    @Override
+    public FragmentCBuilderImpl fragment(Fragment fragment) {
+      this.fragment = Objects.requireNonNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      Objects.requireNonNull(fragment, "fragment must be set");
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
   }
 
   /**
-   * The view model store owner is left null here, and ViewModelCImpl ignores its owner parameter
-   * apart from passing it to initialize.
+   * The saved state handle is set by the Hilt runtime, and ViewModelCImpl ignores it apart from
+   * passing it to initialize.
    */
   public static final class ViewModelCBuilderImpl
       implements
@@ -225,7 +254,7 @@ public final class SingletonComponent2 extends SingletonComponent {
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
 
-    public h0_2 viewModelStoreOwner;
+    public SavedStateHandle savedStateHandle;
 
     public ViewModelCBuilderImpl(SingletonComponent2 singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -233,6 +262,17 @@ public final class SingletonComponent2 extends SingletonComponent {
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
 
+    @Override
+    public ViewModelCBuilderImpl savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Objects.requireNonNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      Objects.requireNonNull(savedStateHandle, "savedStateHandle must be set");
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
+    }
   }
 
   /**
@@ -271,9 +311,9 @@ public final class SingletonComponent2 extends SingletonComponent {
      * set and the builder are recreated each time, and FragmentCImpl delegates here too.
      */
     @Override
-    public HiltViewModelFactories.InternalFactoryFactory viewModelFactory(
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(
         ) {
-      Application app = providesApplicationFactory.getApplication(singletonCImpl.applicationContextModule.context);
+      Application app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
       // Fails fast with a NullPointerException if the context does not resolve to an Application,
       // rather than handing null to the factory.
       Objects.requireNonNull(app, "Cannot return null from a non-@Nullable @Provides method");
@@ -305,7 +345,7 @@ public final class SingletonComponent2 extends SingletonComponent {
           : list.size() == 1 ? Collections.singleton(list.get(0))
           : Collections.unmodifiableSet(new HashSet<>(list));
       ViewModelCBuilderImpl viewModelCBuilder = new ViewModelCBuilderImpl(singletonCImpl, activityRetainedCImpl);
-      return new HiltViewModelFactories.InternalFactoryFactory(app, viewModelKeys, viewModelCBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(app, viewModelKeys, viewModelCBuilder);
     }
   }
 
@@ -333,15 +373,15 @@ public final class SingletonComponent2 extends SingletonComponent {
     }
 
     @Override
-    public void injectDraleLioListFragment(
+    public void injectDuplicateListFragment(
         DraleLioListFragment draleLioListFragment) {
       draleLioListFragment.fLog = singletonCImpl.permissionStoreProvider.get();
     }
 
     @Override
-    public void injectWelteRelListFragment(
+    public void inject(
         WelteRelListFragment welteRelListFragment) {
-      welteRelListFragment.logger = singletonCImpl.permissionStoreProvider.get();
+      welteRelListFragment.fLog = singletonCImpl.permissionStoreProvider.get();
     }
 
     @Override
@@ -352,7 +392,7 @@ public final class SingletonComponent2 extends SingletonComponent {
     }
 
     @Override
-    public void injectNotesFragment(NotesFragment notesFragment) {
+    public void inject(NotesFragment notesFragment) {
       notesFragment.fLog = singletonCImpl.permissionStoreProvider.get();
     }
 
@@ -363,12 +403,12 @@ public final class SingletonComponent2 extends SingletonComponent {
     }
 
     @Override
-    public void injectScreenShotsListFragment(ScreenShotsListFragment screenShotsListFragment) {
+    public void injectFragment(ScreenShotsListFragment screenShotsListFragment) {
       screenShotsListFragment.fLog = singletonCImpl.permissionStoreProvider.get();
     }
 
     @Override
-    public void injectSimilarImagesListFragment(
+    public void inject(
         SimilarImagesListFragment similarImagesListFragment) {
       similarImagesListFragment.fLog = singletonCImpl.permissionStoreProvider.get();
     }
@@ -389,7 +429,7 @@ public final class SingletonComponent2 extends SingletonComponent {
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment homeFragment) {
+    public void inject(HomeFragment homeFragment) {
       homeFragment.fLog = singletonCImpl.permissionStoreProvider.get();
     }
 
@@ -399,27 +439,27 @@ public final class SingletonComponent2 extends SingletonComponent {
     }
 
     @Override
-    public void injectSpecificDraleLioGroupFragment(
+    public void injectSpecificGroupFragment(
         SpecificDraleLioGroupFragment specificDraleLioGroupFragment) {
       specificDraleLioGroupFragment.fLog = singletonCImpl.permissionStoreProvider.get();
     }
 
     @Override
-    public void injectSpecificWelteRelGroupFragment(
+    public void inject(
         SpecificWelteRelGroupFragment specificWelteRelGroupFragment) {
-      specificWelteRelGroupFragment.logger = singletonCImpl.permissionStoreProvider.get();
+      specificWelteRelGroupFragment.fLog = singletonCImpl.permissionStoreProvider.get();
     }
 
     @Override
     public void injectSpecificRelatedPhotosGroupFragment(
         SpecificRelatedPhotosGroupFragment specificRelatedPhotosGroupFragment) {
-      specificRelatedPhotosGroupFragment.logger = singletonCImpl.permissionStoreProvider.get();
+      specificRelatedPhotosGroupFragment.fLog = singletonCImpl.permissionStoreProvider.get();
     }
 
     @Override
-    public void injectSpecificSimilarPhotosGroupFragment(
+    public void inject(
         SpecificSimilarPhotosGroupFragment specificSimilarPhotosGroupFragment) {
-      specificSimilarPhotosGroupFragment.logger = singletonCImpl.permissionStoreProvider.get();
+      specificSimilarPhotosGroupFragment.fLog = singletonCImpl.permissionStoreProvider.get();
     }
 
     /**
@@ -437,9 +477,9 @@ public final class SingletonComponent2 extends SingletonComponent {
      * their host.
      */
     @Override
-    public HiltViewModelFactories.InternalFactoryFactory viewModelFactory(
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(
         ) {
-      return activityCImpl.viewModelFactory();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
   }
 
@@ -483,7 +523,7 @@ public final class SingletonComponent2 extends SingletonComponent {
     public Provider<WhatsAppViewModel> whatsAppViewModelProvider;
 
     public ViewModelCImpl(SingletonComponent2 singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, h0_2 viewModelStoreOwnerParam) {
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle viewModelStoreOwnerParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -497,7 +537,7 @@ public final class SingletonComponent2 extends SingletonComponent {
      * key order used in the activity factory.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final h0_2 viewModelStoreOwnerParam) {
+    private void initialize(final SavedStateHandle viewModelStoreOwnerParam) {
       this.allMediaViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.blurImagesViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.consentViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -516,30 +556,30 @@ public final class SingletonComponent2 extends SingletonComponent {
 
     /**
      * Keys are fully qualified class names, and they must equal the strings in
-     * ActivityCImpl.viewModelFactory. A mismatch leaves a view model in one structure but not the
+     * ActivityCImpl.getHiltInternalFactoryFactory. A mismatch leaves a view model in one structure but not the
      * other. A repeated key would overwrite the earlier provider.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder mapBuilder = new MapBuilder(14);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.allmedia.AllMediaViewModel", allMediaViewModelProvider);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.blurimages.BlurImagesViewModel", blurImagesViewModelProvider);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.consent.ConsentViewModel", consentViewModelProvider);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioViewModel", draleLioViewModelProvider);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelViewModel", welteRelViewModelProvider);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.menu.feedback.FeedbackViewModel", feedbackViewModelProvider);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeViewModel", homeViewModelProvider);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.notes.NotesViewModel", notesViewModelProvider);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.drasavan.DrasaVanViewModel", drasaVanViewModelProvider);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.screenshots.ScreenShotsViewModel", screenShotsViewModelProvider);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesViewModel", similarImagesViewModelProvider);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.splash.SplashViewModel", splashViewModelProvider);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.viewmodels.StorageViewModel", storageViewModelProvider);
-      ((Map) mapBuilder.contributions).put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.fentalor.WhatsAppViewModel", whatsAppViewModelProvider);
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(14);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.allmedia.AllMediaViewModel", allMediaViewModelProvider);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.blurimages.BlurImagesViewModel", blurImagesViewModelProvider);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.consent.ConsentViewModel", consentViewModelProvider);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioViewModel", draleLioViewModelProvider);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelViewModel", welteRelViewModelProvider);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.menu.feedback.FeedbackViewModel", feedbackViewModelProvider);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeViewModel", homeViewModelProvider);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.notes.NotesViewModel", notesViewModelProvider);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.drasavan.DrasaVanViewModel", drasaVanViewModelProvider);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.screenshots.ScreenShotsViewModel", screenShotsViewModelProvider);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesViewModel", similarImagesViewModelProvider);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.splash.SplashViewModel", splashViewModelProvider);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.viewmodels.StorageViewModel", storageViewModelProvider);
+      mapBuilder.put("com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.fentalor.WhatsAppViewModel", whatsAppViewModelProvider);
       // The map is never empty after fourteen puts, so an unmodifiable view of the builder's map
       // is returned.
-      return mapBuilder.contributions.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.contributions);
+      return mapBuilder.build();
     }
 
     /**
@@ -632,9 +672,7 @@ public final class SingletonComponent2 extends SingletonComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       Provider<ActivityRetainedLifecycle> lifecycleProvider = new ActivityRetainedSwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0);
-      // Unused local with no effect.
-      Object uninitialized = DoubleCheck.UNINITIALIZED;
-      this.activityRetainedLifecycleProvider = !(lifecycleProvider instanceof DoubleCheck) ? new DoubleCheck<>(lifecycleProvider) : lifecycleProvider;
+      this.activityRetainedLifecycleProvider = !(lifecycleProvider instanceof DoubleCheck) ? DoubleCheck.provider(lifecycleProvider) : lifecycleProvider;
     }
 
     @Override
@@ -659,7 +697,7 @@ public final class SingletonComponent2 extends SingletonComponent {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
@@ -681,7 +719,7 @@ public final class SingletonComponent2 extends SingletonComponent {
       // once each because of DoubleCheck.
       switch (id) {
         case 0: {
-          Application application = providesApplicationFactory.getApplication(singletonCImpl.applicationContextModule.context);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule);
           // The logger needs an Application, not just a Context, so a context that does not
           // resolve to one fails here with a NullPointerException.
           Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
@@ -692,7 +730,7 @@ public final class SingletonComponent2 extends SingletonComponent {
         }
 
         case 1: {
-          Context context = singletonCImpl.applicationContextModule.context;
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
           // Uses the application context, so the request manager follows the application lifecycle
           // and not any single screen's.
@@ -701,7 +739,7 @@ public final class SingletonComponent2 extends SingletonComponent {
         }
 
         case 2: {
-          Context context = singletonCImpl.applicationContextModule.context;
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
           return (T) new AppContainer(context);
         }

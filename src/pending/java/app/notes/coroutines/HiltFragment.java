@@ -11,18 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.notes.NotesFragment;
 
-import component.ComponentProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import factories.HiltViewModelFactories;
-import flags.ContextUtils;
-import app.io.util.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for NotesFragment: it builds the fragment component lazily and injects the fragment
  * when it is attached.
  */
-public abstract class HiltFragment extends Fragment implements ComponentProvider {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean componentContextInjected;
@@ -46,10 +45,10 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
         // The wrapper is created once and reused on later attaches.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether getContext should go on returning the wrapper after the fragment
             // detaches.
-            componentContextInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +60,7 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
         ContextWrapper wrapper = componentContext;
         // The fragment must not be attached again to another activity, since the existing wrapper
         // is bound to the first one.
-        Preconditions.require(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
         initializeComponentContext();
@@ -92,7 +91,7 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so Hilt can reach the fragment
         // component from views.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -109,7 +108,7 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels are created through Hilt's factory, which wraps the default factory.
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -14,7 +14,6 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -84,7 +83,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         if (this.componentContext == null) {
 
             // The wrapper is built once and kept; a later onAttach does not replace it.
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -110,7 +109,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         LayoutInflater inflate = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, so views can reach fragment scoped
         // dependencies.
-        return LayoutInflater.from(new FragmentContextWrapper(inflate, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflate, this));
     }
 
     @Override // androidx.fragment.app.Fragment

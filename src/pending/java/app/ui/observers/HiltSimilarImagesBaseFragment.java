@@ -12,10 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 // Hilt base class that injects SimilarImagesListFragment on attach.
-public abstract class HiltSimilarImagesBaseFragment extends Fragment implements yb.b_2 {
+public abstract class HiltSimilarImagesBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Wraps the attached context so Hilt can supply fragment-scoped dependencies.
      */
@@ -68,7 +71,7 @@ public abstract class HiltSimilarImagesBaseFragment extends Fragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -77,8 +80,8 @@ public abstract class HiltSimilarImagesBaseFragment extends Fragment implements 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-            this.usesInjectedContext = ub.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.usesInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,7 +115,7 @@ public abstract class HiltSimilarImagesBaseFragment extends Fragment implements 
         } else {
             bl = true;
         }
-        g9.v_2.k(
+        Preconditions.checkState(
                 bl,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
@@ -126,6 +129,6 @@ public abstract class HiltSimilarImagesBaseFragment extends Fragment implements 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

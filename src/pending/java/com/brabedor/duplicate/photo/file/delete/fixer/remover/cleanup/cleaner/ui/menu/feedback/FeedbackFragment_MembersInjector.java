@@ -1,15 +1,19 @@
 package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.menu.feedback;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import logging.AppLogger;
 
-public final class FeedbackFragment_MembersInjector implements rb.a_2<FeedbackFragment> {
-  private final bd.a_2<AppLogger> fLogProvider;
+public final class FeedbackFragment_MembersInjector implements MembersInjector<FeedbackFragment> {
+  private final Provider<AppLogger> fLogProvider;
 
-  public FeedbackFragment_MembersInjector(bd.a_2<AppLogger> fLogProvider) {
+  public FeedbackFragment_MembersInjector(Provider<AppLogger> fLogProvider) {
     this.fLogProvider = fLogProvider;
   }
 
-  public static rb.a_2<FeedbackFragment> create(bd.a_2<AppLogger> fLogProvider) {
+  public static MembersInjector<FeedbackFragment> create(Provider<AppLogger> fLogProvider) {
     return new FeedbackFragment_MembersInjector(fLogProvider);
   }
 

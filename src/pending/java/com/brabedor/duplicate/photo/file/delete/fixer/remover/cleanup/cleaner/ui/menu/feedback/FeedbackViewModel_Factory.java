@@ -2,15 +2,17 @@ package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.u
 
 import app.di2.AppContainer;
 
-import xd.g0_2;
+import javax.inject.Provider;
 
-public final class FeedbackViewModel_Factory implements bd.a_2 {
-  private final bd.a_2<AppContainer> clutterFlyCoreProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-  private final bd.a_2<g0_2> ioDispatcherProvider;
+public final class FeedbackViewModel_Factory implements Provider {
+  private final Provider<AppContainer> clutterFlyCoreProvider;
 
-  public FeedbackViewModel_Factory(bd.a_2<AppContainer> clutterFlyCoreProvider,
-      bd.a_2<g0_2> ioDispatcherProvider) {
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+
+  public FeedbackViewModel_Factory(Provider<AppContainer> clutterFlyCoreProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.clutterFlyCoreProvider = clutterFlyCoreProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -23,14 +25,14 @@ public final class FeedbackViewModel_Factory implements bd.a_2 {
   }
 
   public static FeedbackViewModel_Factory create(
-      bd.a_2<AppContainer> clutterFlyCoreProvider, bd.a_2<g0_2> ioDispatcherProvider) {
+      Provider<AppContainer> clutterFlyCoreProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new FeedbackViewModel_Factory(clutterFlyCoreProvider, ioDispatcherProvider);
   }
 
   /**
    * Lets callers that already hold both dependencies build the view model without providers.
    */
-  public static FeedbackViewModel newInstance(AppContainer clutterFlyCore, g0_2 ioDispatcher) {
+  public static FeedbackViewModel newInstance(AppContainer clutterFlyCore, CoroutineDispatcher ioDispatcher) {
     return new FeedbackViewModel(clutterFlyCore, ioDispatcher);
   }
 }

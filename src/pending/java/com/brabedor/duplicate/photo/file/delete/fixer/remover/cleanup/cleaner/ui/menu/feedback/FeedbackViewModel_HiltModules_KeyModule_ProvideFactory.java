@@ -2,7 +2,9 @@ package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.u
 
 import java.util.Objects;
 
-public final class FeedbackViewModel_HiltModules_KeyModule_ProvideFactory implements bd.a_2 {
+import javax.inject.Provider;
+
+public final class FeedbackViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();

@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import app.io.util.v_2;
-
-import yb.b_2;
-
-public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
+public abstract class Hilt_FeedbackFragment extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * volatile together with componentManagerLock makes the double-checked creation in
    * lazyComponentManager publish a fully built manager to other threads.
@@ -32,7 +32,7 @@ public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
    */
   private boolean injected = false;
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
@@ -49,7 +49,7 @@ public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -62,8 +62,8 @@ public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
     // replace it.
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ub.a_2.a(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
     ContextWrapper componentContext = this.componentContext;
     // The condition holds only when no wrapper exists yet or the wrapper's activity is the one now
     // attaching.
-    v_2.k(componentContext == null
+    Preconditions.checkState(componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Creates the wrapper before inject(), so the component sees a context once injection starts.
@@ -104,7 +104,7 @@ public abstract class Hilt_FeedbackFragment extends Fragment implements b_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context that wraps this fragment, not just the
     // host activity.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
