@@ -1,7 +1,7 @@
 package app.di
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 
 /**
@@ -10,4 +10,4 @@ import dagger.hilt.internal.GeneratedComponent
  */
 abstract class ActivityRetainedComponent : dagger.hilt.android.components.ActivityRetainedComponent, GeneratedComponent,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint

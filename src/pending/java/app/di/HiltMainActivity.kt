@@ -25,6 +25,6 @@ abstract class HiltMainActivity : AppCompatActivity(), GeneratedComponentManager
 
     override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

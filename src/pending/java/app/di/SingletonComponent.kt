@@ -2,7 +2,7 @@ package app.di
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ClutterFlyApp
 import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 
 /**
@@ -16,5 +16,5 @@ interface ApplicationComponent {
  * Root component (SingletonComponent2), the one the Hilt runtime reaches from the Application.
  */
 abstract class SingletonComponent : dagger.hilt.components.SingletonComponent, GeneratedComponent,
-    ApplicationComponent, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    ApplicationComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint
