@@ -23,6 +23,11 @@ class AppLogger(
 ) {
     var logFile : LogFile? = null
 
+    /** The names the screens read the log file under. */
+    val fileLog: LogFile? get() = logFile
+    val writer: LogFile? get() = logFile
+    val logWriter: LogFile? get() = logFile
+
     init{
         val dir = application.filesDir
         if (!dir.exists()) dir.mkdir()
@@ -62,6 +67,17 @@ class AppLogger(
      */
     fun append(line: String): AppLogger {
         logFile?.writeLine(line)
+        return this
+    }
+
+    /** Same as append. */
+    fun log(line: String): AppLogger = append(line)
+
+    /**
+     * Makes sure the log file is there (it is made again, with its header, when it was deleted).
+     */
+    fun open(): AppLogger {
+        logFile?.file?.let { if (!it.exists()) reset() }
         return this
     }
 

@@ -75,4 +75,11 @@ class LogFile{
             exception.printStackTrace()
         }
     }
+
+    /** The names the screens write a line under. */
+    fun write(line: String) = writeLine(line)
+
+    fun append(line: String) = writeLine(line)
+
+    fun appendLine(line: String) = writeLine(line)
 }

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.provider.MediaStore
 import android.view.Gravity
 import android.view.WindowManager
@@ -58,9 +59,9 @@ fun Fragment.deleteMedia(
             val uri = selectedMediaList.map { mediaItem ->
                 if (isApiLevel30()) {
                     if (mediaItem.isVideo()) {
-                        generateNewUriForVideo(mediaItem.id)
+                        mediaItem.id.generateNewUriForVideo()
                     } else {
-                        generateNewUri(mediaItem.id)
+                        mediaItem.id.generateNewUri()
                     }
                 } else {
                     mediaItem.path.toUri()
@@ -180,7 +181,7 @@ fun Fragment.showInterstitialAd(
 ) {
     MainAdManager.showInterstitialAd(
         requireActivity(),
-        onSuccessfullyShowed = {
+        onSuccessfulShowed = {
             logFirebaseEvent("Intrstl_ad_shown")
             onSuccessfulShowed()
         },
@@ -322,5 +323,15 @@ suspend fun Uri.getImageExtensionUsingUri(context: Context): String {
         // Returns an empty string when the resolver has no MIME type for the URI or the type has
         // no known extension.
         mime.getExtensionFromMimeType(cr.getType(this@getImageExtensionUsingUri)) ?: ""
+    }
+}
+
+/**
+ * The OK button of the full-string dialogs: runs onOkClick once and closes the dialog.
+ */
+fun handleFullStringDialogClick(dialog: Dialog, onOkClick: () -> Unit, view: View) {
+    if (dialog.isShowing) {
+        onOkClick()
+        dialog.dismiss()
     }
 }

@@ -5,7 +5,9 @@ import android.app.Application
 import android.app.Dialog
 import android.content.ContentResolver
 import android.content.ContentUris
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
@@ -27,7 +29,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import cache.key.ObjectKey
+import com.bumptech.glide.signature.ObjectKey
 import com.google.android.material.imageview.ShapeableImageView
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -190,6 +192,14 @@ fun ImageView.loadImageWithUri(uri: String, timeStamp: Long) {
         .into(this)
 }
 
+/**
+ * Same as the Long overload, with the file path in the cache key instead of the modification time.
+ */
+fun ImageView.loadImageWithUri(uri: String, path: String) {
+    Glide.with(this).asBitmap().load(uri).override(300, 300).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        .signature(ObjectKey("$uri$path")).error(R.drawable.corrupted_image).into(this)
+}
+
 fun ImageView.loadVideoThumbnailWithGlide(uri: String) {
     val options = RequestOptions()
         .frame(500000)
@@ -273,7 +283,7 @@ fun getAndroidOSVersion(): String {
 }
 
 fun getTime() = SimpleDateFormat(
-    "dd/mm hh:mm:ss ", Locale.getDefault()
+    "dd/MM hh:mm:ss ", Locale.getDefault()
 ).format(Date())
 
 fun getMonthAndYearFromTimestamp(timestamp: Long): String =
@@ -360,4 +370,15 @@ fun LottieAnimationView.setCheckAnimation(){
     this.setAnimation(R.raw.lottie_check_anim_2)
     this.repeatCount = 0
     this.playAnimation()
+}
+
+/**
+ * Opens the url in the browser; nothing happens when no app can show it.
+ */
+fun openWebUrl(context: Context, url: String) {
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    } catch (e: ActivityNotFoundException) {
+        Timber.e(e)
+    }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nf.a_2
+import timber.log.Timber
 
 class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
 
@@ -73,7 +73,7 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
                 .build()
             cm.registerNetworkCallback(networkRequest, networkCallback)
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 
@@ -85,7 +85,7 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
         try {
             cm.unregisterNetworkCallback(networkCallback)
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 }

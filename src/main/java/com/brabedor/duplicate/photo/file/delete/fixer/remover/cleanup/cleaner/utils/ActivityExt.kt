@@ -3,15 +3,15 @@ package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.u
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import f.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Returns the PackageManager grant constant for this permission, not a Boolean.
  */
-fun h_2.checkSelfPermissionCompat(permission: String) =
+fun AppCompatActivity.checkSelfPermissionCompat(permission: String) =
     ContextCompat.checkSelfPermission(this, permission)
 
-fun h_2.requestPermissionsCompat(
+fun AppCompatActivity.requestPermissionsCompat(
     permissionsArray: Array<String>,
     requestCode: Int
 ) {
@@ -22,7 +22,7 @@ fun h_2.requestPermissionsCompat(
  * Runtime permission rationale only exists from API 23, so older versions always get false and
  * never show a rationale.
  */
-fun h_2.shouldShowRequestPermissionRationaleCompat(permission: String): Boolean =
+fun AppCompatActivity.shouldShowRequestPermissionRationaleCompat(permission: String): Boolean =
     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         shouldShowRequestPermissionRationale(permission)
     } else {
