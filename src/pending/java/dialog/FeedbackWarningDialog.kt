@@ -16,7 +16,7 @@ import feedback.FeedbackCallback
 /**
  * Same full-screen notice as the other warnings; the callback is kept but not used in this class.
  */
-class FeedbackWarningDialog(private val callback: FeedbackCallback) : DialogFragment(R.layout.fragment_feedback_warning_dialog) {
+class FeedbackWarningDialog(@JvmField val callback: FeedbackCallback) : DialogFragment(R.layout.fragment_feedback_warning_dialog) {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), android.R.style.Theme_Translucent_NoTitleBar)

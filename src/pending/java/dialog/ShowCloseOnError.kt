@@ -6,12 +6,12 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
 /**
  * Error callback: same effect as on success, so a failed load still lets the user close.
  */
-class ShowCloseOnError(private val imagePreviewDialog: ImagePreviewDialogFragment) : () -> Unit {
+class ShowCloseOnError(private val imagePreviewDialog: ImagePreviewDialog) : () -> Unit {
     override fun invoke() {
         // Relies on the preview's view still existing when the callback fires.
         val binding = imagePreviewDialog.binding
-        binding.progressBar.stop()
-        hide(binding.progressBarForLowDevices)
-        show(binding.closeIv)
+        binding.progressBar.hide()
+        binding.progressBarForLowDevices.hide()
+        binding.closeIv.show()
     }
 }

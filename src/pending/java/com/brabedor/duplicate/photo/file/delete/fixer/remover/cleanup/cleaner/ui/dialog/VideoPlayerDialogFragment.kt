@@ -26,7 +26,7 @@ class VideoPlayerDialogFragment : Fragment(R.layout.fragment_video_player_dialog
         // instead.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             binding.apply {
-                progressBar.d()
+                progressBar.show()
             }
         } else {
             binding.progressBarForLowDevices.show()
@@ -39,12 +39,12 @@ class VideoPlayerDialogFragment : Fragment(R.layout.fragment_video_player_dialog
         binding.videoView.apply {
             // Returning false hands the error to VideoView's default handling.
             setOnErrorListener { _, _, _ ->
-                binding.progressBar.g()
+                binding.progressBar.hide()
                 false
             }
             // Playback is ready, so the low-device spinner is hidden.
             setOnPreparedListener {
-                binding.progressBar.f()
+                binding.progressBar.hide()
                 binding.progressBarForLowDevices.gone()
             }
         }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 /**
  * Shows one image full screen; onDismissed runs after every dismissal, whatever the cause.
  */
-class ImagePreviewDialogFragment(private val imageUri: String, private val onDismissed: () -> Unit) : DialogFragment(R.layout.fragment_image_preview_dialog) {
+class ImagePreviewDialog(private val imageUri: String, private val onDismissed: () -> Unit) : DialogFragment(R.layout.fragment_image_preview_dialog) {
 
     val binding: FragmentImagePreviewDialogBinding by FragmentViewBindingDelegate(FragmentImagePreviewDialogBinding::class.java, this)
 
@@ -63,9 +63,9 @@ class ImagePreviewDialogFragment(private val imageUri: String, private val onDis
         // Above API 23 the animated progress bar is started; older devices get a plain fallback
         // view instead.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
-            binding.progressBar.start()
+            binding.progressBar.show()
         else
-            show(binding.progressBarForLowDevices)
+            binding.progressBarForLowDevices.show()
         // Runs on the main thread because the request targets a view and the callbacks touch the
         // binding.
         lifecycleScope.launch(Dispatchers.Main) {
@@ -73,8 +73,8 @@ class ImagePreviewDialogFragment(private val imageUri: String, private val onDis
             val imageView = binding.imageView
             // Both outcomes stop the progress indicator and show the close button, so the user can
             // always leave.
-            val onSuccess = ShowCloseOnSuccess(this@ImagePreviewDialogFragment)
-            val onError = ShowCloseOnError(this@ImagePreviewDialogFragment)
+            val onSuccess = ShowCloseOnSuccess(this@ImagePreviewDialog)
+            val onError = ShowCloseOnError(this@ImagePreviewDialog)
             // Animated images need a decoder; ImageDecoder is only available from API 28
             val imageLoader = ImageLoader.Builder(requireContext())
                 .componentRegistry {
