@@ -192,14 +192,6 @@ fun ImageView.loadImageWithUri(uri: String, timeStamp: Long) {
         .into(this)
 }
 
-/**
- * Same as the Long overload, with the file path in the cache key instead of the modification time.
- */
-fun ImageView.loadImageWithUri(uri: String, path: String) {
-    Glide.with(this).asBitmap().load(uri).override(300, 300).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-        .signature(ObjectKey("$uri$path")).error(R.drawable.corrupted_image).into(this)
-}
-
 fun ImageView.loadVideoThumbnailWithGlide(uri: String) {
     val options = RequestOptions()
         .frame(500000)

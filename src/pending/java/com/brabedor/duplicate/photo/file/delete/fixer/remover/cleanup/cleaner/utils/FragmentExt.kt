@@ -64,7 +64,7 @@ fun Fragment.deleteMedia(
                         mediaItem.id.generateNewUri()
                     }
                 } else {
-                    mediaItem.path.toUri()
+                    mediaItem.mediaUri.toUri()
                 }
             }
             // On API 30+ the URIs built above are content URIs from the media ids, which
