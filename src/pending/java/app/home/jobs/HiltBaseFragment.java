@@ -55,8 +55,8 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 
     @Override
     public Context getContext() {
-        // Before attach this returns null unless a component context was made earlier for an
-        // activity context.
+        // Before attach this returns null unless a component context was made earlier and the
+        // app disabled Hilt's getContext fix.
         if (super.getContext() == null && !contextCreated) {
             return null;
         }

@@ -5,7 +5,7 @@ import app.di.HiltMainActivity
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.admanager.AdManagerInitializationCallBack
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.admanager.MainAdManager
 import com.ironsource.mediationsdk.IronSource
-import nf.a_2
+import timber.log.Timber
 
 class MainActivity : HiltMainActivity(), AdManagerInitializationCallBack {
 
@@ -16,18 +16,18 @@ class MainActivity : HiltMainActivity(), AdManagerInitializationCallBack {
         try {
             MainAdManager.initMediation(this, this)
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
     }
 
     override fun onInitializeFailed() {
-        a_2.a.a("onInitializeFailed Called")
+        Timber.d("onInitializeFailed Called")
     }
 
     override fun onInitializeSuccessful() {
         // Consent is set only on success. A failed start only logs.
         IronSource.setConsent(true)
-        a_2.a.a("AdmobAdsManager onInitializeSuccessful Called")
+        Timber.d("AdmobAdsManager onInitializeSuccessful Called")
     }
 
     override fun onPause() {
