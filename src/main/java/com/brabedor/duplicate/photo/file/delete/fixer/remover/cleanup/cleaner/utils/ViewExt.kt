@@ -111,3 +111,10 @@ fun View.showSnackbar(
 ) {
     showSnackbar(context.getString(msgId), duration, context.getString(actionMsgId), action)
 }
+
+/**
+ * The snackbar action's click: runs the action with the view the snackbar was shown from.
+ */
+fun onViewClicked(action: (View) -> Unit, view: View, clicked: View) {
+    action(view)
+}
