@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import media.dashboard.DashboardSource
 import media.dashboard.ThumbnailRepository
+import media.hashing.MediaProcessingScheduler
+import media.hashing.WorkScheduler
 import media.model.MediaItem
 import media.model.MediaWithTitleModel
 import media.model.SortByDateAndSizeModel
@@ -161,4 +163,11 @@ class AppContainer(context: Context) {
     }
 
     fun isImagesAnalyzingCompleted(): Flow<Boolean> = preferences.isImagesAnalyzingCompleted()
+
+    /** Starts the background hashing and classification of the table's media (WorkManager). */
+    fun getScanScheduler(): WorkScheduler = processingScheduler
+
+    private val processingScheduler: WorkScheduler by lazy {
+        MediaProcessingScheduler(context)
+    }
 }

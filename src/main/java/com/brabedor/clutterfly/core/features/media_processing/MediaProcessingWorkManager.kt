@@ -13,17 +13,18 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.request.videoFrameMillis
 import coil.size.Scale
-import com.brabedor.clutterfly.core.datasource.db.MediaDao
+import app.media2.MediaDao
 import com.brabedor.clutterfly.core.datasource.db.MediaDatabase
-import database.MediaDatabaseHolder
-import hashing.ImageHasher
+import app.media3.MediaDatabaseHolder
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.generateByteArray
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.roundOffDecimal
+import image.hash.ImageHasher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import labels.ScoreUtils
 import logging.AppLog
 import media.model.MediaItem
 import org.tensorflow.lite.DataType
@@ -38,10 +39,7 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
 
     var imagesSaveThreshold = 0;
     var videosSaveThreshold = 0;
-    /**
-     * The counters start at 1, not 0, so after the first item the count is already 2. With both
-     * thresholds left at 0, the completed flag is set true after the very first item.
-     */
+    /** Items processed so far, plus one; each completed flag is set once its whole list is written. */
     var processedImagesCount = 1;
     var processedVideosCount = 1;
 
@@ -67,10 +65,9 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.Default) {
             try {
-                // This launch returns at once; the processing launched below outlives doWork,
-                // which reports success before any item has been analysed. Only exceptions thrown
-                // before that point lead to failure.
-                scope.launch {
+                // The processing below runs inside doWork, which reports success only once it has
+                // ended. Only exceptions thrown outside the per-item catches lead to failure.
+                run {
                     updateIsImagesAnalyzingCompleted(false)
                 }
                 updateIsImagesAnalyzingCompleted(false)
@@ -81,9 +78,10 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
                 // processVideos starts only after processImages returns, because both run
                 // sequentially inside the same coroutine. A failure inside processImages is caught
                 // there, so videos still run.
-                scope.launch {
-                    processImages(allMediaRecordsList, 1)
-                    processVideos(allMediaRecordsList)
+                run {
+                    processImages(allMediaRecordsList.filter { it.isImage }, 1)
+                    processVideos(allMediaRecordsList.filter { it.isVideo() })
+                    statusRepository.setAnalyzing(true)
                 }
 
                 return@withContext Result.success()
@@ -100,8 +98,8 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
     ) {
         try {
             val options = Model.Options.Builder().build()
-            val imageClassifier =
-                ImageClassifier(applicationContext, options)
+            // Without a classifier (no model or runtime) the images are still hashed; their scores stay 0.
+            val imageClassifier = try { ImageClassifier(applicationContext, options) } catch (e: Exception) { AppLog.forest.debug(e); null }
             val imageHasher = ImageHasher()
             val listToInsertOrUpdInside = ArrayList<MediaItem>()
             // Batch size is the list size divided by threadNumber; with 1200 items and
@@ -109,7 +107,7 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
             // loop. An empty list gives 0, so the check below would insert after every item.
             val saveImagesWhenSizeIs: Int = mediaTypeImageList.size / threadNumber;
             AppLog.forest.info("generateHashForImage = saveImagesWhenSizeIs = $saveImagesWhenSizeIs, threadNumber = $threadNumber")
-            imageClassifier.apply {
+            run {
                 for (mediaRecord in mediaTypeImageList) {
                     var score0 = 0f
                     var score1 = 0f
@@ -118,13 +116,18 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
                     var imageHash = "no_hash"
                     try {
                         val request = ImageRequest.Builder(applicationContext)
-                            .data(mediaRecord.uri).allowHardware(false) // Disable hardware bitmaps.
+                            .data(mediaRecord.mediaUri).allowHardware(false) // Disable hardware bitmaps.
                             .size(500, 500).scale(Scale.FILL).build()
 
                         val result = ImageLoader(applicationContext).execute(request) as SuccessResult
                         val bitmap: Bitmap?
                         bitmap = (result.drawable as BitmapDrawable).bitmap
                         if (bitmap != null) {
+                            // The hashes come first, so a failing classifier leaves them set.
+                            imageHash = imageHasher.computeHash(bitmap).toString()
+                            val hashBytes =
+                                bitmap.generateByteArray()
+                            bitmapHash = MediaHashing.toHex(hashBytes)
                             // The classifier receives a 170x170 ARGB_8888 mutable copy. The hashes
                             // are taken from the original 500x500-requested bitmap, so they do not
                             // depend on the classifier input size.
@@ -132,16 +135,12 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
                             val bitmapForClassification = scaledBitmap.copy(Bitmap.Config.ARGB_8888, true)
                             val tensorImage = TensorImage(DataType.UINT8)
                             tensorImage.load(bitmapForClassification)
-                            val categories = classify(tensorImage).categories
+                            val categories = imageClassifier!!.classify(tensorImage).categories
                             // This assumes the model returns at least three categories; fewer
                             // would throw, and every score for this item would stay 0.
-                            score0 = ScoreUtils.normalize(categories.get(0).score)
-                            score1 = ScoreUtils.normalize(categories.get(1).score)
-                            score2 = ScoreUtils.normalize(categories.get(2).score)
-                            imageHash = imageHasher.hash(bitmap).toString()
-                            val hashBytes =
-                                MediaHashing.toBytes(bitmap)
-                            bitmapHash = MediaHashing.toHex(hashBytes)
+                            score0 = categories.get(0).score.roundOffDecimal()
+                            score1 = categories.get(1).score.roundOffDecimal()
+                            score2 = categories.get(2).score.roundOffDecimal()
                             // The bitmap is recycled only after both hashes are computed, because
                             // both read its pixels.
                             bitmap.recycle()
@@ -149,38 +148,18 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
                     } catch (e: Exception) {
                         AppLog.forest.debug(e)
                     }
-                    // Every record is rebuilt from the stored item with status reset to 0, so
-                    // inserting it overwrites any earlier analysis of the same id.
+                    // Every record is rebuilt from the stored item, so inserting it overwrites any
+                    // earlier analysis of the same id.
                     listToInsertOrUpdInside.add(
-                        MediaItem(
-                            id = mediaRecord.id,
-                            name = mediaRecord.name,
-                            path = mediaRecord.path,
-                            duration = mediaRecord.duration,
-                            size = mediaRecord.size,
-                            date = mediaRecord.date,
-                            mediaType = mediaRecord.mediaType,
-                            mimeType = mediaRecord.mimeType,
-                            uri = mediaRecord.uri,
-                            folderName = mediaRecord.folderName,
-                            bitmapHash = bitmapHash,
-                            imageHash = imageHash,
-                            formattedDate = MediaHashing.formatDate(mediaRecord.date),
-                            dateGroup = MediaHashing.formatDateGroup(mediaRecord.date),
-                            width = mediaRecord.width,
-                            height = mediaRecord.height,
-                            labelScore0 = score0,
-                            labelScore1 = score1,
-                            labelScore2 = score2,
-                            status = 0
+                        mediaRecord.copy(
+                            hash = bitmapHash,
+                            pHash = imageHash,
+                            blurValue = score0,
+                            clearValue = score1,
+                            noteValue = score2
                         )
                     )
                     processedImagesCount++
-                    if (processedImagesCount >= imagesSaveThreshold) {
-                        // The completed flag is written again for every item once the threshold is
-                        // reached, not just once.
-                        updateIsImagesAnalyzingCompleted(true);
-                    }
                     AppLog.forest.info("ImagesProcessing ${Thread.currentThread().name}")
                     if (listToInsertOrUpdInside.size >= saveImagesWhenSizeIs) {
                         AppLog.forest.info("Images Updating size = ${listToInsertOrUpdInside.size}")
@@ -191,9 +170,10 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
 
                 AppLog.forest.info("Images Updating size = ${listToInsertOrUpdInside.size}")
                 mediaDao.insertMediaItems(listToInsertOrUpdInside)
+                updateIsImagesAnalyzingCompleted(true)
                 // The classifier is closed only on the normal path; an exception that escapes the
                 // loop skips this close.
-                close()
+                imageClassifier?.close()
             }
         } catch (e: Exception) {
             AppLog.forest.debug(e)
@@ -206,20 +186,20 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
         for (mediaRecord in mediaTypeVideoList) {
             var videoHash = "no_hash"
             // Take the thumbnail from the middle of the video when its length is known.
-            val frameMillis = mediaRecord.videoLengthMillis?.let { it / 2 } ?: 3000L
+            val frameMillis = mediaRecord.duration?.let { it / 2 } ?: 3000L
             // Items with a zero or negative duration keep "no_hash" and are still saved.
-            if (mediaRecord.duration > 0) {
+            if ((mediaRecord.duration ?: 0) > 0) {
                 try {
                     val duration = mediaRecord.duration.toString().toByteArray(Charsets.UTF_8)
                     val imageLoader = ImageLoader.Builder(applicationContext)
                         .componentRegistry { add(VideoFrameUriFetcher(applicationContext)) }
                         .build()
                     val request = ImageRequest.Builder(applicationContext)
-                        .data(mediaRecord.uri).videoFrameMillis(frameMillis)
+                        .data(mediaRecord.mediaUri).videoFrameMillis(frameMillis)
                         .fetcher(VideoFrameUriFetcher(applicationContext)).build()
                     val result = imageLoader.execute(request) as SuccessResult
                     val bitmap = (result.drawable as BitmapDrawable).bitmap
-                    val bitmapBytes = MediaHashing.toBytes(bitmap)
+                    val bitmapBytes = bitmap.generateByteArray()
                     // Append the duration bytes to the bitmap bytes
                     val combinedData = ByteArray(bitmapBytes.size + duration.size)
                     System.arraycopy(bitmapBytes, 0, combinedData, 0, bitmapBytes.size)
@@ -231,28 +211,9 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
 
             }
             listToInsertOrUpdInside.add(
-                MediaItem(
-                    id = mediaRecord.id,
-                    name = mediaRecord.name,
-                    path = mediaRecord.path,
-                    duration = mediaRecord.duration,
-                    size = mediaRecord.size,
-                    date = mediaRecord.date,
-                    mediaType = mediaRecord.mediaType,
-                    mimeType = mediaRecord.mimeType,
-                    uri = mediaRecord.uri,
-                    folderName = mediaRecord.folderName,
-                    bitmapHash = videoHash,
-                    formattedDate = MediaHashing.formatDate(mediaRecord.date),
-                    dateGroup = MediaHashing.formatDateGroup(mediaRecord.date),
-                    width = mediaRecord.width,
-                    height = mediaRecord.height
-                )
+                mediaRecord.copy(hash = videoHash)
             )
             processedVideosCount++
-            if (processedVideosCount >= videosSaveThreshold) {
-                updateIsVideosAnalyzingCompleted(true);
-            }
             // Videos are written in fixed batches of 50, unlike images, whose batch size is
             // derived from the list size; the final partial batch is flushed after the loop.
             if (listToInsertOrUpdInside.size >= 50) {
@@ -264,6 +225,7 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
 
         AppLog.forest.info("Videos List Updating Size = ${listToInsertOrUpdInside.size}")
         mediaDao.insertMediaItems(listToInsertOrUpdInside)
+        updateIsVideosAnalyzingCompleted(true)
     }
 
     suspend fun updateIsImagesAnalyzingCompleted(isAnalyzingCompleted: Boolean) {
