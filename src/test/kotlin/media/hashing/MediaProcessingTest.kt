@@ -1,0 +1,87 @@
+package media.hashing
+
+import android.app.Application
+import android.content.pm.ProviderInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import app.di2.AppContainer
+import app.media3.MediaDatabaseHolder
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.result.contract.ResultWrapper
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import media.model.MediaItem
+import mediastore.MediaStoreProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowContentResolver
+import java.io.File
+import kotlin.random.Random
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MediaProcessingTest {
+
+    /** A textured 192x192 PNG: two colours laid out by [bright], the same grain on every image. */
+    private fun image(file: File, bright: (Int, Int) -> Boolean) {
+        val grain = Random(7)
+        val bitmap = Bitmap.createBitmap(192, 192, Bitmap.Config.ARGB_8888)
+        for (y in 0 until 192) for (x in 0 until 192) {
+            val g = grain.nextInt(-30, 31)
+            bitmap.setPixel(x, y, if (bright(x, y)) Color.rgb(220 + g / 2, 140 + g, 50 + g) else Color.rgb(30 + g, 60 + g, 150 + g))
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun workGroupsIdenticalAndSimilarImages() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val folder = File(context.filesDir, "Camera").apply { mkdirs() }
+        val quadrants = { x: Int, y: Int -> (x < 96) != (y < 96) }
+        image(File(folder, "a.png"), quadrants)
+        File(folder, "a.png").copyTo(File(folder, "b.png"))
+        image(File(folder, "c.png")) { x, y -> quadrants(x, y) || (x in 150..159 && y in 120..129) }
+        image(File(folder, "d.png")) { x, y -> (x - 96) * (x - 96) + (y - 96) * (y - 96) < 60 * 60 }
+        val provider = MediaStoreProvider(folder)
+        provider.attachInfo(context, ProviderInfo().apply { authority = "media" })
+        ShadowContentResolver.registerProviderInternal("media", provider)
+        MediaDatabaseHolder.mediaDao = null
+        val container = AppContainer(context)
+
+        // The scan, then what HomeViewModel.populateDao does with its rows.
+        val rows = (container.mediaSyncer.value.loadGroups().last() as ResultWrapper.Success).data
+        container.getMediaDao().insertAll(rows.map {
+            MediaItem(
+                id = it.id, name = it.name, title = it.title, size = it.size, dateAdded = it.dateAdded,
+                dateModified = it.dateModified, mediaType = it.mediaType, mimeType = it.mimeType,
+                mediaUri = it.mediaUri, bucketName = it.bucketName, formattedDateFull = "", formattedDateMonthAndYear = "",
+                height = it.height, width = it.width, duration = it.videoDuration,
+            )
+        })
+
+        // What the system does at the app's start: create the providers its manifest declares (androidx.startup's,
+        // which initialises WorkManager). Robolectric creates a declared provider only when it is first resolved.
+        context.contentResolver.acquireContentProviderClient("${context.packageName}.androidx-startup")!!.close()
+        container.getScanScheduler().enqueue()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!container.getPreferences().isImagesAnalyzingCompleted().first()) {
+            assertTrue("images analysed in time", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        val duplicates = container.blurDetector.value.getAllDuplicateImages().first()
+        assertEquals(listOf(setOf("a.png", "b.png")), duplicates.map { group -> group.mediaList.map { it.name }.toSet() })
+        val similar = container.dashboardSource.getDashboardMedia().first().similarImages
+        assertEquals(listOf(setOf("a.png", "b.png", "c.png")), similar.map { group -> group.mediaList.map { it.name }.toSet() })
+    }
+}
