@@ -20,11 +20,11 @@ import media.model.MediaItem
  * construction, and selection state is read from the view model on every bind.
  */
 class AllMediaAdapter(
-    val mediaList: List<GalleryItem>,
+    @JvmField val mediaList: List<GalleryItem>,
     val viewModel : AllMediaViewModel,
-    val onItemSelected: (MediaItem, Boolean) -> Unit,
-    val onItemClick: (MediaItem) -> Unit,
-    val onItemLongClick: (MediaItem) -> Unit
+    @JvmField val onItemSelected: (MediaItem, Boolean) -> Unit,
+    @JvmField val onItemClick: (MediaItem) -> Unit,
+    @JvmField val onItemLongClick: (MediaItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -98,7 +98,7 @@ class AllMediaAdapter(
                 val media = item as MediaItem
                 // Selection is taken from the view model at bind time, so a change only shows
                 // after the item is rebound.
-                val smartSelectFiles = viewModel.mediaList.value
+                val smartSelectFiles = viewModel.selectedItems.value
                 val columnCount = viewModel.columnCount.value.toInt()
                 (holder as AllMediaImageViewHolder).apply {
                     // Items are matched by id rather than by reference, so a reloaded copy of the
@@ -109,8 +109,8 @@ class AllMediaAdapter(
                         }
                     binding.imageView.loadImageAndCheckFilter(
                         isSelected,
-                        media.path,
-                        media.cacheKey
+                        media.mediaUri,
+                        media.dateModified
                     )
                     (binding.imageView.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
                         if (columnCount == 2) {
@@ -144,7 +144,7 @@ class AllMediaAdapter(
                 val media = item as MediaItem
                 (holder as AllMediaVideoViewHolder).apply {
                     run {
-                        val smartSelectFiles = viewModel.mediaList.value
+                        val smartSelectFiles = viewModel.selectedItems.value
                         val columnCount = viewModel.columnCount.value.toInt()
                         val isSelected =
                             smartSelectFiles.any {
@@ -154,7 +154,7 @@ class AllMediaAdapter(
                         // images.
                         binding.imageView.loadVideoThumbnailAndCheckFilter(
                             isSelected,
-                            media.path,
+                            media.mediaUri,
                         )
 
                         (binding.imageView.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
@@ -170,7 +170,7 @@ class AllMediaAdapter(
         }
 
     }
-    inner class AllMediaImageViewHolder(val binding: NewAllMediaItemLayoutBinding) :
+    inner class AllMediaImageViewHolder(@JvmField val binding: NewAllMediaItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
 
@@ -185,11 +185,11 @@ class AllMediaAdapter(
             )
         }
     }
-    inner class AllMediaVideoViewHolder(val binding: VideoThumbnailItemLayoutBinding) :
+    inner class AllMediaVideoViewHolder(@JvmField val binding: VideoThumbnailItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnLongClickListener(
-                VideoItemLongClickListener(this@AllMediaAdapter,
+                ItemLongClickListener(this@AllMediaAdapter,
                     this
                 )
             )

@@ -18,10 +18,10 @@ import media.model.MediaItem
  * Same grid layout as the all-media screen, limited to images and date headers.
  */
 class BlurImagesAdapter(
-    val mediaList: List<GalleryItem>,
+    @JvmField val mediaList: List<GalleryItem>,
     val viewModel: BlurImagesViewModel,
-    val onItemSelected: (MediaItem, Boolean) -> Unit,
-    val onItemClick: (MediaItem) -> Unit,
+    @JvmField val onItemSelected: (MediaItem, Boolean) -> Unit,
+    @JvmField val onItemClick: (MediaItem) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -90,8 +90,8 @@ class BlurImagesAdapter(
                         }
                     binding.imageView.loadImageAndCheckFilter(
                         isSelected,
-                        media.path,
-                        media.cacheKey
+                        media.mediaUri,
+                        media.dateModified
                     )
                     (binding.imageView.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
                         if (columnCount == 2) {
@@ -120,18 +120,18 @@ class BlurImagesAdapter(
     inner class BlurDateViewHolder(val binding: DateItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.getRoot())
 
-    inner class BlurImageViewHolder(val binding: BlurImageItemLayoutBinding) :
+    inner class BlurImageViewHolder(@JvmField val binding: BlurImageItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
         /**
          * Click handlers are set once when the holder is created and are reused across rebinds.
          */
         init {
             binding.root.setOnLongClickListener(
-               BlurSelectionLongClickListener(this@BlurImagesAdapter,
+               SelectionLongClickListener(this@BlurImagesAdapter,
                     this
                ))
             binding.root.setOnClickListener(
-                BlurSelectionClickListener(
+                SelectionClickListener2(
                     this,
                     this@BlurImagesAdapter
                 )

@@ -142,7 +142,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
                 // getAdapterPosition can be -1 while the holder is being rebound or removed, and
                 // get would then throw on the list.
-                this$1.onItemSelected.invoke(this$1.mediaList.get(this$0.getAdapterPosition()), isSelected);
+                this$1.onItemSelected.invoke((MediaItem) this$1.mediaList.get(this$0.getAdapterPosition()), isSelected);
                 return;
             }
             case 1: {
@@ -151,7 +151,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
-                this$1.onItemSelected.invoke(this$1.mediaList.get(this$0.getAdapterPosition()), isSelected);
+                this$1.onItemSelected.invoke((MediaItem) this$1.mediaList.get(this$0.getAdapterPosition()), isSelected);
                 return;
             }
             case 2: {
@@ -160,7 +160,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
-                this$1.onSelectionChange.invoke(this$1.mediaList.get(this$0.getAdapterPosition()), isSelected);
+                this$1.onSelectionChange.invoke((MediaItem) this$1.mediaList.get(this$0.getAdapterPosition()), isSelected);
                 return;
             }
             case 3: {
@@ -169,7 +169,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
-                this$1.onSelectionChange.invoke(this$1.mediaList.get(this$0.getAdapterPosition()), isSelected);
+                this$1.onSelectionChange.invoke((MediaItem) this$1.mediaList.get(this$0.getAdapterPosition()), isSelected);
                 return;
             }
             case 4: {
@@ -284,15 +284,14 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 7: {
                 FragmentScreenShotsListBinding this_apply = (FragmentScreenShotsListBinding) target;
                 ScreenShotsListFragment this$0 = (ScreenShotsListFragment) extra;
-                KProperty[] delegatedProperties = ScreenShotsListFragment.delegatedProperties;
-                View view = this_apply.loadingAnimation;
+                View view = this_apply.loadingAnim;
                 // The sort buttons are ignored while the loading animation is visible.
                 if (!(view.getVisibility() == 0)) {
                     this_apply.sortByDateText.setEnabled(true);
                     // The tapped view is disabled and the date option re-enabled, so exactly one
                     // sort choice stays tappable.
                     v.setEnabled(false);
-                    this$0.getViewModel().isSortedByDate.setValue(Boolean.FALSE);
+                    this$0.getViewModel().sortByDate.setValue(Boolean.FALSE);
                     return;
                 }
                 return;

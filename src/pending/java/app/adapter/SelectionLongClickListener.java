@@ -59,7 +59,7 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
             case 0: {
                 AllMediaAdapter this$0 = (AllMediaAdapter) target;
                 AllMediaAdapter.AllMediaVideoViewHolder this$1 = (AllMediaAdapter.AllMediaVideoViewHolder) extra;
-                this$0.onItemLongClick.invoke(this$0.mediaList.get(this$1.getAdapterPosition()));
+                this$0.onItemLongClick.invoke((media.model.MediaItem) this$0.mediaList.get(this$1.getAdapterPosition()));
                 return true;
             }
             case 1: {
@@ -67,19 +67,19 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
                 BlurImagesAdapter.BlurImageViewHolder this$1 = (BlurImagesAdapter.BlurImageViewHolder) extra;
                 // Kinds 1 to 4 send a long press to onItemClick, while kinds 0 and 5 use
                 // onItemLongClick.
-                this$0.onItemClick.invoke(this$0.mediaList.get(this$1.getAdapterPosition()));
+                this$0.onItemClick.invoke((media.model.MediaItem) this$0.mediaList.get(this$1.getAdapterPosition()));
                 return true;
             }
             case 2: {
                 NotesAdapter this$0 = (NotesAdapter) target;
                 NotesAdapter.NoteViewHolder this$1 = (NotesAdapter.NoteViewHolder) extra;
-                this$0.onItemClick.invoke(this$0.mediaList.get(this$1.getAdapterPosition()));
+                this$0.onItemClick.invoke((media.model.MediaItem) this$0.mediaList.get(this$1.getAdapterPosition()));
                 return true;
             }
             case 3: {
                 ScreenShotsAdapter this$0 = (ScreenShotsAdapter) target;
                 ScreenShotsAdapter.MediaViewHolder this$1 = (ScreenShotsAdapter.MediaViewHolder) extra;
-                this$0.onItemClick.invoke(this$0.mediaList.get(this$1.getAdapterPosition()));
+                this$0.onItemClick.invoke((media.model.MediaItem) this$0.mediaList.get(this$1.getAdapterPosition()));
                 return true;
             }
             case 4: {

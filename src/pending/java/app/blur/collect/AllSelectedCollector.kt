@@ -14,7 +14,7 @@ class AllSelectedCollector(
     override suspend fun emit(value: Boolean) {
         if (value != fragment.showImages) {
             fragment.showImages = value
-            BlurImagesFragment.refreshUi(fragment)
+            fragment.refreshUi()
         }
     }
 }

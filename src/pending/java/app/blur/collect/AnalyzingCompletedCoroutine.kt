@@ -11,7 +11,7 @@ internal object AnalyzingCompletedCoroutine {
         viewModel.clutterFlyCore.observeFilterEnabled()
             .collect(object : FlowCollector<Boolean> {
                 override suspend fun emit(value: Boolean) {
-                    viewModel.isProcessing.value = value
+                    viewModel._isProcessing.value = value
                 }
 
             })

@@ -33,7 +33,7 @@ internal object BlurImagesSubscribeCoroutine {
         }
 
         launch {
-            viewModel.isDeletingState.collect(
+            viewModel.isDeleting.collect(
                 ClearSelectionCollector(this@subscribeObserver)
             )
         }
@@ -46,7 +46,7 @@ internal object BlurImagesSubscribeCoroutine {
 
 
         launch {
-            viewModel.isAnalyzing.collect(
+            viewModel.sortByDate.collect(
                 AllSelectedCollector(this@subscribeObserver)
             )
         }

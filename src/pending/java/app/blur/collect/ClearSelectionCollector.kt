@@ -16,7 +16,7 @@ class ClearSelectionCollector(
         // clear the data when the data is deleted
         if (value) {
             fragment.viewModel.apply {
-                isDeleting.value = false
+                _isDeleting.value = false
                 selectedCount.value = 0
                 // The count and the list are cleared together so they stay consistent.
                 mediaList.value.clear()

@@ -12,6 +12,6 @@ class DeleteButtonCollector(
      * Sets the delete button text for the given selected count.
      */
     override suspend fun emit(value: Int) {
-        updateDeleteButtonText(fragment.binding.deleteBtn, value)
+        fragment.binding.deleteBtn.updateDeleteButtonText(value)
     }
 }

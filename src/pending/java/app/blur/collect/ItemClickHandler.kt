@@ -21,7 +21,7 @@ class ItemClickHandler(
             }
 
             // 确保 DialogFragment 未正在显示
-            analyticsHelper?.let { return }
+            imagePreviewDialog?.let { return }
 
             // 1. 禁用滚动
             val layoutManager = binding.recyclerView.layoutManager as NoScrollingGridLayoutManager
@@ -30,10 +30,10 @@ class ItemClickHandler(
             layoutManager.disableScrolling()
 
             // 2.显示预览 Dialog
-            ImagePreviewDialog(item.path, PreviewDismissHandler(fragment)).apply {
+            ImagePreviewDialog(item.mediaUri, PreviewDismissHandler(fragment)).apply {
                 // The dialog is stored before show() so that a tap arriving straight after is
                 // already rejected.
-                fragment.analyticsHelper = this
+                fragment.imagePreviewDialog = this
                 show(fragment.childFragmentManager, "preview_fragment")
             }
         }

@@ -9,12 +9,12 @@ import media.model.SortByDateAndSizeModel
 
 class LoadingStateCollector(
     private val fragment: BlurImagesFragment
-) : FlowCollector<CommonResponse> {
+) : FlowCollector<CommonResponse<*>> {
 
     /**
      * Drives the loading animation from load state; every other state is ignored.
      */
-    override suspend fun emit(value: CommonResponse) {
+    override suspend fun emit(value: CommonResponse<*>) {
         when (value) {
             is CommonResponse.Started -> {
                 fragment.binding.loadingAnim.apply {
@@ -26,9 +26,9 @@ class LoadingStateCollector(
             is CommonResponse.Completed<*> -> {
                 // The data is stored before refreshUi so the refresh draws the new groups; a null
                 // value clears them.
-                fragment.mediaGroups = value.data as SortByDateAndSizeModel?
+                fragment.mediaGroups = value.data as SortByDateAndSizeModel
                 // start the process of showing image on ui
-                BlurImagesFragment.refreshUi(fragment)
+                fragment.refreshUi()
 
                 // The animation is hidden only after the refresh, so taps stay blocked until the
                 // new list is in place.

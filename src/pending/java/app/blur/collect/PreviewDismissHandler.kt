@@ -11,12 +11,12 @@ class PreviewDismissHandler(
 ) : Function0<Unit> {
 
     /**
-     * Clearing analyticsHelper lets the next item tap open a new preview; scrolling switched off
+     * Clearing imagePreviewDialog lets the next item tap open a new preview; scrolling switched off
      * on open is restored here.
      */
     override fun invoke() {
         fragment.apply {
-            analyticsHelper = null
+            imagePreviewDialog = null
             // 恢复滚动
             val layoutManager = binding.recyclerView.layoutManager as NoScrollingGridLayoutManager
             layoutManager.enableScrolling()

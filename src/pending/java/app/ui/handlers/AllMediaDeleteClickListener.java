@@ -65,7 +65,7 @@ public final class AllMediaDeleteClickListener implements View.OnClickListener {
 
                                 // The selection is captured now so that a later change in the view
                                 // model does not alter what the confirmation deletes.
-                                fragment.pendingDeleteMedia = fragment.getViewModel().selectedMedia.getValue();
+                                fragment.pendingDeleteMedia = fragment.getViewModel().selectedItems.getValue();
 
                                 DialogFragment dialogFragment = fragment.confirmationDialogFragment;
                                 dialogFragment.show(fragment.getChildFragmentManager(), "delete_fragment");

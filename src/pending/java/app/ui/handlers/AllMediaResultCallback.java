@@ -34,11 +34,11 @@ public final class AllMediaResultCallback implements ActivityResultCallback {
 
                     if (result.getResultCode() == -1) {
 
-                        fragment.deleteMedia(fragment.pendingDeleteMedia);
+                        fragment.startDeletion(fragment.pendingDeleteMedia);
                         return;
                     }
                 }
-                fragment.onDeleteDenied();
+                fragment.finishDeletion();
                 return;
             }
 
@@ -49,10 +49,10 @@ public final class AllMediaResultCallback implements ActivityResultCallback {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 if (booleanValue) {
 
-                    fragment.deleteMedia(fragment.pendingDeleteMedia);
+                    fragment.startDeletion(fragment.pendingDeleteMedia);
                     return;
                 }
-                fragment.onDeleteDenied();
+                fragment.finishDeletion();
                 return;
             }
         }

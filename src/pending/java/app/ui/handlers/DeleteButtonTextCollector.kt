@@ -12,6 +12,6 @@ class DeleteButtonTextCollector(private val fragment: AllMediaFragment) : FlowCo
     override suspend fun emit(value: Any?) {
         val selectedCount = value as Int
         val deleteBtn = fragment.binding.deleteBtn
-        updateDeleteButtonText(deleteBtn, selectedCount)
+        deleteBtn.updateDeleteButtonText(selectedCount)
     }
 }

@@ -137,14 +137,14 @@ public final class FragmentClickListener implements View.OnClickListener {
 
             case 0: {
                 AllMediaFragment fragment = (AllMediaFragment) this.target;
-                fragment.onBackClicked();
+                fragment.handleBack();
                 return;
             }
 
             case 1: {
 
                 BlurImagesFragment fragment = (BlurImagesFragment) this.target;
-                fragment.onBackClicked();
+                fragment.handleBack();
                 return;
             }
 
@@ -244,7 +244,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 15: {
                 //Notes
                 NotesFragment fragment = (NotesFragment) this.target;
-                fragment.onBackClicked();
+                fragment.handleBack();
                 return;
             }
 

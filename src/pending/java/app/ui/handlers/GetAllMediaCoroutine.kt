@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 internal suspend fun CoroutineScope.collectAllMedia(model: AllMediaViewModel) {
     // onStart runs before upstream collection, so observers see Started before any media result is
     // published.
-    model.appContainer.mediaRepository.value.getAllMedia().onStart {
+    model.clutterFlyCore.mediaRepository.value.getAllMedia().onStart {
         model.mediaState.value = CommonResponse.Started
     }.collect(ResponseEmitter(model, this))
 }

@@ -12,14 +12,14 @@ class LayoutColumnsCollector(private val fragment: AllMediaFragment) : FlowColle
 
     override suspend fun emit(value: Any?) {
         val layoutColCount = value as Int
-        AppLog.d("layoutColumnsCount = $layoutColCount currentColCount = ${fragment.currentColCount}")
-        if (fragment.currentColCount != layoutColCount) {
-            fragment.currentColCount = layoutColCount
+        AppLog.d("layoutColumnsCount = $layoutColCount columnCount = ${fragment.columnCount}")
+        if (fragment.columnCount != layoutColCount) {
+            fragment.columnCount = layoutColCount
             // A new layout manager is created with the new span count, and the adapter is attached
             // again to it.
             fragment.binding.recyclerView.layoutManager = NoScrollingGridLayoutManager(
                 fragment.requireContext(),
-                fragment.currentColCount
+                fragment.columnCount
             )
             fragment.binding.recyclerView.adapter = fragment.allMediaListAdapter
         }

@@ -16,22 +16,22 @@ class LoadingStateCollector(private val fragment: AllMediaFragment) : FlowCollec
     override suspend fun emit(value: Any?) {
         // Every emitted value is expected to be a CommonResponse; anything else throws a
         // ClassCastException.
-        val dataState = value as CommonResponse
+        val dataState = value as CommonResponse<*>
         when (dataState) {
             is CommonResponse.Started -> {
                 val lottie = fragment.binding.loadingAnim
                 lottie.show()
-                lottie.g()
+                lottie.playAnimation()
             }
 
-            is CommonResponse.Completed -> {
-                // Completed data must be a SortByDateAndSizeModel, stored before refreshList so
+            is CommonResponse.Completed<*> -> {
+                // Completed data must be a SortByDateAndSizeModel, stored before getAllMedia so
                 // the list uses the new result.
                 fragment.sortModel = dataState.data as SortByDateAndSizeModel
-                fragment.refreshList()
+                fragment.getAllMedia()
                 val lottie = fragment.binding.loadingAnim
                 lottie.hide()
-                lottie.f()
+                lottie.cancelAnimation()
             }
 
             else -> {}

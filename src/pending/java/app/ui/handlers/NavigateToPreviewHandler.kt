@@ -3,6 +3,7 @@ package app.ui.handlers
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.allmedia.AllMediaFragment
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.allmedia.AllMediaFragmentDirections
 import logging.AppLog
 import media.model.MediaItem
 
@@ -17,12 +18,12 @@ class NavigateToPreviewHandler(
         with(fragment) {
             if (binding.loadingAnim.isVisible) return
 
-            if (previewFragment == null) {
+            if (imagePreviewDialog == null) {
                 // Navigation failures are logged rather than thrown, so a bad tap never crashes
                 // the screen.
                 try {
                     val action =
-                        AllMediaFragmentDirections.actionAllMediaFragmentToVideoPlayerFragment(item.uri)
+                        AllMediaFragmentDirections.actionAllMediaFragmentToVideoPlayerFragment(item.mediaUri)
                     NavHostFragment.findNavController(this).navigate(action)
                 } catch (e: Exception) {
                     AppLog.e(e)

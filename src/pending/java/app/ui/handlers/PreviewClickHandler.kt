@@ -16,17 +16,17 @@ class PreviewClickHandler(
     override fun invoke(item: MediaItem) {
         with(fragment) {
             if (binding.loadingAnim.isVisible) return
-            // A non-null previewFragment means a dialog is already showing, so repeated taps open
+            // A non-null imagePreviewDialog means a dialog is already showing, so repeated taps open
             // nothing new.
-            if (previewFragment == null) {
+            if (imagePreviewDialog == null) {
                 (binding.recyclerView.layoutManager as NoScrollingGridLayoutManager).disableScrolling()
                 // The dismiss callback clears the reference and restores grid scrolling, which was
                 // disabled before the dialog opened.
-                previewFragment = ImagePreviewDialog(item.uri) {
-                    previewFragment = null
+                imagePreviewDialog = ImagePreviewDialog(item.mediaUri) {
+                    imagePreviewDialog = null
                     (binding.recyclerView.layoutManager as NoScrollingGridLayoutManager).enableScrolling()
                 }
-                previewFragment?.k(childFragmentManager, "preview_fragment")
+                imagePreviewDialog?.show(childFragmentManager, "preview_fragment")
             }
         }
     }

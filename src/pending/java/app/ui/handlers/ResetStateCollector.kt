@@ -15,12 +15,12 @@ class ResetStateCollector(private val fragment: AllMediaFragment) : FlowCollecto
             // Selection flag, count and item set are cleared together so the count stays equal to
             // the set size.
             with(fragment.viewModel) {
-                isSelecting.value = false
+                deleteCompleted.value = false
                 selectedCount.value = 0
                 selectedItems.value.clear()
             }
-            fragment.clearSelectionUi()
-            fragment.refreshAdapter()
+            fragment.finishDeletion()
+            fragment.viewModel.loadMedia()
             fragment.showInterstitialAd()
         }
     }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ScrollToTopObserver(private val view: RecyclerView) : RecyclerView.AdapterDataObserver() {
 
-    override fun a() = view.e0(0)
-    override fun b(positionStart: Int, itemCount: Int) = view.e0(0)
-    override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) = view.e0(0)
-    override fun d(positionStart: Int, itemCount: Int) = view.e0(0)
-    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = view.e0(0)
+    override fun onChanged() = view.scrollToPosition(0)
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = view.scrollToPosition(0)
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) = view.scrollToPosition(0)
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = view.scrollToPosition(0)
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = view.scrollToPosition(0)
 }

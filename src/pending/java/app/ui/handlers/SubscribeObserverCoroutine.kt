@@ -14,14 +14,14 @@ internal suspend fun subscribeObserver(fragment: AllMediaFragment) =
         // Each flow gets its own coroutine because collect suspends until the flow ends;
         // sequential collects would block every later flow behind the first.
         launch { fragment.viewModel.loadingState.collect(LoadingStateCollector(fragment)) }
-        launch { fragment.viewModel.deleteButtonText.collect(DeleteButtonTextCollector(fragment)) }
-        launch { fragment.viewModel.resetState.collect(ResetStateCollector(fragment)) }
+        launch { fragment.viewModel.selectedCount.collect(DeleteButtonTextCollector(fragment)) }
+        launch { fragment.viewModel.deleteCompleted.collect(ResetStateCollector(fragment)) }
         // The block is restarted on each return to STARTED, so these collectors resubscribe and
         // see the current values again.
         launch {
-            fragment.viewModel.layoutColumns.collect(LayoutColumnsCollector(fragment))
+            fragment.viewModel.columnCount.collect(LayoutColumnsCollector(fragment))
         }
         launch {
-            fragment.viewModel.toggleState.collect(ToggleStateCollector(fragment))
+            fragment.viewModel.sortByDate.collect(ToggleStateCollector(fragment))
         }
     }

@@ -4,15 +4,15 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Applies selection-mode changes, refreshing the list only when the mode actually flips.
+ * Applies sort-order changes (date or size), refreshing the list only when the order actually flips.
  */
 class ToggleStateCollector(private val fragment: AllMediaFragment) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         val isShow = value as Boolean
-        if (isShow != fragment.isSelectionMode) {
-            fragment.isSelectionMode = isShow
-            fragment.refreshList()
+        if (isShow != fragment.sortByDate) {
+            fragment.sortByDate = isShow
+            fragment.getAllMedia()
         }
     }
 }

@@ -40,6 +40,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.ConfirmationDialog
 import dialog.ImagePreviewDialog
 import app.adapter.AllMediaAdapter
+import app.ui.handlers.AllMediaColumnClickListener
+import app.ui.handlers.AllMediaDeleteClickListener
+import app.ui.handlers.AllMediaResultCallback
+import app.ui.handlers.BackPressCallback
+import app.ui.handlers.FragmentClickListener
+import app.ui.handlers.InjectableFragment
+import app.ui.handlers.NavigateToPreviewHandler
+import app.ui.handlers.PreviewClickHandler
+import app.ui.handlers.ScrollToTopObserver
+import app.ui.handlers.SelectionToggleHandler
+import app.ui.handlers.subscribeObserver
 import media.model.ImageItem
 import media.model.MediaItem
 import media.model.SortByDateAndSizeModel
@@ -53,10 +64,10 @@ import kotlinx.coroutines.launch
  * behind a confirmation dialog.
  */
 @AndroidEntryPoint
-class AllMediaFragment : Fragment(R.layout.fragment_all_media), ConfirmationDialog.Listener {
+class AllMediaFragment : InjectableFragment(R.layout.fragment_all_media), ConfirmationDialog.Listener {
 
-    private val binding by viewBinding<FragmentAllMediaBinding>()
-    private val viewModel by viewModels<AllMediaViewModel>()
+    val binding by viewBinding<FragmentAllMediaBinding>()
+    val viewModel by viewModels<AllMediaViewModel>()
     @Inject
     lateinit var fLog: AppLogger
     private lateinit var onBackPressedCallback: OnBackPressedCallback
@@ -64,42 +75,34 @@ class AllMediaFragment : Fragment(R.layout.fragment_all_media), ConfirmationDial
      * Snapshot of items taken when delete is tapped, so a permission grant later deletes the same
      * list the user confirmed.
      */
-    private var selectedItems: List<MediaItem> = emptyList()
-    private var sortByDate = true
-    private var columnCount = 2
-    private var sortModel: SortByDateAndSizeModel = SortByDateAndSizeModel()
+    @JvmField var pendingDeleteMedia: List<MediaItem> = emptyList()
+    var sortByDate = true
+    @JvmField var columnCount = 2
+    var sortModel: SortByDateAndSizeModel = SortByDateAndSizeModel()
     private val selectedImages: MutableList<ImageItem> = ArrayList()
 
     /**
-     * Any result from the system trash dialog, accepted or declined, only restores the UI; no
-     * deletion runs here.
+     * An accepted system trash dialog deletes pendingDeleteMedia; a declined one only restores
+     * the UI (AllMediaResultCallback action 0).
      */
     private val trashLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-            finishDeletion()
-        }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), AllMediaResultCallback(this, 0))
 
     private val permissionLauncher =
         registerForActivityResult(
-            ActivityResultContracts.RequestPermission()
-        ) { permission ->
-            if (permission) {
-                startDeletion(selectedItems)
-            } else {
-                finishDeletion()
-            }
-        }
+            ActivityResultContracts.RequestPermission(), AllMediaResultCallback(this, 1)
+        )
 
-    private lateinit var allMediaListAdapter: AllMediaAdapter
-    private lateinit var confirmationDialog: ConfirmationDialog
-    private lateinit var imagePreviewDialog: ImagePreviewDialog
+    lateinit var allMediaListAdapter: AllMediaAdapter
+    lateinit var confirmationDialogFragment: ConfirmationDialog
+    var imagePreviewDialog: ImagePreviewDialog? = null
 
 
     /**
      * Rebuilds the adapter's backing list in place, because the adapter holds this same
      * selectedImages reference and a new list would not reach it.
      */
-    private fun getAllMedia() {
+    fun getAllMedia() {
         selectedImages.clear()
         val list = ArrayList<MediaItem>()
         if (sortByDate) {
@@ -131,11 +134,7 @@ class AllMediaFragment : Fragment(R.layout.fragment_all_media), ConfirmationDial
         super.onCreate(savedInstanceState)
         // Enabled from the start so the system back button always goes through handleBack and its
         // busy check.
-        onBackPressedCallback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                handleBack()
-            }
-        }
+        onBackPressedCallback = BackPressCallback(this)
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         fLog.logFile?.writeLine("All_Media_Screen Created")
     }
@@ -143,76 +142,44 @@ class AllMediaFragment : Fragment(R.layout.fragment_all_media), ConfirmationDial
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         FirebaseAnalytics.getInstance(requireContext())
-        confirmationDialog = ConfirmationDialog(
+        confirmationDialogFragment = ConfirmationDialog(
             getString(R.string.lb_for_images_and_videos),
             this
         )
 
-        // Loading starts before the adapter exists; the result arrives on syncStateFlow, which
-        // this screen does not collect, so sortModel keeps its default until it is set elsewhere.
+        // Loading starts before the adapter exists; the result arrives on the view model's load
+        // state, which subscribeObserver collects below (LoadingStateCollector sets sortModel).
         viewModel.loadMedia()
         allMediaListAdapter = AllMediaAdapter(
             selectedImages,
             viewModel,
-            { count: Int -> viewModel.selectedCount.value = count },
-            { item: MediaItem ->
-                imagePreviewDialog = ImagePreviewDialog(item)
-                imagePreviewDialog.show(childFragmentManager, null)
-            },
-            { getAllMedia() }
+            SelectionToggleHandler(this),
+            PreviewClickHandler(this),
+            NavigateToPreviewHandler(this)
         )
         val rvAppList: RecyclerView = binding.recyclerView
         rvAppList.layoutManager = NoScrollingGridLayoutManager(requireContext(), columnCount)
 
         rvAppList.adapter = allMediaListAdapter
-        allMediaListAdapter.registerAdapterDataObserver(
-            object : RecyclerView.AdapterDataObserver() {
-                // Keep the grid at the top whenever its content is replaced
-                override fun onChanged() {
-                    rvAppList.scrollToPosition(0)
-                }
-            }
-        )
+        // Keep the grid at the top whenever its content is replaced
+        allMediaListAdapter.registerAdapterDataObserver(ScrollToTopObserver(rvAppList))
 
         lifecycleScope.launch {
             // Collection pauses below STARTED, so a completion signal sent while the screen is
             // hidden is handled once it returns.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.deleteCompleted.collect {
-                    if (it) finishDeletion()
-                }
-            }
+            subscribeObserver(this@AllMediaFragment)
         }
 
 
         with(binding) {
-            backImage.setOnClickListener { handleBack() }
-            deleteBtn.setOnClickListener {
-                // What gets deleted is the view model's mediaItems at tap time, not the rows shown
-                // in the grid.
-                selectedItems = viewModel.mediaItems.value
-                confirmationDialog.show(childFragmentManager, null)
-            }
-            sortByDateText.setOnClickListener {
-                sortByDate = true
-                sortByDateText.isEnabled = false
-                sortBySizeText.isEnabled = true
-                getAllMedia()
-            }
-            sortBySizeText.setOnClickListener {
-                sortByDate = false
-                sortByDateText.isEnabled = true
-                sortBySizeText.isEnabled = false
-                getAllMedia()
-            }
-            colCountIv.setOnClickListener {
-                // Toggles between 2 and 3 columns; a new layout manager is needed because the span
-                // count is passed at construction.
-                columnCount = if (columnCount == 3) 2 else 3
-                recyclerView.layoutManager = NoScrollingGridLayoutManager(requireContext(), columnCount)
-                if (columnCount == 3) colCountIv.load(R.drawable.col_count_6)
-                else colCountIv.load(R.drawable.col_count_four)
-            }
+            backImage.setOnClickListener(FragmentClickListener(this@AllMediaFragment))
+            // What gets deleted is the view model's selection at tap time, not the rows shown
+            // in the grid.
+            deleteBtn.setOnClickListener(AllMediaDeleteClickListener(this@AllMediaFragment, this))
+            sortByDateText.setOnClickListener(AllMediaColumnClickListener(this, this@AllMediaFragment, 0))
+            sortBySizeText.setOnClickListener(AllMediaDeleteClickListener(this, this@AllMediaFragment))
+            // Toggles between 2 and 3 columns through the view model's columnCount.
+            colCountIv.setOnClickListener(AllMediaColumnClickListener(this, this@AllMediaFragment, 1))
         }
 
         with(binding) {
@@ -231,7 +198,7 @@ class AllMediaFragment : Fragment(R.layout.fragment_all_media), ConfirmationDial
 
     }
 
-    private fun handleBack() {
+    fun handleBack() {
         // Leaving is blocked while the loading animation shows, so the screen is not popped
         // mid-deletion.
         if (binding.loadingAnim.isVisible) {
@@ -250,28 +217,28 @@ class AllMediaFragment : Fragment(R.layout.fragment_all_media), ConfirmationDial
         try {
             // On API 30+ more than 4000 items triggers the limit dialog and no trash request is
             // built.
-            if (selectedItems.size > 4000 && isApiLevel30()) {
+            if (pendingDeleteMedia.size > 4000 && isApiLevel30()) {
                 showLimitExceedsDialog {
                     finishDeletion()
                 }
             } else {
                 val uris: List<Uri> =
-                    selectedItems.map {
+                    pendingDeleteMedia.map {
                         // API 30+ builds content URIs from the media id, split by video or image;
                         // older versions parse the stored file path.
                         if (isApiLevel30()) {
                             if (it.isVideo()) {
-                                generateNewUriForVideo(it.id)
+                                it.id.generateNewUriForVideo()
                             } else {
-                                generateNewUri(it.id)
+                                it.id.generateNewUri()
                             }
                         } else {
-                            Uri.parse(it.path)
+                            Uri.parse(it.mediaUri)
                         }
                     }
 
-                // On Android R+ MediaStore.createTrashRequest asks the user for consent; the view
-                // model's deleteMedia is not called on this path.
+                // On Android R+ MediaStore.createTrashRequest asks the user for consent; the
+                // deletion runs from trashLauncher's result once the user accepts.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val intentSender: IntentSender =
                         MediaStore.createTrashRequest(requireContext().contentResolver, uris, true).intentSender
@@ -280,12 +247,12 @@ class AllMediaFragment : Fragment(R.layout.fragment_all_media), ConfirmationDial
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasWriteStoragePermission()) {
                     permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 } else {
-                    startDeletion(selectedItems)
+                    startDeletion(pendingDeleteMedia)
                 }
             }
             // Logged on every path that does not throw, including the limit dialog case, so the
             // count does not mean items were removed.
-            AppLog.logToFile("deleteMedia ${selectedItems.size}")
+            AppLog.logToFile("deleteMedia ${pendingDeleteMedia.size}")
         } catch (ex: Exception) {
             AppLog.logException(ex)
         }
@@ -299,7 +266,7 @@ class AllMediaFragment : Fragment(R.layout.fragment_all_media), ConfirmationDial
      * Blocks input and shows progress; the same delete runs from either ad callback, so deletion
      * goes ahead whether or not an ad shows.
      */
-    private fun startDeletion(mediaItems: List<MediaItem>) {
+    fun startDeletion(mediaItems: List<MediaItem>) {
         with(binding) {
             deleteBtn.isEnabled = false
             loadingAnim.show()
@@ -316,7 +283,7 @@ class AllMediaFragment : Fragment(R.layout.fragment_all_media), ConfirmationDial
      * Shared by cancel, denial, trash result and completion, so it must undo everything
      * startDeletion sets.
      */
-    private fun finishDeletion() {
+    fun finishDeletion() {
         fLog.logFile?.writeLine("All_Media_Screen Deleting Media Cancel or Completed")
         with(binding) {
             deleteBtn.isEnabled = true

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import app.ui.handlers.collectAllMedia
 import media.model.MediaItem
 import media.model.SortByDateAndSizeModel
 
@@ -23,12 +24,12 @@ class AllMediaViewModel @Inject constructor(
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-     val selectedCount = MutableStateFlow(0)
-     val mediaItems = MutableStateFlow<List<MediaItem>>(arrayListOf())
-     val columnCount = MutableStateFlow(2)
-     val sortByDateEnabled = MutableStateFlow(true)
-     val _syncStateFlow = MutableStateFlow<CommonResponse<SortByDateAndSizeModel>>(CommonResponse.Started)
-     val syncStateFlow: StateFlow<CommonResponse<SortByDateAndSizeModel>> = _syncStateFlow
+     @JvmField val selectedCount = MutableStateFlow(0)
+     @JvmField val selectedItems = MutableStateFlow<MutableList<MediaItem>>(arrayListOf())
+     @JvmField val columnCount = MutableStateFlow(2)
+     @JvmField val sortByDate = MutableStateFlow(true)
+     val mediaState = MutableStateFlow<CommonResponse<SortByDateAndSizeModel>>(CommonResponse.Started)
+     val loadingState: StateFlow<CommonResponse<SortByDateAndSizeModel>> = mediaState
 
      val _deleteCompleted = MutableStateFlow(false)
      /**
@@ -40,7 +41,7 @@ class AllMediaViewModel @Inject constructor(
 
     fun loadMedia() {
         viewModelScope.launch(dispatcher) {
-            _syncStateFlow.value = clutterFlyCore.getSortedMedia()
+            collectAllMedia(this@AllMediaViewModel)
         }
     }
 

@@ -44,12 +44,12 @@ import dialog.ConfirmationDialog
 import dialog.ImagePreviewDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.AppLog
+import logging.AppLogger
 import media.model.ImageItem
 import media.model.MediaItem
 import media.model.SortByDateAndSizeModel
-import result.contract.RequestPermission
-import result.contract.StartIntentSenderForResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 
 /**
  * Screen that lists blurred images and deletes the user's confirmed selection; acts as its own
@@ -58,7 +58,7 @@ import result.contract.StartIntentSenderForResult
 class BlurImagesFragment : BaseFragment(R.layout.fragment_blur_images), ConfirmationDialog.Listener {
 
     @Inject
-    lateinit var fLog: AppLog
+    lateinit var fLog: AppLogger
 
     // Binding
     val binding by FragmentViewBindingDelegate(FragmentBlurImagesBinding::class.java, this)
@@ -68,7 +68,7 @@ class BlurImagesFragment : BaseFragment(R.layout.fragment_blur_images), Confirma
 
     // Adapter and Lists
     lateinit var blurImagesListAdapter: BlurImagesAdapter
-    lateinit var imagePreviewDialog: ImagePreviewDialog
+    var imagePreviewDialog: ImagePreviewDialog? = null
     /**
      * Holds the items awaiting deletion; both onConfirm and the trash-request callback read it, so
      * it must stay unchanged until the system dialog returns.
@@ -138,9 +138,8 @@ class BlurImagesFragment : BaseFragment(R.layout.fragment_blur_images), Confirma
         blurImagesListAdapter = BlurImagesAdapter(listItems, vm, dialogHelper, itemClick)
 
         // ── RecyclerView ──
-        val rv = binding.blurImagesRecycler
-        // The span is fixed at 2 here even though columnCount may later differ.
-        rv.layoutManager = NoScrollingGridLayoutManager(requireContext(), 2)
+        val rv = binding.recyclerView
+        rv.layoutManager = NoScrollingGridLayoutManager(requireContext(), columnCount)
         rv.adapter = blurImagesListAdapter
         // Scrolls the list back to the top whenever the adapter data changes, for example after a
         // re-sort.
@@ -148,7 +147,7 @@ class BlurImagesFragment : BaseFragment(R.layout.fragment_blur_images), Confirma
 
         // ── State collectors ──
         lifecycleScope.launch {
-            BlurImagesSubscribeCoroutine(this@BlurImagesFragment)
+            with(BlurImagesSubscribeCoroutine) { subscribeObserver() }
         }
 
         // ── Click listeners ──
@@ -174,7 +173,7 @@ class BlurImagesFragment : BaseFragment(R.layout.fragment_blur_images), Confirma
         // one is still running.
         binding.deleteBtn.isEnabled = false
         binding.loadingAnim.show()
-        binding.loadingAnim.g()
+        binding.loadingAnim.playAnimation()
         fLog.append("Blur_Images_Screen Delete Media Count = ${media.size}")
         disableTouch()
         // Both callbacks start the same delete, so the media is removed whether or not the ad
@@ -203,10 +202,10 @@ class BlurImagesFragment : BaseFragment(R.layout.fragment_blur_images), Confirma
                 // own URI builder; older levels only use the file path.
                 val deletedUris = media.map { item ->
                     if (isApiLevel30()) {
-                        if (item.isVideo) generateNewUriForVideo(item.uriId)
-                        else generateNewUri(item.uriId)
+                        if (item.isVideo()) item.id.generateNewUriForVideo()
+                        else item.id.generateNewUri()
                     } else {
-                        item.path.toUri()
+                        item.mediaUri.toUri()
                     }
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -243,7 +242,7 @@ class BlurImagesFragment : BaseFragment(R.layout.fragment_blur_images), Confirma
     fun hideLoading() {
         binding.deleteBtn.isEnabled = true
         binding.loadingAnim.gone()
-        binding.loadingAnim.f()
+        binding.loadingAnim.cancelAnimation()
         enableTouch()
     }
 
@@ -298,7 +297,7 @@ class BlurImagesFragment : BaseFragment(R.layout.fragment_blur_images), Confirma
             // caught by it again.
             onBackPressedCallback.isEnabled = false
             onBackPressedCallback.remove()
-            findNavController().g()
+            findNavController().popBackStack()
         }
     }
 }

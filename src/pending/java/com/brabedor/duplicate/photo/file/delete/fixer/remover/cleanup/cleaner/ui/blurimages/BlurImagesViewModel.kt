@@ -3,7 +3,7 @@ package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.u
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.blur.collect.BlurImagesLoadCoroutine
-import app.blur.collect.FindBlurredImagesCoroutine
+import app.blur.collect.AnalyzingCompletedCoroutine
 import app.di2.AppContainer
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.CommonResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,7 +24,7 @@ class BlurImagesViewModel(
     val selectedCount = MutableStateFlow(0)
     val mediaList = MutableStateFlow<MutableList<MediaItem>>(mutableListOf())
     val columnCount = MutableStateFlow(2)
-    val isAnalyzing = MutableStateFlow(true)
+    val sortByDate = MutableStateFlow(true)
 
     // Delete response
     val deleteResponseState = MutableStateFlow<CommonResponse<SortByDateAndSizeModel>>(CommonResponse.Started)
@@ -51,13 +51,13 @@ class BlurImagesViewModel(
         viewModelScope.launch(dispatcherIO) {
             // The scan runs in viewModelScope, so it is cancelled when the ViewModel is cleared,
             // not when the view is.
-            FindBlurredImagesCoroutine(this@BlurImagesViewModel)
+            AnalyzingCompletedCoroutine.observe(this@BlurImagesViewModel)
         }
     }
 
     fun loadBlurImages() {
         viewModelScope.launch(dispatcherIO) {
-            BlurImagesLoadCoroutine(this@BlurImagesViewModel)
+            with(BlurImagesLoadCoroutine) { load(this@BlurImagesViewModel) }
         }
     }
 
