@@ -19,9 +19,9 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
  * display order and headers must precede the items they label.
  */
 class NotesAdapter(
-    val mediaList: List<ImageItem>, val viewModel: NotesViewModel,
-    val onSelectionChange: (MediaItem, Boolean) -> Unit,
-    val onItemClick: (MediaItem) -> Unit
+    @JvmField val mediaList: List<ImageItem>, val viewModel: NotesViewModel,
+    @JvmField val onSelectionChange: (MediaItem, Boolean) -> Unit,
+    @JvmField val onItemClick: (MediaItem) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -33,7 +33,7 @@ class NotesAdapter(
         const val TYPE_HEADER = 2
     }
 
-    inner class NoteViewHolder(val binding: NoteItemLayoutBinding) :
+    inner class NoteViewHolder(@JvmField val binding: NoteItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnLongClickListener(
@@ -84,14 +84,14 @@ class NotesAdapter(
                 val mediaItem = item as (MediaItem)
                 // Selection is matched by id, so a rebound item shows as selected even if the
                 // selected copy is a different object.
-                val isSelected = viewModel.selectedMedia.value.any { it.id == mediaItem.id }
+                val isSelected = viewModel.selectedItems.value.any { it.id == mediaItem.id }
 
-                loadImageAndCheckFilter(
-                    noteViewHolder.binding.imageView, isSelected, mediaItem.uri, mediaItem.path
+                noteViewHolder.binding.imageView.loadImageAndCheckFilter(
+                    isSelected, mediaItem.mediaUri, mediaItem.dateModified
                 )
                 // With two columns the cell is drawn taller than wide, and otherwise square, so
                 // the ratio must be reapplied on every bind after a span change.
-                val isGrid2 = viewModel.spanCount.value == 2
+                val isGrid2 = viewModel.columnCount.value == 2
                 val ratio = if (isGrid2) "1:1.5" else "1:1"
                 val params =
                     noteViewHolder.binding.imageView.layoutParams as (ConstraintLayout.LayoutParams)
@@ -104,7 +104,7 @@ class NotesAdapter(
                 // The label must hold at least two space-separated words, month then year; a
                 // one-word label makes label[1] throw. Example: " March 2024 " gives "March" and
                 // "2024".
-                val label = dateHeaderItem.label.trim().split(" ")
+                val label = dateHeaderItem.title.trim().split(" ")
                 headerHolder.binding.apply {
                     monthTv.text = label[0]
                     yearTv.text = label[1]

@@ -11,7 +11,7 @@ class NotesSpanSizeLookup(private val adapter: NotesAdapter) : GridLayoutManager
         return if (type == NotesAdapter.TYPE_HEADER) {
             // Must equal the layout manager's span count, or a header would not fill the row or
             // would exceed it.
-            adapter.viewModel.spanCount.value
+            adapter.viewModel.columnCount.value
         } else 1
     }
 

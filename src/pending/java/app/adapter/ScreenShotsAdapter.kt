@@ -18,9 +18,9 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
  * display order and headers must come before their items.
  */
 class ScreenShotsAdapter(
-    val mediaList: List<ImageItem>, val viewModel: ScreenShotsViewModel,
-    val onSelectionChange: (MediaItem, Boolean) -> Unit,
-    val onItemClick: (MediaItem) -> Unit
+    @JvmField val mediaList: List<ImageItem>, val viewModel: ScreenShotsViewModel,
+    @JvmField val onSelectionChange: (MediaItem, Boolean) -> Unit,
+    @JvmField val onItemClick: (MediaItem) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -32,7 +32,7 @@ class ScreenShotsAdapter(
         const val TYPE_HEADER = 2
     }
 
-    inner class MediaViewHolder(val binding: NewAllMediaItemLayoutBinding) :
+    inner class MediaViewHolder(@JvmField val binding: NewAllMediaItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnLongClickListener(
@@ -83,14 +83,14 @@ class ScreenShotsAdapter(
                 val mediaItem = item as (MediaItem)
                 // Selection is matched by id, so a rebound item shows as selected even if the
                 // selected copy is a different object.
-                val isSelected = viewModel.selectedMedia.value.any { it.id == mediaItem.id }
+                val isSelected = viewModel.selectedItems.value.any { it.id == mediaItem.id }
 
-                loadImageAndCheckFilter(
-                    mediaViewHolder.binding.imageView, isSelected, mediaItem.uri, mediaItem.path
+                mediaViewHolder.binding.imageView.loadImageAndCheckFilter(
+                    isSelected, mediaItem.mediaUri, mediaItem.dateModified
                 )
                 // With two columns the cell is drawn taller than wide, and otherwise square, so
                 // the ratio must be reapplied on every bind after a span change.
-                val isGrid2 = viewModel.spanCount.value == 2
+                val isGrid2 = viewModel.columnCount.value == 2
                 val ratio = if (isGrid2) "1:1.5" else "1:1"
                 val params =
                     mediaViewHolder.binding.imageView.layoutParams as (ConstraintLayout.LayoutParams)
@@ -103,7 +103,7 @@ class ScreenShotsAdapter(
                 // The label must hold at least two space-separated words, month then year; a
                 // one-word label makes label[1] throw. Example: " May 2023" gives "May" and
                 // "2023".
-                val label = dateHeaderItem.label.trim().split(" ")
+                val label = dateHeaderItem.title.trim().split(" ")
                 headerHolder.binding.apply {
                     monthTv.text = label[0]
                     yearTv.text = label[1]

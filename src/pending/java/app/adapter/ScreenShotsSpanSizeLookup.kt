@@ -11,7 +11,7 @@ class ScreenShotsSpanSizeLookup(private val adapter: ScreenShotsAdapter) : GridL
         val type = adapter.getItemViewType(position)
         return if (type == ScreenShotsAdapter.TYPE_HEADER) {
             // Must match the layout manager's span count, or a header would not fill the row.
-            adapter.viewModel.spanCount.value
+            adapter.viewModel.columnCount.value
         } else 1
     }
 

@@ -15,8 +15,8 @@ class ClearSelectionObserver(
         if (value) {
             // Reset the selection state before reloading the list
             notesFragment.viewModel.apply {
-                isSelectionActive.value = false
-                selectedItemCount.value = 0
+                isDeletingView.value = false
+                selectedCount.value = 0
                 // The set is cleared in place rather than replaced, so holders of this set see it
                 // empty too.
                 selectedItems.value.clear()

@@ -10,7 +10,7 @@ class ImagesAnalyzingCompletedCollector(
     suspend fun collect() {
         // Suspends for as long as the analyzer flow emits; callers need a coroutine they can
         // cancel.
-        viewModel.analyzer.isImagesAnalyzingCompleted().collect(ImagesAnalyzingCompletedEmitter(viewModel))
+        viewModel.clutterFlyCore.isImagesAnalyzingCompleted().collect(ImagesAnalyzingCompletedEmitter(viewModel))
     }
 
     class ImagesAnalyzingCompletedEmitter(

@@ -19,7 +19,7 @@ class ItemSelectionHandler(
             notesFragment.viewModel.apply {
                 // The count is adjusted separately from the set, so it stays correct only if every
                 // toggle passes through here.
-                var selectedCount = selectedItemCount.value
+                var selectedCount = this.selectedCount.value
 
                 if (isSelected) {
                     selectedCount--
@@ -30,7 +30,7 @@ class ItemSelectionHandler(
                 }
 
                 // Written back once after the set changes, so count observers see the updated set.
-                selectedItemCount.value = selectedCount
+                this.selectedCount.value = selectedCount
             }
         }
     }

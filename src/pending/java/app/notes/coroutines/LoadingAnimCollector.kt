@@ -9,12 +9,12 @@ import media.model.SortByDateAndSizeModel
 
 class LoadingAnimCollector(
     private val notesFragment: NotesFragment,
-) : FlowCollector<CommonResponse> {
+) : FlowCollector<CommonResponse<*>> {
     /**
      * Shows the animation on Started and hides it on Completed; any other response leaves the
      * animation as it is.
      */
-    override suspend fun emit(value: CommonResponse) {
+    override suspend fun emit(value: CommonResponse<*>) {
         when (value) {
             is CommonResponse.Started -> {
                 notesFragment.binding.loadingAnim.apply {
@@ -23,7 +23,7 @@ class LoadingAnimCollector(
                 }
             }
 
-            is CommonResponse.Completed -> {
+            is CommonResponse.Completed<*> -> {
                 notesFragment.apply {
                     // Completed data is cast unchecked, so any payload other than
                     // SortByDateAndSizeModel throws here.

@@ -10,8 +10,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.da
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.notes.NotesFragment;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.FragmentExtKt;
 
-import checks.Intrinsics;
-import reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the delete button and the sort-by-size button of the notes screen; the constructor used
@@ -39,7 +38,6 @@ public final class NotesActionClickListener implements View.OnClickListener {
         if (variant == 0) {
             NotesFragment notesFragment = this.fragment;
             FragmentNotesBinding fragmentNotesBinding = this.binding;
-            KProperty[] delegatedProperties = NotesFragment.delegatedProperties;
             Intrinsics.checkNotNullParameter(notesFragment, "this$0");
             Intrinsics.checkNotNullParameter(fragmentNotesBinding, "$this_apply");
             Fragment fragment = notesFragment.confirmationDialogFragment;
@@ -84,7 +82,6 @@ public final class NotesActionClickListener implements View.OnClickListener {
         }
         FragmentNotesBinding fragmentNotesBinding = this.binding;
         NotesFragment notesFragment = this.fragment;
-        KProperty[] delegatedProperties = NotesFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(fragmentNotesBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(notesFragment, "this$0");
         View loadingAnim = fragmentNotesBinding.loadingAnim;

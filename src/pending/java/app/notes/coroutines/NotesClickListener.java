@@ -9,11 +9,10 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.da
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.notes.NotesFragment;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.FragmentExtKt;
 
-import checks.Intrinsics;
-import image.Coil;
-import image.ImageLoader;
-import reflect.KProperty;
-import request.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Serves two buttons of the notes screen; which one is fixed by variant.
@@ -38,7 +37,6 @@ public final class NotesClickListener implements View.OnClickListener {
             case 0: {
                 FragmentNotesBinding fragmentNotesBinding = this.binding;
                 NotesFragment notesFragment = this.fragment;
-                KProperty[] delegatedProperties = NotesFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragmentNotesBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 View loadingAnim = fragmentNotesBinding.loadingAnim;
@@ -59,7 +57,6 @@ public final class NotesClickListener implements View.OnClickListener {
             default: {
                 FragmentNotesBinding fragmentNotesBinding = this.binding;
                 NotesFragment notesFragment = this.fragment;
-                KProperty[] delegatedProperties = NotesFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragmentNotesBinding, "$this_apply");
                 Intrinsics.checkNotNullParameter(notesFragment, "this$0");
                 View loadingAnim = fragmentNotesBinding.loadingAnim;
@@ -86,7 +83,7 @@ public final class NotesClickListener implements View.OnClickListener {
                     Context requestContext = imageView.getContext();
                     Intrinsics.checkNotNullExpressionValue(requestContext, "context");
                     ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
-                    builder.data = drawableRes;
+                    builder.data(drawableRes);
                     builder.target(imageView);
                     imageLoader.enqueue(builder.build());
                     return;
@@ -102,7 +99,7 @@ public final class NotesClickListener implements View.OnClickListener {
                 Context requestContext = imageView.getContext();
                 Intrinsics.checkNotNullExpressionValue(requestContext, "context");
                 ImageRequest.Builder builder = new ImageRequest.Builder(requestContext);
-                builder.data = drawableRes;
+                builder.data(drawableRes);
                 builder.target(imageView);
                 imageLoader.enqueue(builder.build());
                 return;

@@ -5,8 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.notes.NotesFragment;
 
-import checks.Intrinsics;
-import reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the outcome of a delete request; variant 0 expects an ActivityResult, any other a
@@ -28,7 +27,6 @@ public final class NotesResultCallback implements ActivityResultCallback {
         if (variant != 0) {
             NotesFragment notesFragment = this.fragment;
             boolean booleanValue = ((Boolean) obj).booleanValue();
-            KProperty[] delegatedProperties = NotesFragment.delegatedProperties;
             Intrinsics.checkNotNullParameter(notesFragment, "this$0");
             if (booleanValue) {
                 // Deletes the items captured when the confirmation dialog opened.
@@ -41,7 +39,6 @@ public final class NotesResultCallback implements ActivityResultCallback {
         }
         NotesFragment notesFragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
-        KProperty[] delegatedProperties = NotesFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(notesFragment, "this$0");
         // -1 is Activity.RESULT_OK; a null result or any other code ends the deleting state and
         // deletes nothing.

@@ -21,23 +21,23 @@ class NotesSubscribeCollector(
             }
 
             launch {
-                fragment.viewModel.loadingAnim.collect(LoadingAnimCollector(fragment))
+                fragment.viewModel.deleteResponse.collect(LoadingAnimCollector(fragment))
             }
 
             launch {
-                fragment.viewModel.deleteButtonText.collect(DeleteButtonTextObserver(fragment))
+                fragment.viewModel.selectedCount.collect(DeleteButtonTextObserver(fragment))
             }
 
             launch {
-                fragment.viewModel.clearSelection.collect(ClearSelectionObserver(fragment))
+                fragment.viewModel.isDeletingView.collect(ClearSelectionObserver(fragment))
             }
 
             launch {
-                fragment.viewModel.gridSpanCount.collect(GridSpanCountObserver(fragment))
+                fragment.viewModel.columnCount.collect(GridSpanCountObserver(fragment))
             }
 
             launch {
-                fragment.viewModel.sortingOrder.collect(SortingOrderCollector(fragment))
+                fragment.viewModel.sortByDate.collect(SortingOrderCollector(fragment))
             }
 
         }

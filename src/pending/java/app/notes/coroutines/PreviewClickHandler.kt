@@ -18,7 +18,7 @@ class PreviewClickHandler(
                     (recyclerView.layoutManager as NoScrollingGridLayoutManager).disableScrolling()
                     // The dismiss callback must both clear the marker and re-enable scrolling,
                     // otherwise the list stays frozen and previews stay blocked.
-                    ImagePreviewDialog(model.path) {
+                    ImagePreviewDialog(model.mediaUri) {
                         analyticsHelper = null
                         (binding.recyclerView.layoutManager as NoScrollingGridLayoutManager).enableScrolling()
                     }.also {

@@ -9,7 +9,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 class BackPressCallback(val fragment: ScreenShotsListFragment) :
     OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        fragment.handleBackPress()
+        fragment.navigateBack()
     }
 
 }

@@ -7,9 +7,9 @@ class LayoutModeCollector(private val fragment: ScreenShotsListFragment) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Refreshes only on a real mode change. Repeated values leave the list untouched.
-        if (value != fragment.isListMode) {
-            fragment.isListMode = value
-            fragment.refreshList()
+        if (value != fragment.isSortByDate) {
+            fragment.isSortByDate = value
+            ScreenShotsListFragment.updateList(fragment)
         }
     }
 }

@@ -4,18 +4,17 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.CommonResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 
 class LoadScreenShotsCoroutine(
     private val scope: CoroutineScope, private val viewModel: ScreenShotsViewModel
 ) {
     suspend fun load() {
-        viewModel.appContainer.dateGrouper.value.loadImages()
+        viewModel.clutterFlyCore.dateGrouper.value.loadImages()
             .onStart {
-                viewModel.screenShotsState.value = CommonResponse.Started
+                viewModel.sortModelMutable.value = CommonResponse.Started
             }.collect {
-                viewModel.screenShotsState.value = CommonResponse.Completed(it)
+                viewModel.sortModelMutable.value = CommonResponse.Completed(it)
                 // Only the first result is needed; stop the loading scope afterwards.
                 scope.cancel(null)
             }

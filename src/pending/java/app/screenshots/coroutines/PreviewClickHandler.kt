@@ -11,14 +11,14 @@ class PreviewClickHandler(val fragment: ScreenShotsListFragment) : (MediaItem) -
         if (fragment.binding.loadingAnim.visibility != View.VISIBLE)
             // Only one preview opens at a time. PreviewDismissHandler clears previewDialog and
             // re-enables scrolling.
-            if (fragment.previewDialog == null) {
+            if (fragment.imagePreviewDialog == null) {
                 (fragment.binding.recyclerView.layoutManager as NoScrollingGridLayoutManager).disableScrolling()
-                fragment.previewDialog =
+                fragment.imagePreviewDialog =
                     ImagePreviewDialog(
-                        it.path,
+                        it.mediaUri,
                         PreviewDismissHandler(fragment)
                     )
-                fragment.previewDialog!!.k(fragment.childFragmentManager, "preview_fragment")
+                fragment.imagePreviewDialog!!.show(fragment.childFragmentManager, "preview_fragment")
 
             }
     }

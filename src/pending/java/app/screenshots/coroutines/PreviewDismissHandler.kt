@@ -10,7 +10,7 @@ class PreviewDismissHandler(private val fragment: ScreenShotsListFragment) :
      * the scrolling it disabled.
      */
     override fun invoke() {
-        fragment.previewDialog = null
+        fragment.imagePreviewDialog = null
         (fragment.binding.recyclerView.layoutManager as NoScrollingGridLayoutManager).enableScrolling()
     }
 }

@@ -11,12 +11,12 @@ class ResetSelectionCollector(private val fragment: ScreenShotsListFragment) :
         // updateSelectionViews sees zero selected.
         if (value) {
             fragment.viewModel.apply {
-                isAllSelected.value = false
+                isReadyMutable.value = false
                 selectedCount.value = 0
                 selectedItems.value.clear()
             }
-            fragment.updateSelectionViews()
-            fragment.loadScreenshots()
+            fragment.hideLoading()
+            fragment.loadScreenShots()
             fragment.showInterstitialAd()
         }
     }

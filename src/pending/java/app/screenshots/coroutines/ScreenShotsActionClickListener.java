@@ -2,9 +2,12 @@ package app.screenshots.coroutines;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.screenshots.ScreenShotsListFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode is fixed when the listener is built and picks one of the two click behaviours.
@@ -24,19 +27,17 @@ public final class ScreenShotsActionClickListener implements View.OnClickListene
         switch (mode) {
             case 0: {
                 ScreenShotsListFragment owner = this.fragment;
-                ud.i_2[] delegatedProperties = ScreenShotsListFragment.$$delegatedProperties;
-                r5.p_2.j(owner, "this$0");
-                owner.onActionClicked();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.navigateBack();
                 return;
             }
             default: {
                 ScreenShotsListFragment owner = this.fragment;
-                ud.i_2[] delegatedProperties = ScreenShotsListFragment.$$delegatedProperties;
-                r5.p_2.j(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // A null dialog field ends in an exception, never a silent return.
                 Fragment dialog = owner.confirmationDialogFragment;
                 if (dialog == null) {
-                    r5.p_2.r("confirmationDialogFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("confirmationDialogFragment");
                     throw null;
                 }
                 // Showing only when the dialog is neither visible nor added keeps repeated taps
@@ -44,12 +45,12 @@ public final class ScreenShotsActionClickListener implements View.OnClickListene
                 if (!dialog.isVisible()) {
                     Fragment sameDialog = owner.confirmationDialogFragment;
                     if (sameDialog == null) {
-                        r5.p_2.r("confirmationDialogFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("confirmationDialogFragment");
                         throw null;
                     }
                     if (!sameDialog.isAdded()) {
                         View loadingAnim = owner.getBinding().loadingAnim;
-                        r5.p_2.i(loadingAnim, "binding.loadingAnim");
+                        Intrinsics.checkNotNullExpressionValue(loadingAnim, "binding.loadingAnim");
                         // It also needs the loading animation hidden and at least one selected
                         // item.
                         if (!(loadingAnim.getVisibility() == 0) && ((Number) owner.getViewModel().selectedCount.getValue()).intValue() > 0) {
@@ -57,13 +58,13 @@ public final class ScreenShotsActionClickListener implements View.OnClickListene
                             // is what the result handler later deletes, whatever the selection
                             // becomes afterwards.
                             owner.pendingDeletion = owner.getViewModel().selectedItems.getValue();
-                            androidx.fragment.app.m_2 dialogToShow = owner.confirmationDialogFragment;
+                            DialogFragment dialogToShow = owner.confirmationDialogFragment;
                             if (dialogToShow == null) {
-                                r5.p_2.r("confirmationDialogFragment");
+                                Intrinsics.throwUninitializedPropertyAccessException("confirmationDialogFragment");
                                 throw null;
                             }
                             // Shown in the child fragment manager under the "delete_fragment" tag.
-                            dialogToShow.k(owner.getChildFragmentManager(), "delete_fragment");
+                            dialogToShow.show(owner.getChildFragmentManager(), "delete_fragment");
                         }
                     }
                 }

@@ -1,8 +1,13 @@
 package app.screenshots.coroutines;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.screenshots.ScreenShotsListFragment;
 
-public final class ScreenShotsResultHandler implements androidx.activity.result.b_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ScreenShotsResultHandler implements ActivityResultCallback {
     // 0: handles an activity result; 1: handles a granted/denied flag.
     public final int mode;
     public final ScreenShotsListFragment fragment;
@@ -13,20 +18,19 @@ public final class ScreenShotsResultHandler implements androidx.activity.result.
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (mode) {
             case 0: {
                 ScreenShotsListFragment owner = this.fragment;
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
-                ud.i_2[] delegatedProperties = ScreenShotsListFragment.$$delegatedProperties;
-                r5.p_2.j(owner, "this$0");
-                // Deletion goes ahead only when a equals -1; a null result or any other value
-                // calls onDeleteDenied.
-                if (activityResult == null || activityResult.a != -1) {
-                    owner.onDeleteDenied();
+                ActivityResult activityResult = (ActivityResult) obj;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                // Deletion goes ahead only when the result code equals -1 (RESULT_OK); a null
+                // result or any other value calls hideLoading.
+                if (activityResult == null || activityResult.getResultCode() != -1) {
+                    owner.hideLoading();
                 } else {
                     // Deletes the snapshot stored when the confirmation dialog was opened.
-                    owner.deleteItems(owner.pendingDeletion);
+                    owner.deleteMedia(owner.pendingDeletion);
                 }
                 return;
             }
@@ -34,12 +38,11 @@ public final class ScreenShotsResultHandler implements androidx.activity.result.
                 ScreenShotsListFragment owner = this.fragment;
                 // Unboxing throws NullPointerException if obj is null.
                 boolean granted = (Boolean) obj;
-                ud.i_2[] delegatedProperties = ScreenShotsListFragment.$$delegatedProperties;
-                r5.p_2.j(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (granted) {
-                    owner.deleteItems(owner.pendingDeletion);
+                    owner.deleteMedia(owner.pendingDeletion);
                 } else {
-                    owner.onDeleteDenied();
+                    owner.hideLoading();
                 }
                 return;
             }

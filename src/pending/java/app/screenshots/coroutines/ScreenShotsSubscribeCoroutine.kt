@@ -14,19 +14,19 @@ class ScreenShotsSubscribeCoroutine(private val fragment: ScreenShotsListFragmen
             // Each state gets its own child coroutine because collect suspends until its flow
             // ends; collecting them in sequence would leave later states never observed.
             launch {
-                fragment.viewModel.stateFirst.collect(PhotoSelectionHelper(fragment))
+                fragment.viewModel.sortModelState.collect(LoadStateCollector(fragment))
             }
             launch {
-                fragment.viewModel.stateSecond.collect(PhotoPreviewCollector(fragment))
+                fragment.viewModel.selectedCount.collect(DeleteButtonCollector(fragment))
             }
             launch {
-                fragment.viewModel.stateThird.collect(MediaCountHelper(fragment))
+                fragment.viewModel.isReady.collect(ResetSelectionCollector(fragment))
             }
             launch {
-                fragment.viewModel.stateFourth.collect(PhotoGroupSelectionLookup(fragment))
+                fragment.viewModel.columnCount.collect(SpanCountCollector(fragment))
             }
             launch {
-                fragment.viewModel.stateFifth.collect(ImageViewLoader(fragment))
+                fragment.viewModel.sortByDate.collect(LayoutModeCollector(fragment))
             }
         }
     }

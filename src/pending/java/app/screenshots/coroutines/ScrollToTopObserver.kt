@@ -8,22 +8,22 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ScrollToTopObserver(private val recyclerView: RecyclerView) : RecyclerView.AdapterDataObserver() {
     override fun onChanged() {
-        recyclerView.e0(0)
+        recyclerView.scrollToPosition(0)
     }
 
-    override fun b(positionStart: Int, itemCount: Int) {
-        recyclerView.e0(0)
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+        recyclerView.scrollToPosition(0)
     }
 
     override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
-        recyclerView.e0(0)
+        recyclerView.scrollToPosition(0)
     }
 
-    override fun d(positionStart: Int, itemCount: Int) {
-        recyclerView.e0(0)
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        recyclerView.scrollToPosition(0)
     }
 
     override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-        recyclerView.e0(0)
+        recyclerView.scrollToPosition(0)
     }
 }

@@ -9,12 +9,12 @@ class SpanCountCollector(private val fragment: ScreenShotsListFragment) :
     override suspend fun emit(value: Int) {
         // A repeated span count is ignored, so the same value does not rebuild the layout manager
         // or reset the scroll position.
-        if (fragment.spanCount != value) {
-            fragment.spanCount = value
+        if (fragment.columnCount != value) {
+            fragment.columnCount = value
             fragment.binding.recyclerView.apply {
                 layoutManager = NoScrollingGridLayoutManager(fragment.requireContext(), value)
                 adapter = fragment.screenShotsListAdapter
-                e0(0)
+                scrollToPosition(0)
             }
         }
     }

@@ -45,63 +45,51 @@ import media.model.ImageItem
 import media.model.MediaItem
 import media.model.SortByDateAndSizeModel
 import app.notes.coroutines.BackPressCallback
-import notes.BaseNotesFragment
-import notes.BindingClickListener
+import app.notes.coroutines.HiltFragment
+import app.notes.coroutines.NotesActionClickListener
 import app.notes.coroutines.ItemSelectionHandler
 import app.notes.coroutines.PreviewClickHandler
 import app.notes.coroutines.ScrollToTopOnChangeObserver
-import notes.ViewClickListener
-import notes.fetchNotes
-import notes.imagesAnalyzingCompletedCollector
-import notes.notesSubscribeCollector
+import app.notes.coroutines.NotesClickListener
+import app.notes.coroutines.fetchNotes
+import app.notes.coroutines.ImagesAnalyzingCompletedCollector
+import app.notes.coroutines.NotesSubscribeCollector
+import app.notes.coroutines.NotesResultCallback
 
-class NotesFragment : BaseNotesFragment(R.layout.fragment_notes), ConfirmationDialog.Listener {
-    private val binding: FragmentNotesBinding by FragmentViewBindingDelegate(FragmentNotesBinding::class.java, this)
-    private val viewModel: NotesViewModel by viewModels()
-    private var notes: List<MediaItem> = ArrayList()
-    private var analyticsHelper: ImagePreviewDialog? = null
-    private var headerAdapter: ConfirmationDialog? = null
-    private var showImages: Boolean = true
-    private var columnCount: Int = 2
-    private var mediaGroups: SortByDateAndSizeModel = SortByDateAndSizeModel()
+class NotesFragment : HiltFragment(R.layout.fragment_notes), ConfirmationDialog.Listener {
+    val binding: FragmentNotesBinding by FragmentViewBindingDelegate(FragmentNotesBinding::class.java, this)
+    val viewModel: NotesViewModel by viewModels()
+    @JvmField var itemsToDelete: List<MediaItem> = ArrayList()
+    var analyticsHelper: ImagePreviewDialog? = null
+    @JvmField var confirmationDialogFragment: ConfirmationDialog? = null
+    var showImages: Boolean = true
+    @JvmField var columnCount: Int = 2
+    var mediaGroups: SortByDateAndSizeModel = SortByDateAndSizeModel()
     private val adapterItems = mutableListOf<ImageItem>()
     private lateinit var onBackPressedCallback: OnBackPressedCallback
-    private var scanFinished: Boolean = false
+    var scanFinished: Boolean = false
     lateinit var notesAdapter: NotesAdapter
 
     @Inject
     internal lateinit var fLog: AppLogger
 
     private val trashRequestLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                deleteMediaNow(notes)
-            } else {
-                hideDeletingState()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), NotesResultCallback(this, 0))
 
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted) {
-                AppLog.log("registerForActivityResult true")
-                deleteMediaNow(notes)
-            } else {
-                hideDeletingState()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), NotesResultCallback(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fLog.logFile?.writeLine("Note_Images_Screen Created")
         viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-            viewModel.imagesAnalyzingCompletedCollector()
+            ImagesAnalyzingCompletedCollector(viewModel).collect()
         }
         onBackPressedCallback = BackPressCallback(this)
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
-        headerAdapter = ConfirmationDialog(
-            title = resources.getString(R.string.lb_for_images_and_videos),
-            listener = this
+        confirmationDialogFragment = ConfirmationDialog(
+            resources.getString(R.string.lb_for_images_and_videos),
+            this
         )
     }
 
@@ -110,29 +98,29 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes), ConfirmationDi
         FirebaseAnalytics.getInstance(requireContext())
         loadNotes()
         notesAdapter = NotesAdapter(
-            itemsList = adapterItems,
+            mediaList = adapterItems,
             viewModel = viewModel,
-            itemSelection = ItemSelectionHandler(this),
-            previewClick = PreviewClickHandler(this)
+            onSelectionChange = ItemSelectionHandler(this),
+            onItemClick = PreviewClickHandler(this)
         )
-        binding.noteImagesRecyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = NoScrollingGridLayoutManager(requireContext(), columnCount)
             adapter = notesAdapter
         }
         notesAdapter.registerAdapterDataObserver(
-            ScrollToTopOnChangeObserver(binding.noteImagesRecyclerView)
+            ScrollToTopOnChangeObserver(binding.recyclerView)
         )
 
         lifecycleScope.launch {
-            notesSubscribeCollector()
+            NotesSubscribeCollector(this@NotesFragment).subscribe()
         }
 
         binding.apply {
             backIv.setOnClickListener(FragmentClickListener(this@NotesFragment))
-            deleteBtn.setOnClickListener(BindingClickListener(this@NotesFragment, this))
-            sortByDateText.setOnClickListener(ViewClickListener(this, this@NotesFragment, 0))
-            sortBySizeText.setOnClickListener(BindingClickListener(this, this@NotesFragment))
-            colCountIv.setOnClickListener(ViewClickListener(this, this@NotesFragment, 1))
+            deleteBtn.setOnClickListener(NotesActionClickListener(this@NotesFragment, this))
+            sortByDateText.setOnClickListener(NotesClickListener(this, this@NotesFragment, 0))
+            sortBySizeText.setOnClickListener(NotesActionClickListener(this, this@NotesFragment))
+            colCountIv.setOnClickListener(NotesClickListener(this, this@NotesFragment, 1))
         }
     }
 
@@ -140,12 +128,12 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes), ConfirmationDi
         try {
             // On API 30 and above, more than 4000 items are refused with a dialog instead of
             // building one trash request for all of them.
-            if (notes.size > 4000 && isApiLevel30()) {
+            if (itemsToDelete.size > 4000 && isApiLevel30()) {
                 showLimitExceedsDialog { hideDeletingState() }
             } else {
                 // Sized to the item count since every item adds exactly one uri.
-                val urisToModify: ArrayList<Uri> = ArrayList(notes.size)
-                notes.forEach { mediaItem: MediaItem ->
+                val urisToModify: ArrayList<Uri> = ArrayList(itemsToDelete.size)
+                itemsToDelete.forEach { mediaItem: MediaItem ->
                     val uri = if (isApiLevel30()) {
                         if (mediaItem.isVideo()) {
                             mediaItem.id.generateNewUriForVideo()
@@ -153,7 +141,7 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes), ConfirmationDi
                             mediaItem.id.generateNewUri()
                         }
                     } else {
-                        mediaItem.path.toUri()
+                        mediaItem.mediaUri.toUri()
                     }
                     urisToModify.add(uri)
                 }
@@ -169,9 +157,9 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes), ConfirmationDi
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasWriteStoragePermission()) {
                     permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 } else
-                    deleteMediaNow(notes)
+                    deleteMediaNow(itemsToDelete)
             }
-            AppLog.log("deleteMedia ${notes.size}")
+            AppLog.log("deleteMedia ${itemsToDelete.size}")
         } catch (e: Exception) {
             AppLog.error(e)
         }
@@ -193,10 +181,10 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes), ConfirmationDi
             fLog.append("Note_Images_Screen Delete Media Count = ${mediaItems.size}")
             disableTouch()
             loadInterstitialAd(
-                onAdFailedToLoad = {
+                onLoadFailed = {
                     viewModel.deleteMedia(mediaItems)
                 },
-                onAdLoaded = {
+                onSuccessfulLoad = {
                     viewModel.deleteMedia(mediaItems)
                 }
             )
@@ -216,7 +204,7 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes), ConfirmationDi
         enableTouch()
     }
 
-    private fun loadNotes() {
+    fun loadNotes() {
         viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
             viewModel.fetchNotes()
         }
@@ -237,9 +225,8 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes), ConfirmationDi
         }
     }
 
-    companion object {
-        // Rebuilds the adapter items from the selected sort list and toggles the empty state
-        private suspend fun NotesFragment.refreshList() {
+    // Rebuilds the adapter items from the selected sort list and toggles the empty state
+    suspend fun refreshList() {
             // The adapter shares adapterItems by reference, so clearing and refilling it in place
             // followed by notifyDataSetChanged keeps them in step.
             adapterItems.clear()
@@ -277,6 +264,5 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes), ConfirmationDi
                 }
             }
             notesAdapter.notifyDataSetChanged()
-        }
     }
 }

@@ -3,45 +3,43 @@ package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.u
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.CommonResponse
-import core.MediaCore
+import app.di2.AppContainer
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import model.DeleteResult
+import media.model.SortByDateAndSizeModel
 import media.model.MediaItem
 
 /**
  * Holds the notes screen state: the media list, selection count, grid span and delete progress.
  */
 class NotesViewModel(
-    private val clutterFlyCore: MediaCore,
-    private val ioDispatcher: CoroutineDispatcher
+    val clutterFlyCore: AppContainer,
+    val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    val selectedCount = MutableStateFlow(0)
-    val mediaList = MutableStateFlow(mutableListOf<MediaItem>())
-    val gridSpan = MutableStateFlow(2)
-    val isEmpty = MutableStateFlow(true)
+    @JvmField val selectedCount = MutableStateFlow(0)
+    @JvmField val selectedItems = MutableStateFlow(mutableListOf<MediaItem>())
+    @JvmField val columnCount = MutableStateFlow(2)
+    @JvmField val sortByDate = MutableStateFlow(true)
 
     /**
-     * A Channel read via receiveAsFlow hands each delete result to one collector once and does not
-     * replay it when a collector re-subscribes.
+     * The notes load state (fetchNotes sets Started, then Completed with the first snapshot); a
+     * StateFlow, so a collector that re-subscribes sees the current state again.
      */
-    private val deleteResponseFlow = Channel<CommonResponse<DeleteResult>>()
-    val deleteResponse = deleteResponseFlow.receiveAsFlow()
+    val deleteResponseFlow = MutableStateFlow<CommonResponse<SortByDateAndSizeModel>>(CommonResponse.Started)
+    val deleteResponse: StateFlow<CommonResponse<SortByDateAndSizeModel>> = deleteResponseFlow
 
     private val isDeleting = MutableStateFlow(false)
     val isDeletingView = isDeleting
 
-    private val isRefreshing = MutableStateFlow(false)
-    val isRefreshingView: StateFlow<Boolean> = isRefreshing
+    val imagesAnalyzingCompleted = MutableStateFlow(false)
+    val analyzingState: StateFlow<Boolean> = imagesAnalyzingCompleted
 
 
 
-    fun deleteMedia(media: MutableList<MediaItem>) {
+    fun deleteMedia(media: List<MediaItem>) {
         // Runs on the injected ioDispatcher inside viewModelScope, so the work is cancelled when
         // this ViewModel is cleared.
         viewModelScope.launch(ioDispatcher) {

@@ -22,15 +22,16 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.adapter.ScreenShotsAdapter
 import app.adapter.SelectionClickListener2
-import screenshots.AdapterObserver
-import screenshots.BackPressedHandler
-import screenshots.BaseFragment
-import screenshots.ItemClickHandler
+import app.screenshots.coroutines.ScrollToTopObserver
+import app.screenshots.coroutines.BackPressCallback
+import app.screenshots.coroutines.InjectableFragment
+import app.screenshots.coroutines.PreviewClickHandler
 import app.screenshots.coroutines.LoadScreenShotsCoroutine
-import screenshots.ScreenShotsClickListener
+import app.screenshots.coroutines.ScreenShotsActionClickListener
 import app.screenshots.coroutines.ScreenShotsSubscribeCoroutine
-import screenshots.ScreenShotsViewClickListener
-import screenshots.SelectionChangeHandler
+import app.screenshots.coroutines.ScreenShotsBindingClickListener
+import app.screenshots.coroutines.SelectionToggleHandler
+import app.screenshots.coroutines.ScreenShotsResultHandler
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentScreenShotsListBinding
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.NoScrollingGridLayoutManager
@@ -57,7 +58,7 @@ import media.model.ImageItem
 import media.model.MediaItem
 import media.model.SortByDateAndSizeModel
 
-class ScreenShotsListFragment : BaseFragment(R.layout.fragment_screen_shots_list), ConfirmationDialog.Listener {
+class ScreenShotsListFragment : InjectableFragment(R.layout.fragment_screen_shots_list), ConfirmationDialog.Listener {
 
     val binding by FragmentViewBindingDelegate(FragmentScreenShotsListBinding::class.java, this)
 
@@ -70,12 +71,12 @@ class ScreenShotsListFragment : BaseFragment(R.layout.fragment_screen_shots_list
 
     lateinit var screenShotsListAdapter: ScreenShotsAdapter
     var imagePreviewDialog: ImagePreviewDialog? = null
-    var confirmationDialog: ConfirmationDialog? = null
+    @JvmField var confirmationDialogFragment: ConfirmationDialog? = null
     lateinit var onBackPressedCallback: OnBackPressedCallback
 
-    var selectedMedia: List<MediaItem> = arrayListOf()
+    @JvmField var pendingDeletion: List<MediaItem> = arrayListOf()
     var isSortByDate = true
-    var columnCount = 2
+    @JvmField var columnCount = 2
     var sortModel = SortByDateAndSizeModel()
     val imageItems: ArrayList<ImageItem> = arrayListOf()
 
@@ -85,37 +86,24 @@ class ScreenShotsListFragment : BaseFragment(R.layout.fragment_screen_shots_list
      */
     val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(
-            ActivityResultContracts.StartIntentSenderForResult()
-        ) { activityResult: ActivityResult ->
-            if (activityResult.resultCode == Activity.RESULT_OK) {
-                // selectedMedia is read at result time, so it must not change between launching
-                // the request and this callback.
-                deleteMedia(selectedMedia)
-
-            } else {
-                hideLoading()
-            }
-        }
+            ActivityResultContracts.StartIntentSenderForResult(), ScreenShotsResultHandler(this, 0)
+        )
 
 
     /**
-     * Used below API 30 when write access is missing; on denial nothing is re-enabled here, so the
-     * delete button stays disabled until another path calls hideLoading.
+     * Used below API 30 when write access is missing; a grant deletes pendingDeletion, a denial
+     * restores the UI through hideLoading (ScreenShotsResultHandler mode 1).
      */
     val permissionLauncher =
-        registerForActivityResult(RequestPermission()) { isGranted: Boolean ->
-            if (isGranted) {
-                deleteMedia(selectedMedia)
-            }
-        }
+        registerForActivityResult(RequestPermission(), ScreenShotsResultHandler(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fLog.logFile?.appendLine("ScreenShot_screen Created")
-        onBackPressedCallback = BackPressedHandler(this)
+        onBackPressedCallback = BackPressCallback(this)
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
-        confirmationDialog =
+        confirmationDialogFragment =
             ConfirmationDialog(resources.getString(R.string.lb_for_images_and_videos), this)
     }
 
@@ -126,26 +114,26 @@ class ScreenShotsListFragment : BaseFragment(R.layout.fragment_screen_shots_list
 
         screenShotsListAdapter = ScreenShotsAdapter(
             imageItems, viewModel,
-            SelectionChangeHandler(this),
-            ItemClickHandler(this)
+            SelectionToggleHandler(this),
+            PreviewClickHandler(this)
         )
 
-        val recyclerView = binding.screenShotsRecyclerView
+        val recyclerView = binding.recyclerView
         val layoutManager = NoScrollingGridLayoutManager(requireContext(), columnCount)
 
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = screenShotsListAdapter
 
-        screenShotsListAdapter.registerAdapterDataObserver(AdapterObserver(recyclerView))
+        screenShotsListAdapter.registerAdapterDataObserver(ScrollToTopObserver(recyclerView))
 
 
-        lifecycleScope.launch(block = ScreenShotsSubscribeCoroutine(this))
+        lifecycleScope.launch { ScreenShotsSubscribeCoroutine(this@ScreenShotsListFragment).subscribe() }
 
-        binding.backIv.setOnClickListener(ScreenShotsClickListener(this, 0))
-        binding.deleteBtn.setOnClickListener(ScreenShotsClickListener(this, 1))
-        binding.sortByDateText.setOnClickListener(ScreenShotsViewClickListener(binding, this))
+        binding.backIv.setOnClickListener(ScreenShotsActionClickListener(this, 0))
+        binding.deleteBtn.setOnClickListener(ScreenShotsActionClickListener(this, 1))
+        binding.sortByDateText.setOnClickListener(ScreenShotsBindingClickListener(binding, this))
         binding.sortBySizeText.setOnClickListener(SelectionClickListener2(binding, this))
-        binding.colCountIv.setOnClickListener(ScreenShotsViewClickListener(this, binding))
+        binding.colCountIv.setOnClickListener(ScreenShotsBindingClickListener(this, binding))
     }
 
     /**
@@ -158,21 +146,21 @@ class ScreenShotsListFragment : BaseFragment(R.layout.fragment_screen_shots_list
             when {
                 // On API 30+ selections above 4000 items are refused before any URI is built; the
                 // dialog's dismissal re-enables the UI.
-                selectedMedia.size > 4000 && isApiLevel30() ->
+                pendingDeletion.size > 4000 && isApiLevel30() ->
                     showLimitExceedsDialog {
                         hideLoading()
                     }
 
                 else -> {
-                    selectedMedia
+                    pendingDeletion
                         .map { if (isApiLevel30()) {
                             if (it.isVideo()) {
-                                generateNewUriForVideo(it.id)
+                                it.id.generateNewUriForVideo()
                             } else {
-                                generateNewUri(it.id)
+                                it.id.generateNewUri()
                             }
                         } else {
-                            Uri.parse(it.path)
+                            Uri.parse(it.mediaUri)
                         }
                         }.also { uriList ->
                             when {
@@ -198,14 +186,14 @@ class ScreenShotsListFragment : BaseFragment(R.layout.fragment_screen_shots_list
                                 else -> {
                                     // Pre-M, or permission already held: delete directly without a
                                     // system prompt.
-                                    deleteMedia(selectedMedia)
+                                    deleteMedia(pendingDeletion)
                                 }
                             }
                         }
                 }
             }
 
-            AppLog.debug("deleteMedia ${selectedMedia.size}")
+            AppLog.debug("deleteMedia ${pendingDeletion.size}")
 
         } catch (e: Exception) {
             AppLog.error(e)
@@ -253,7 +241,7 @@ class ScreenShotsListFragment : BaseFragment(R.layout.fragment_screen_shots_list
      * each time onViewCreated runs.
      */
     fun loadScreenShots() {
-        viewModel.viewModelScope.launch(viewModel.dispatcher, block = LoadScreenShotsCoroutine(viewModel))
+        viewModel.viewModelScope.launch(viewModel.dispatcher) { LoadScreenShotsCoroutine(this, viewModel).load() }
     }
 
     /**

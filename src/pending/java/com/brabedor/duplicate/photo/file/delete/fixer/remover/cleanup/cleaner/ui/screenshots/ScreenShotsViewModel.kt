@@ -19,13 +19,13 @@ class ScreenShotsViewModel(
     val clutterFlyCore: AppContainer,
     val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
-    val selectedCount = MutableStateFlow(0)
-    val mediaList = MutableStateFlow<List<MediaItem>>(arrayListOf())
-    val columnCount = MutableStateFlow(2)
-    val sortByDate = MutableStateFlow(true)
+    @JvmField val selectedCount = MutableStateFlow(0)
+    @JvmField val selectedItems = MutableStateFlow<MutableList<MediaItem>>(arrayListOf())
+    @JvmField val columnCount = MutableStateFlow(2)
+    @JvmField val sortByDate = MutableStateFlow(true)
     val sortModelMutable = MutableStateFlow<CommonResponse<SortByDateAndSizeModel>>(CommonResponse.Started)
     val sortModelState: StateFlow<CommonResponse<SortByDateAndSizeModel>> = sortModelMutable
-    private val isReadyMutable = MutableStateFlow(false)
+    val isReadyMutable = MutableStateFlow(false)
     val isReady: StateFlow<Boolean> = isReadyMutable
 
 
