@@ -9,6 +9,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.viewbinding.library.fragment.viewBinding
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
@@ -86,11 +88,11 @@ class AllMediaFragment : InjectableFragment(R.layout.fragment_all_media), Confir
      * the UI (AllMediaResultCallback action 0).
      */
     private val trashLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), AllMediaResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), AllMediaResultCallback(this, 0) as ActivityResultCallback<ActivityResult>)
 
     private val permissionLauncher =
         registerForActivityResult(
-            ActivityResultContracts.RequestPermission(), AllMediaResultCallback(this, 1)
+            ActivityResultContracts.RequestPermission(), AllMediaResultCallback(this, 1) as ActivityResultCallback<Boolean>
         )
 
     lateinit var allMediaListAdapter: AllMediaAdapter

@@ -11,6 +11,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.viewbinding.library.fragment.FragmentViewBindingDelegate
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toUri
@@ -74,10 +76,10 @@ class NotesFragment : HiltFragment(R.layout.fragment_notes), ConfirmationDialog.
     internal lateinit var fLog: AppLogger
 
     private val trashRequestLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), NotesResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), NotesResultCallback(this, 0) as ActivityResultCallback<ActivityResult>)
 
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), NotesResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), NotesResultCallback(this, 1) as ActivityResultCallback<Boolean>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

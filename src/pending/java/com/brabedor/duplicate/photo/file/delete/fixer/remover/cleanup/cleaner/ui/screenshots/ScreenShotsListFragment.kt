@@ -11,6 +11,7 @@ import android.view.View
 import android.viewbinding.library.fragment.FragmentViewBindingDelegate
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -86,7 +87,7 @@ class ScreenShotsListFragment : InjectableFragment(R.layout.fragment_screen_shot
      */
     val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(
-            ActivityResultContracts.StartIntentSenderForResult(), ScreenShotsResultHandler(this, 0)
+            ActivityResultContracts.StartIntentSenderForResult(), ScreenShotsResultHandler(this, 0) as ActivityResultCallback<ActivityResult>
         )
 
 
@@ -95,7 +96,7 @@ class ScreenShotsListFragment : InjectableFragment(R.layout.fragment_screen_shot
      * restores the UI through hideLoading (ScreenShotsResultHandler mode 1).
      */
     val permissionLauncher =
-        registerForActivityResult(RequestPermission(), ScreenShotsResultHandler(this, 1))
+        registerForActivityResult(RequestPermission(), ScreenShotsResultHandler(this, 1) as ActivityResultCallback<Boolean>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
