@@ -426,7 +426,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 10: {
-                FragmentExtKt.onDialogActionClick((Dialog) target, (Function0) extra, v);
+                FragmentExtKt.handleFullStringDialogClick((Dialog) target, (Function0) extra, v);
                 return;
             }
             default: {
