@@ -18,7 +18,7 @@ class LoadStateCollector(private val fragment: ScreenShotsListFragment) :
             }
         } else if (value is CommonResponse.Completed<*>) {
             // Completed data must be a SortByDateAndSizeModel, or the cast throws. It is stored
-            // before refreshList so the refresh reads it.
+            // before updateList so the refresh reads it.
             fragment.sortModel = value.data as SortByDateAndSizeModel
             ScreenShotsListFragment.updateList(fragment)
             // The loading view hides only after the list refresh. Its visibility gates selection

@@ -9,7 +9,7 @@ import media.model.MediaItem
 class PreviewClickHandler(val fragment: ScreenShotsListFragment) : (MediaItem) -> Unit {
     override fun invoke(it: MediaItem) {
         if (fragment.binding.loadingAnim.visibility != View.VISIBLE)
-            // Only one preview opens at a time. PreviewDismissHandler clears previewDialog and
+            // Only one preview opens at a time. PreviewDismissHandler clears imagePreviewDialog and
             // re-enables scrolling.
             if (fragment.imagePreviewDialog == null) {
                 (fragment.binding.recyclerView.layoutManager as NoScrollingGridLayoutManager).disableScrolling()

@@ -6,7 +6,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
 class PreviewDismissHandler(private val fragment: ScreenShotsListFragment) :
     () -> Unit {
     /**
-     * Clearing previewDialog lets PreviewClickHandler open the next preview. This also restores
+     * Clearing imagePreviewDialog lets PreviewClickHandler open the next preview. This also restores
      * the scrolling it disabled.
      */
     override fun invoke() {

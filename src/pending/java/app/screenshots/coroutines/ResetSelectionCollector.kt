@@ -8,7 +8,7 @@ class ResetSelectionCollector(private val fragment: ScreenShotsListFragment) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // false is ignored. true clears the selection state before the views refresh, so
-        // updateSelectionViews sees zero selected.
+        // hideLoading and the reload see zero selected.
         if (value) {
             fragment.viewModel.apply {
                 isReadyMutable.value = false
