@@ -7,7 +7,7 @@ internal object AnalyzingCompletedCoroutine {
 
     suspend fun observe(viewModel: BlurImagesViewModel) {
         // Suspends for as long as the flow runs, mirroring each filter-enabled value into
-        // isProcessing.
+        // _isProcessing.
         viewModel.clutterFlyCore.observeFilterEnabled()
             .collect(object : FlowCollector<Boolean> {
                 override suspend fun emit(value: Boolean) {

@@ -24,8 +24,8 @@ class LoadingStateCollector(
             }
 
             is CommonResponse.Completed<*> -> {
-                // The data is stored before refreshUi so the refresh draws the new groups; a null
-                // value clears them.
+                // The data is stored before refreshUi so the refresh draws the new groups; it must
+                // be a SortByDateAndSizeModel.
                 fragment.mediaGroups = value.data as SortByDateAndSizeModel
                 // start the process of showing image on ui
                 fragment.refreshUi()
