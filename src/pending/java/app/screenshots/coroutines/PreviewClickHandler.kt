@@ -9,16 +9,16 @@ import media.model.MediaItem
 class PreviewClickHandler(val fragment: ScreenShotsListFragment) : (MediaItem) -> Unit {
     override fun invoke(it: MediaItem) {
         if (fragment.binding.loadingAnim.visibility != View.VISIBLE)
-            // Only one preview opens at a time. PreviewDismissHandler clears previewDialog and
+            // Only one preview opens at a time. PreviewDismissHandler clears imagePreviewDialog and
             // re-enables scrolling.
-            if (fragment.previewDialog == null) {
+            if (fragment.imagePreviewDialog == null) {
                 (fragment.binding.recyclerView.layoutManager as NoScrollingGridLayoutManager).disableScrolling()
-                fragment.previewDialog =
+                fragment.imagePreviewDialog =
                     ImagePreviewDialog(
-                        it.path,
+                        it.mediaUri,
                         PreviewDismissHandler(fragment)
                     )
-                fragment.previewDialog!!.k(fragment.childFragmentManager, "preview_fragment")
+                fragment.imagePreviewDialog!!.show(fragment.childFragmentManager, "preview_fragment")
 
             }
     }

@@ -8,15 +8,15 @@ class ResetSelectionCollector(private val fragment: ScreenShotsListFragment) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // false is ignored. true clears the selection state before the views refresh, so
-        // updateSelectionViews sees zero selected.
+        // hideLoading and the reload see zero selected.
         if (value) {
             fragment.viewModel.apply {
-                isAllSelected.value = false
+                isReadyMutable.value = false
                 selectedCount.value = 0
                 selectedItems.value.clear()
             }
-            fragment.updateSelectionViews()
-            fragment.loadScreenshots()
+            fragment.hideLoading()
+            fragment.loadScreenShots()
             fragment.showInterstitialAd()
         }
     }
