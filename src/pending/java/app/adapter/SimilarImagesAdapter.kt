@@ -9,16 +9,16 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.loadImageAndCheckFilter
 
 /**
- * Shows one group of similar images; groupId selects this group's selected items in similarGroups.
+ * Shows one group of similar images; groupId selects this group's selected items in selectedMediaMap.
  */
 class SimilarImagesAdapter(
-    val mediaList: List<MediaItem>, val groupId:Long,
-    val viewModel: SimilarImagesViewModel, val onItemClick: (MediaItem) -> Unit,
-    val onSelectionChange: (Int, MediaItem, Boolean) -> Unit
+    @JvmField val mediaList: List<MediaItem>, val groupId:Long,
+    val viewModel: SimilarImagesViewModel, @JvmField val onItemClick: (MediaItem) -> Unit,
+    @JvmField val onSelectionChange: (Int, MediaItem, Boolean) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    inner class SimilarImageViewHolder(val binding: SubSectionImageItemLayoutBinding) :
+    inner class SimilarImageViewHolder(@JvmField val binding: SubSectionImageItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener(
@@ -46,12 +46,12 @@ class SimilarImagesAdapter(
         val binding=imageViewHolder.binding
 
         // Selected when the item is in this group's entry
-        val isSelected = viewModel.similarGroups.value[groupId]?.contains(item)==true
+        val isSelected = viewModel.selectedMediaMap.value[groupId]?.contains(item)==true
 
         // The same helper draws the image and marks it as selected, so the selected look is
         // recomputed on each bind.
-        loadImageAndCheckFilter(
-            binding.imageView, isSelected, item.uri, item.path
+        binding.imageView.loadImageAndCheckFilter(
+            isSelected, item.mediaUri, item.dateModified
         )
     }
 

@@ -69,7 +69,7 @@ class SimilarPhotosAdapter(
         // treated as having nothing selected, so the lookup never yields null. A title that is not
         // a number throws NumberFormatException here.
         val filteredImageList = similarPhotosViewModel
-            .selectedItems.value[item.title.toLong()] ?: emptySet()
+            .selectedMediaMap.value[item.title.toLong()] ?: emptySet()
         // The count label always shows the real group size, even when more than nine photos are
         // shown as eight thumbnails plus the "more" card.
         with(holder.binding) {
@@ -96,7 +96,7 @@ class SimilarPhotosAdapter(
                 // An empty group only logs an error and leaves the row's views untouched.
                 0 -> Timber.e("Error: Items are empty.")
                 1 -> {
-                    imageView1.loadImageWithUri(images[0].uri, images[0].path)
+                    imageView1.loadImageWithUri(images[0].mediaUri, images[0].dateModified)
                 }
 
                 // With two photos, the third, fourth and fifth slots are hidden and the whole
@@ -107,15 +107,15 @@ class SimilarPhotosAdapter(
                         isApplyFilter = filteredImageList.contains(
                             images[0]
                         ),
-                        uri = images[0].uri,
-                        path = images[0].path,
+                        uri = images[0].mediaUri,
+                        path = images[0].dateModified,
                         imageItems = images,
                         position = 1,
                         filteredList = filteredImageList
                     )
                     // The last filled slot uses loadImageAndCheckFilter, which takes the previous
                     // slot's result but returns nothing, so the chain ends here.
-                    imageView2.loadImageAndCheckFilter(selected1, images[1].uri, images[1].path)
+                    imageView2.loadImageAndCheckFilter(selected1, images[1].mediaUri, images[1].dateModified)
                     imageView3.hide()
                     imageView4.hide()
                     imageView5.hide()
@@ -128,21 +128,21 @@ class SimilarPhotosAdapter(
                         isApplyFilter = filteredImageList.contains(
                             images[0]
                         ),
-                        uri = images[0].uri,
-                        path = images[0].path,
+                        uri = images[0].mediaUri,
+                        path = images[0].dateModified,
                         imageItems = images,
                         position = 1,
                         filteredList = filteredImageList
                     )
                     val selected2 = imageView2.checkImageFilter(
                         isApplyFilter = selected1,
-                        uri = images[1].uri,
-                        path = images[1].path,
+                        uri = images[1].mediaUri,
+                        path = images[1].dateModified,
                         imageItems = images,
                         position = 2,
                         filteredList = filteredImageList
                     )
-                    imageView3.loadImageAndCheckFilter(selected2, images[2].uri, images[2].path)
+                    imageView3.loadImageAndCheckFilter(selected2, images[2].mediaUri, images[2].dateModified)
                     imageView4.hide()
                     imageView5.hide()
                     bottomRowCL.gone()
@@ -155,29 +155,29 @@ class SimilarPhotosAdapter(
                         isApplyFilter = filteredImageList.contains(
                             images[0]
                         ),
-                        uri = images[0].uri,
-                        path = images[0].path,
+                        uri = images[0].mediaUri,
+                        path = images[0].dateModified,
                         imageItems = images,
                         position = 1,
                         filteredList = filteredImageList
                     )
                     val selected2 = imageView2.checkImageFilter(
                         isApplyFilter = selected1,
-                        uri = images[1].uri,
-                        path = images[1].path,
+                        uri = images[1].mediaUri,
+                        path = images[1].dateModified,
                         imageItems = images,
                         position = 2,
                         filteredList = filteredImageList
                     )
                     val selected3 = imageView3.checkImageFilter(
                         isApplyFilter = selected2,
-                        uri = images[2].uri,
-                        path = images[2].path,
+                        uri = images[2].mediaUri,
+                        path = images[2].dateModified,
                         imageItems = images,
                         position = 3,
                         filteredList = filteredImageList
                     )
-                    imageView4.loadImageAndCheckFilter(selected3, images[3].uri, images[3].path)
+                    imageView4.loadImageAndCheckFilter(selected3, images[3].mediaUri, images[3].dateModified)
                     imageView5.hide()
                     bottomRowCL.gone()
                 }
@@ -189,24 +189,24 @@ class SimilarPhotosAdapter(
                         isApplyFilter = filteredImageList.contains(
                             images[0]
                         ),
-                        uri = images[0].uri,
-                        path = images[0].path,
+                        uri = images[0].mediaUri,
+                        path = images[0].dateModified,
                         imageItems = images,
                         position = 1,
                         filteredList = filteredImageList
                     )
                     val selected2 = imageView2.checkImageFilter(
                         isApplyFilter = selected1,
-                        uri = images[1].uri,
-                        path = images[1].path,
+                        uri = images[1].mediaUri,
+                        path = images[1].dateModified,
                         imageItems = images,
                         position = 2,
                         filteredList = filteredImageList
                     )
                     val selected3 = imageView3.checkImageFilter(
                         isApplyFilter = selected2,
-                        uri = images[2].uri,
-                        path = images[2].path,
+                        uri = images[2].mediaUri,
+                        path = images[2].dateModified,
                         imageItems = images,
                         position = 3,
                         filteredList = filteredImageList
@@ -215,12 +215,12 @@ class SimilarPhotosAdapter(
                     // isApplyFilter argument. The order of these parameters in checkImageFilter
                     // must therefore stay uri, then path.
                     val selected4 = imageView4.checkImageFilter(
-                        isApplyFilter = selected3, images[3].uri, images[3].path,
+                        isApplyFilter = selected3, images[3].mediaUri, images[3].dateModified,
                         imageItems = images,
                         position = 4,
                         filteredList = filteredImageList
                     )
-                    imageView5.loadImageAndCheckFilter(selected4, images[4].uri, images[4].path)
+                    imageView5.loadImageAndCheckFilter(selected4, images[4].mediaUri, images[4].dateModified)
                     bottomRowCL.gone()
                 }
 
@@ -232,30 +232,30 @@ class SimilarPhotosAdapter(
                         isApplyFilter = filteredImageList.contains(
                             images[0]
                         ),
-                        uri = images[0].uri,
-                        path = images[0].path,
+                        uri = images[0].mediaUri,
+                        path = images[0].dateModified,
                         imageItems = images,
                         position = 1,
                         filteredList = filteredImageList
                     )
                     val selected2 = imageView2.checkImageFilter(
                         isApplyFilter = selected1,
-                        uri = images[1].uri,
-                        path = images[1].path,
+                        uri = images[1].mediaUri,
+                        path = images[1].dateModified,
                         imageItems = images,
                         position = 2,
                         filteredList = filteredImageList
                     )
                     val selected3 = imageView3.checkImageFilter(
                         isApplyFilter = selected2,
-                        uri = images[2].uri,
-                        path = images[2].path,
+                        uri = images[2].mediaUri,
+                        path = images[2].dateModified,
                         imageItems = images,
                         position = 3,
                         filteredList = filteredImageList
                     )
                     val selected4 = imageView4.checkImageFilter(
-                        isApplyFilter = selected3, images[3].uri, images[3].path,
+                        isApplyFilter = selected3, images[3].mediaUri, images[3].dateModified,
                         imageItems = images,
                         position = 4,
                         filteredList = filteredImageList
@@ -263,8 +263,8 @@ class SimilarPhotosAdapter(
 
                     val selected5 = imageView5.checkImageFilter(
                         isApplyFilter = selected4,
-                        uri = images[4].uri,
-                        path = images[4].path,
+                        uri = images[4].mediaUri,
+                        path = images[4].dateModified,
                         imageItems = images,
                         position = 5,
                         filteredList = filteredImageList
@@ -272,7 +272,7 @@ class SimilarPhotosAdapter(
 
                     // With six photos, slot six is the last filled one, and slots seven to nine
                     // and the "more" card are hidden.
-                    imageView6.loadImageAndCheckFilter(selected5, images[5].uri, images[5].path)
+                    imageView6.loadImageAndCheckFilter(selected5, images[5].mediaUri, images[5].dateModified)
                     imageView7.hide()
                     imageView8.hide()
                     imageView9.hide()
@@ -287,30 +287,30 @@ class SimilarPhotosAdapter(
                         isApplyFilter = filteredImageList.contains(
                             images[0]
                         ),
-                        uri = images[0].uri,
-                        path = images[0].path,
+                        uri = images[0].mediaUri,
+                        path = images[0].dateModified,
                         imageItems = images,
                         position = 1,
                         filteredList = filteredImageList
                     )
                     val selected2 = imageView2.checkImageFilter(
                         isApplyFilter = selected1,
-                        uri = images[1].uri,
-                        path = images[1].path,
+                        uri = images[1].mediaUri,
+                        path = images[1].dateModified,
                         imageItems = images,
                         position = 2,
                         filteredList = filteredImageList
                     )
                     val selected3 = imageView3.checkImageFilter(
                         isApplyFilter = selected2,
-                        uri = images[2].uri,
-                        path = images[2].path,
+                        uri = images[2].mediaUri,
+                        path = images[2].dateModified,
                         imageItems = images,
                         position = 3,
                         filteredList = filteredImageList
                     )
                     val selected4 = imageView4.checkImageFilter(
-                        isApplyFilter = selected3, images[3].uri, images[3].path,
+                        isApplyFilter = selected3, images[3].mediaUri, images[3].dateModified,
                         imageItems = images,
                         position = 4,
                         filteredList = filteredImageList
@@ -318,8 +318,8 @@ class SimilarPhotosAdapter(
 
                     val selected5 = imageView5.checkImageFilter(
                         isApplyFilter = selected4,
-                        uri = images[4].uri,
-                        path = images[4].path,
+                        uri = images[4].mediaUri,
+                        path = images[4].dateModified,
                         imageItems = images,
                         position = 5,
                         filteredList = filteredImageList
@@ -327,14 +327,14 @@ class SimilarPhotosAdapter(
 
                     val selected6 = imageView6.checkImageFilter(
                         isApplyFilter = selected5,
-                        uri = images[5].uri,
-                        path = images[5].path,
+                        uri = images[5].mediaUri,
+                        path = images[5].dateModified,
                         imageItems = images,
                         position = 6,
                         filteredList = filteredImageList
                     )
 
-                    imageView7.loadImageAndCheckFilter(selected6, images[6].uri, images[6].path)
+                    imageView7.loadImageAndCheckFilter(selected6, images[6].mediaUri, images[6].dateModified)
 
                     imageView8.hide()
                     imageView9.hide()
@@ -350,30 +350,30 @@ class SimilarPhotosAdapter(
                         isApplyFilter = filteredImageList.contains(
                             images[0]
                         ),
-                        uri = images[0].uri,
-                        path = images[0].path,
+                        uri = images[0].mediaUri,
+                        path = images[0].dateModified,
                         imageItems = images,
                         position = 1,
                         filteredList = filteredImageList
                     )
                     val selected2 = imageView2.checkImageFilter(
                         isApplyFilter = selected1,
-                        uri = images[1].uri,
-                        path = images[1].path,
+                        uri = images[1].mediaUri,
+                        path = images[1].dateModified,
                         imageItems = images,
                         position = 2,
                         filteredList = filteredImageList
                     )
                     val selected3 = imageView3.checkImageFilter(
                         isApplyFilter = selected2,
-                        uri = images[2].uri,
-                        path = images[2].path,
+                        uri = images[2].mediaUri,
+                        path = images[2].dateModified,
                         imageItems = images,
                         position = 3,
                         filteredList = filteredImageList
                     )
                     val selected4 = imageView4.checkImageFilter(
-                        isApplyFilter = selected3, images[3].uri, images[3].path,
+                        isApplyFilter = selected3, images[3].mediaUri, images[3].dateModified,
                         imageItems = images,
                         position = 4,
                         filteredList = filteredImageList
@@ -381,8 +381,8 @@ class SimilarPhotosAdapter(
 
                     val selected5 = imageView5.checkImageFilter(
                         isApplyFilter = selected4,
-                        uri = images[4].uri,
-                        path = images[4].path,
+                        uri = images[4].mediaUri,
+                        path = images[4].dateModified,
                         imageItems = images,
                         position = 5,
                         filteredList = filteredImageList
@@ -390,8 +390,8 @@ class SimilarPhotosAdapter(
 
                     val selected6 = imageView6.checkImageFilter(
                         isApplyFilter = selected5,
-                        uri = images[5].uri,
-                        path = images[5].path,
+                        uri = images[5].mediaUri,
+                        path = images[5].dateModified,
                         imageItems = images,
                         position = 6,
                         filteredList = filteredImageList
@@ -399,14 +399,14 @@ class SimilarPhotosAdapter(
 
                     val selected7 = imageView7.checkImageFilter(
                         isApplyFilter = selected6,
-                        uri = images[6].uri,
-                        path = images[6].path,
+                        uri = images[6].mediaUri,
+                        path = images[6].dateModified,
                         imageItems = images,
                         position = 7,
                         filteredList = filteredImageList
                     )
 
-                    imageView8.loadImageAndCheckFilter(selected7, images[7].uri, images[7].path)
+                    imageView8.loadImageAndCheckFilter(selected7, images[7].mediaUri, images[7].dateModified)
                     moreImageCardView.hide()
                     imageView9.hide()
                     bottomRowCL.show()
@@ -419,30 +419,30 @@ class SimilarPhotosAdapter(
                         isApplyFilter = filteredImageList.contains(
                             images[0]
                         ),
-                        uri = images[0].uri,
-                        path = images[0].path,
+                        uri = images[0].mediaUri,
+                        path = images[0].dateModified,
                         imageItems = images,
                         position = 1,
                         filteredList = filteredImageList
                     )
                     val selected2 = imageView2.checkImageFilter(
                         isApplyFilter = selected1,
-                        uri = images[1].uri,
-                        path = images[1].path,
+                        uri = images[1].mediaUri,
+                        path = images[1].dateModified,
                         imageItems = images,
                         position = 2,
                         filteredList = filteredImageList
                     )
                     val selected3 = imageView3.checkImageFilter(
                         isApplyFilter = selected2,
-                        uri = images[2].uri,
-                        path = images[2].path,
+                        uri = images[2].mediaUri,
+                        path = images[2].dateModified,
                         imageItems = images,
                         position = 3,
                         filteredList = filteredImageList
                     )
                     val selected4 = imageView4.checkImageFilter(
-                        isApplyFilter = selected3, images[3].uri, images[3].path,
+                        isApplyFilter = selected3, images[3].mediaUri, images[3].dateModified,
                         imageItems = images,
                         position = 4,
                         filteredList = filteredImageList
@@ -450,8 +450,8 @@ class SimilarPhotosAdapter(
 
                     val selected5 = imageView5.checkImageFilter(
                         isApplyFilter = selected4,
-                        uri = images[4].uri,
-                        path = images[4].path,
+                        uri = images[4].mediaUri,
+                        path = images[4].dateModified,
                         imageItems = images,
                         position = 5,
                         filteredList = filteredImageList
@@ -459,8 +459,8 @@ class SimilarPhotosAdapter(
 
                     val selected6 = imageView6.checkImageFilter(
                         isApplyFilter = selected5,
-                        uri = images[5].uri,
-                        path = images[5].path,
+                        uri = images[5].mediaUri,
+                        path = images[5].dateModified,
                         imageItems = images,
                         position = 6,
                         filteredList = filteredImageList
@@ -468,8 +468,8 @@ class SimilarPhotosAdapter(
 
                     val selected7 = imageView7.checkImageFilter(
                         isApplyFilter = selected6,
-                        uri = images[6].uri,
-                        path = images[6].path,
+                        uri = images[6].mediaUri,
+                        path = images[6].dateModified,
                         imageItems = images,
                         position = 7,
                         filteredList = filteredImageList
@@ -477,14 +477,14 @@ class SimilarPhotosAdapter(
 
                     val selected8 = imageView8.checkImageFilter(
                         isApplyFilter = selected7,
-                        uri = images[7].uri,
-                        path = images[7].path,
+                        uri = images[7].mediaUri,
+                        path = images[7].dateModified,
                         imageItems = images,
                         position = 8,
                         filteredList = filteredImageList
                     )
 
-                    imageView9.loadImageAndCheckFilter(selected8, images[8].uri, images[8].path)
+                    imageView9.loadImageAndCheckFilter(selected8, images[8].mediaUri, images[8].dateModified)
 
                     // Slot nine is shown explicitly because the branch for more than nine photos
                     // hides it, and a recycled row may arrive in that state.
@@ -500,27 +500,27 @@ class SimilarPhotosAdapter(
                     val selected1 = imageView1.checkImageFilter(
                         isApplyFilter = filteredImageList.contains(
                             images[0]
-                        ), uri = images[0].uri, path = images[0].path, imageItems = images,
+                        ), uri = images[0].mediaUri, path = images[0].dateModified, imageItems = images,
                         position = 1, filteredList = filteredImageList
                     )
                     val selected2 = imageView2.checkImageFilter(
                         isApplyFilter = selected1,
-                        uri = images[1].uri,
-                        path = images[1].path,
+                        uri = images[1].mediaUri,
+                        path = images[1].dateModified,
                         imageItems = images,
                         position = 2,
                         filteredList = filteredImageList
                     )
                     val selected3 = imageView3.checkImageFilter(
                         isApplyFilter = selected2,
-                        uri = images[2].uri,
-                        path = images[2].path,
+                        uri = images[2].mediaUri,
+                        path = images[2].dateModified,
                         imageItems = images,
                         position = 3,
                         filteredList = filteredImageList
                     )
                     val selected4 = imageView4.checkImageFilter(
-                        isApplyFilter = selected3, images[3].uri, images[3].path,
+                        isApplyFilter = selected3, images[3].mediaUri, images[3].dateModified,
                         imageItems = images,
                         position = 4,
                         filteredList = filteredImageList
@@ -528,8 +528,8 @@ class SimilarPhotosAdapter(
 
                     val selected5 = imageView5.checkImageFilter(
                         isApplyFilter = selected4,
-                        uri = images[4].uri,
-                        path = images[4].path,
+                        uri = images[4].mediaUri,
+                        path = images[4].dateModified,
                         imageItems = images,
                         position = 5,
                         filteredList = filteredImageList
@@ -537,8 +537,8 @@ class SimilarPhotosAdapter(
 
                     val selected6 = imageView6.checkImageFilter(
                         isApplyFilter = selected5,
-                        uri = images[5].uri,
-                        path = images[5].path,
+                        uri = images[5].mediaUri,
+                        path = images[5].dateModified,
                         imageItems = images,
                         position = 6,
                         filteredList = filteredImageList
@@ -546,14 +546,14 @@ class SimilarPhotosAdapter(
 
                     val selected7 = imageView7.checkImageFilter(
                         isApplyFilter = selected6,
-                        uri = images[6].uri,
-                        path = images[6].path,
+                        uri = images[6].mediaUri,
+                        path = images[6].dateModified,
                         imageItems = images,
                         position = 7,
                         filteredList = filteredImageList
                     )
 
-                    imageView8.loadImageAndCheckFilter(selected7, images[7].uri, images[7].path)
+                    imageView8.loadImageAndCheckFilter(selected7, images[7].mediaUri, images[7].dateModified)
 
                     // The "more" card takes the place of slot nine, so slot nine is hidden here
                     // even though the group has a ninth photo.
@@ -879,3 +879,16 @@ class SimilarPhotosAdapter(
         }
     }
 }
+
+/**
+ * The rows' named-argument form of [ImageFilterChecker.checkImageFilter]: loads this slot, then
+ * tells whether the photo at [position] (the next slot) is selected.
+ */
+private fun com.google.android.material.imageview.ShapeableImageView.checkImageFilter(
+    isApplyFilter: Boolean,
+    uri: String,
+    path: Long,
+    imageItems: List<MediaItem>,
+    position: Int,
+    filteredList: Set<MediaItem>
+): Boolean = ImageFilterChecker.checkImageFilter(this, isApplyFilter, uri, path, imageItems, position, filteredList)

@@ -14,7 +14,6 @@ import java.util.Set;
 
 import app.adapter.SimilarImagesAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import media.model.MediaItem;
 
 /**
@@ -41,10 +40,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 SpecificSimilarPhotosGroupFragment fragment = this.fragment;
                 FragmentSpecificSimilarPhotosGroupBinding binding = this.binding;
-                KProperty[] propertyDelegates = SpecificSimilarPhotosGroupFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                DialogFragment dialogFragment = fragment.mediaLoader;
+                DialogFragment dialogFragment = fragment.confirmationDialogFragment;
                 if (dialogFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirmationDialogFragment");
                     throw null;
@@ -54,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (dialogFragment.isVisible()) {
                     return;
                 }
-                DialogFragment dialogFragment2 = fragment.mediaLoader;
+                DialogFragment dialogFragment2 = fragment.confirmationDialogFragment;
                 if (dialogFragment2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirmationDialogFragment");
                     throw null;
@@ -62,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (dialogFragment2.isAdded()) {
                     return;
                 }
-                DialogFragment dialogFragment3 = fragment.helper;
+                DialogFragment dialogFragment3 = fragment.allMediaSelectedWarningDialogFragment;
                 if (dialogFragment3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("allMediaSelectedWarningDialogFragment");
                     throw null;
@@ -81,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // When the warning icon is visible, which happens when all items are selected,
                     // the warning dialog is shown instead of the delete confirmation.
                     if (warningIv.getVisibility() != View.VISIBLE) {
-                        Set<MediaItem> set = fragment.getViewModel().selectedItemsByGroup.getValue().get(fragment.getNavArgs().groupId);
+                        Set<MediaItem> set = fragment.getViewModel().selectedMediaMap.getValue().get(fragment.getNavArgs().getTitleGroupId());
                         if (set == null) {
                             // With no entry for this group, an empty set is stored, so
                             // fragment.selectedItems is never null after this point.
@@ -91,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // An empty selection shows no dialog, so the click does nothing.
                         if (!set.isEmpty()) {
                             int size = fragment.selectedItems.size();
-                            SimilarImagesAdapter similarImagesAdapter = fragment.adapter;
+                            SimilarImagesAdapter similarImagesAdapter = fragment.specificSimilarPhotosGroupAdapter;
                             if (similarImagesAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("specificSimilarPhotosGroupAdapter");
                                 throw null;
@@ -102,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (size == similarImagesAdapter.getItemCount() + 4) {
                                 Objects.requireNonNull(fragment.getNavArgs());
                             }
-                            DialogFragment dialogFragment4 = fragment.mediaLoader;
+                            DialogFragment dialogFragment4 = fragment.confirmationDialogFragment;
                             if (dialogFragment4 != null) {
                                 dialogFragment4.show(fragment.getChildFragmentManager(), "delete_fragment");
                                 return;
@@ -113,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    DialogFragment dialogFragment5 = fragment.helper;
+                    DialogFragment dialogFragment5 = fragment.allMediaSelectedWarningDialogFragment;
                     if (dialogFragment5 != null) {
                         dialogFragment5.show(fragment.getChildFragmentManager(), "waning_dialog");
                         return;
@@ -126,22 +124,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 SpecificSimilarPhotosGroupFragment fragment2 = this.fragment;
                 FragmentSpecificSimilarPhotosGroupBinding binding2 = this.binding;
-                KProperty[] propertyDelegates2 = SpecificSimilarPhotosGroupFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Intrinsics.checkNotNullParameter(binding2, "$this_apply");
                 ShapeableImageView imageView2 = binding2.imageView2;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "imageView2");
-                fragment2.toggleItemSelection(imageView2, 1);
+                fragment2.toggleImageSelection(imageView2, 1);
                 return;
             default:
                 SpecificSimilarPhotosGroupFragment fragment3 = this.fragment;
                 FragmentSpecificSimilarPhotosGroupBinding binding3 = this.binding;
-                KProperty[] propertyDelegates3 = SpecificSimilarPhotosGroupFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Intrinsics.checkNotNullParameter(binding3, "$this_apply");
                 ShapeableImageView imageView4 = binding3.imageView4;
                 Intrinsics.checkNotNullExpressionValue(imageView4, "imageView4");
-                fragment3.toggleItemSelection(imageView4, 3);
+                fragment3.toggleImageSelection(imageView4, 3);
                 return;
         }
     }

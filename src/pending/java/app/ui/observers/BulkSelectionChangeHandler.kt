@@ -36,10 +36,10 @@ class BulkSelectionChangeHandler(
         val mediaItemList = mediaGroup.mediaList
 
         // Size before the change, looked up by the title string. A group not yet in the map counts
-        // as 0, and this value goes to updateCountValue.
-        var alreadySelectedSize = LongKeyMapLookup.lookupLongKey(
-            mediaGroup.title, vm.selectedItemsByGroup.value
-        )?.size ?: 0
+        // as 0, and this value goes to updateSelectionCount.
+        var alreadySelectedSize = (LongKeyMapLookup.lookupLongKey(
+            mediaGroup.title, vm.selectedMediaMap.value
+        ) as Set<*>?)?.size ?: 0
 
 
         try {
@@ -53,7 +53,7 @@ class BulkSelectionChangeHandler(
 
                 // toMutableSet stores a new set, so later single-item removals leave mediaList
                 // untouched. The title must parse as a Long.
-                vm.selectedItemsByGroup.value[mediaGroup.title.toLong()] =
+                vm.selectedMediaMap.value[mediaGroup.title.toLong()] =
                     mediaItemList.toMutableSet()
             } else {
                 selectAllCheckBox.context.imageLoader.enqueue(
@@ -65,15 +65,15 @@ class BulkSelectionChangeHandler(
 
                 // If the group has no entry, the safe call skips it, leaving no entry rather than
                 // an empty set.
-                vm.selectedItemsByGroup.value[mediaGroup.title.toLong()]?.clear()
+                vm.selectedMediaMap.value[mediaGroup.title.toLong()]?.clear()
             }
         } catch (e: Exception) {
             AppLog.forest.debug(e)
         }
 
         // Update UI toggle + count
-        vm.mediaGroups.value?.get(mediaItemIndex)?.isAllSelected = isBulkSelected
-        vm.updateCountValue(mediaGroup.title.toLong(),  alreadySelectedSize)
+        vm.mediaList.value?.get(mediaItemIndex)?.isAllSelected = isBulkSelected
+        vm.updateSelectionCount(mediaGroup.title.toLong(),  alreadySelectedSize)
 
         // Sync RecyclerView child
         fragment.similarImagesListAdapter.notifyItemChanged(mediaItemIndex)

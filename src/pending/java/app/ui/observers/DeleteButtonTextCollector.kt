@@ -11,6 +11,6 @@ class DeleteButtonTextCollector(
     private  val fragment: SimilarImagesListFragment
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        updateDeleteButtonText(fragment.binding.deleteBtn, value)
+        fragment.binding.deleteBtn.updateDeleteButtonText(value)
     }
 }

@@ -5,7 +5,7 @@ import logging.AppLog
 import media.model.MediaItem
 import media.model.MediaWithTitleModel
 
-fun deleteMediaFromSimilarListCoroutine(selectedImagesMap: HashMap<Long, Set<MediaItem>>, viewModel: SimilarImagesViewModel) {
+fun deleteMediaFromSimilarListCoroutine(selectedImagesMap: HashMap<Long, MutableSet<MediaItem>>, viewModel: SimilarImagesViewModel) {
 
     AppLog.logger.log("DeletingMedia selectedImagesMap = ${selectedImagesMap.size}")
     AppLog.logger.log("DeletingMedia ${Thread.currentThread().name}")
@@ -13,7 +13,7 @@ fun deleteMediaFromSimilarListCoroutine(selectedImagesMap: HashMap<Long, Set<Med
     // Works on a copy of the outer list so the posted list is a new instance; the group objects
     // inside are shared.
     val localSimilarImageList =
-        viewModel.similarImagesResponse.value?.toMutableList() ?: mutableListOf()
+        viewModel.mutableMediaList.value?.toMutableList() ?: mutableListOf()
 
     for (entryItem in selectedImagesMap) {
         val entryKey = entryItem.key
@@ -44,6 +44,6 @@ fun deleteMediaFromSimilarListCoroutine(selectedImagesMap: HashMap<Long, Set<Med
 
     // postValue allows calling from a background thread; observers see the list later, on the main
     // thread.
-    viewModel.similarImagesResponse.postValue(localSimilarImageList)
+    viewModel.mutableMediaList.postValue(localSimilarImageList)
     AppLog.logger.log("DeletingMedia _allSimilarImagesResponse Called")
 }

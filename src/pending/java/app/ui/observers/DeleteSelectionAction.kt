@@ -4,6 +4,7 @@ import android.view.View
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesListFragment
 import logging.AppLog
 import app.adapter.LongKeyMapLookup
+import media.model.MediaItem
 import media.model.MediaWithTitleModel
 
 /**
@@ -29,16 +30,17 @@ class DeleteSelectionAction(
             return
         }
 
-        AppLog.forest.log("Selection = SelectedValues RV Delete Start= ${fragment.viewModel.selectedItemsByGroup.value}")
+        AppLog.forest.log("Selection = SelectedValues RV Delete Start= ${fragment.viewModel.selectedMediaMap.value}")
         fragment.isDeleteInProgress = true
 
         // A group with no entry in the map yields an empty set, which ends in the else branch
         // below.
-        fragment.pendingDeleteItems = LongKeyMapLookup.lookupLongKey(
-            mediaGroup.title, fragment.viewModel.selectedItemsByGroup.value
-        ) ?: mutableSetOf()
-        AppLog.forest.log("Selection = SelectedValues Specific Portion Deletion = ${fragment.pendingDeleteItems.size}")
-        if (fragment.pendingDeleteItems.isNotEmpty()) {
+        @Suppress("UNCHECKED_CAST")
+        fragment.selectedMedia = LongKeyMapLookup.lookupLongKey(
+            mediaGroup.title, fragment.viewModel.selectedMediaMap.value
+        ) as MutableSet<MediaItem>? ?: mutableSetOf()
+        AppLog.forest.log("Selection = SelectedValues Specific Portion Deletion = ${fragment.selectedMedia.size}")
+        if (fragment.selectedMedia.isNotEmpty()) {
             // With the whole group selected, the warning is shown instead and the flag is
             // released.
             if (mediaGroup.isAllSelected) {
@@ -55,7 +57,7 @@ class DeleteSelectionAction(
                 )
             }
 
-            AppLog.forest.log("Selection = SelectedValues RV Delete End= ${fragment.viewModel.selectedItemsByGroup.value}")
+            AppLog.forest.log("Selection = SelectedValues RV Delete End= ${fragment.viewModel.selectedMediaMap.value}")
         } else {
             fragment.isDeleteInProgress = false
         }

@@ -10,8 +10,8 @@ class EnableScrollingAction(
      * The cast throws ClassCastException if the recycler view uses any other layout manager.
      */
     override fun invoke() {
-        fragment.pendingScroll = null                 // clear old
-        (fragment.binding.recyclerView.layoutManager as NoScrollLinearLayoutManager)
+        fragment.imagePreviewDialog = null                 // clear old
+        (fragment.binding.duplicateImagesRecyclerView.layoutManager as NoScrollLinearLayoutManager)
             .enableScrolling()                        // user scroll again
     }
 }

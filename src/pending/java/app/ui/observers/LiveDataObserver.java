@@ -12,7 +12,6 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentSpecificSimilarPhotosGroupBinding;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesListFragment;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SpecificSimilarPhotosGroupFragment;
-import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.ConnectivityManager;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.MyExtFunctionsKt;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.ViewExtKt;
 
@@ -26,7 +25,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * LiveData observer shared by the similar images screens and the ConnectivityManager.
+ * LiveData observer shared by the similar images screens.
  */
 public final class LiveDataObserver implements Observer {
 
@@ -34,12 +33,12 @@ public final class LiveDataObserver implements Observer {
      * Paired with kind; onChanged casts target to the type that kind names, so the two are always
      * set together by one constructor.
      */
-    public final Object target; // Fragment instance or ConnectivityManager
+    public final Object target; // Fragment instance
     /**
      * Fixed by the constructor used, so a kind and target mismatch cannot occur from these
      * constructors.
      */
-    public final int kind;      // 0 = SimilarImagesListFragment, 1 = SpecificSimilarPhotosGroupFragment, 2 = ConnectivityManager
+    public final int kind;      // 0 = SimilarImagesListFragment, 1 = SpecificSimilarPhotosGroupFragment
 
     // 1. SimilarImagesListFragment observation of the similar images list
     public LiveDataObserver(SimilarImagesListFragment t) {
@@ -53,16 +52,9 @@ public final class LiveDataObserver implements Observer {
         this.target = t;
     }
 
-    // 3. ConnectivityManager
-    public LiveDataObserver(ConnectivityManager t) {
-        kind = 2;
-        this.target = t;
-    }
-
     @Override
     public final void onChanged(Object v) {
-        // kind decides both the cast of target and the expected type of v: a List for 0 and 1, a
-        // Boolean for 2.
+        // kind decides the cast of target; v is a List for both kinds.
         switch (kind) {
             case 0:
                 // ---------------------------- SimilarImagesListFragment ----------------------------
@@ -76,11 +68,11 @@ public final class LiveDataObserver implements Observer {
                 // Handle empty state logic
                 if (imageList.isEmpty()) {
                     // Show the empty state only when it is enabled
-                    if (fragment.emptyStateEnabled) {
-                        fragment.showEmptyState();
+                    if (fragment.isLoading()) {
+                        fragment.showNothingFound();
                     }
                 } else {
-                    fragment.hideEmptyState(); // Hide empty state if data is found
+                    fragment.showDeleteButton(); // Hide empty state if data is found
                 }
 
                 // Submit the new list to the adapter
@@ -104,7 +96,7 @@ public final class LiveDataObserver implements Observer {
                     // Group titles hold the numeric group id as text; a title that is not a plain
                     // number throws NumberFormatException here, which the catch below does not
                     // handle. The loop runs outside the try block for the same reason.
-                    if (Long.parseLong(it.title) == fragment.getNavArgs().groupId) {
+                    if (Long.parseLong(it.title) == fragment.getNavArgs().getTitleGroupId()) {
                         group = it;
                         break;
                     }
@@ -126,8 +118,8 @@ public final class LiveDataObserver implements Observer {
 
                         // current selections for this group only
                         Collection<MediaItem> selectedItemsOfThisGroup = fragment.getViewModel()
-                                .selectionsByGroup.getValue()
-                                .get(fragment.getNavArgs().groupId);
+                                .selectedMediaMap.getValue()
+                                .get(fragment.getNavArgs().getTitleGroupId());
 
                         // A group with no recorded selections has no map entry; an empty list lets
                         // the contains checks below return false instead of throwing.
@@ -153,7 +145,7 @@ public final class LiveDataObserver implements Observer {
                                 media1 = filteredList.get(0);
                                 FragmentSpecificSimilarPhotosGroupBinding b1 = fragment.getBinding();
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b1.imageView1, selectedItemsOfThisGroup.contains(media1), media1.path, media1.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b1.imageView1, selectedItemsOfThisGroup.contains(media1), media1.getMediaUri(), media1.getDateModified());
 
                                 ViewExtKt.show(b1.imageView1);
                                 ViewExtKt.hide(b1.imageView2);
@@ -168,9 +160,9 @@ public final class LiveDataObserver implements Observer {
                                 media2 = filteredList.get(1);
                                 FragmentSpecificSimilarPhotosGroupBinding b2 = fragment.getBinding();
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b2.imageView1, selectedItemsOfThisGroup.contains(media1), media1.path, media1.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b2.imageView1, selectedItemsOfThisGroup.contains(media1), media1.getMediaUri(), media1.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b2.imageView2, selectedItemsOfThisGroup.contains(media2), media2.path, media2.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b2.imageView2, selectedItemsOfThisGroup.contains(media2), media2.getMediaUri(), media2.getDateModified());
 
                                 ViewExtKt.show(b2.imageView1);
                                 ViewExtKt.show(b2.imageView2);
@@ -186,11 +178,11 @@ public final class LiveDataObserver implements Observer {
                                 media3 = filteredList.get(2);
                                 FragmentSpecificSimilarPhotosGroupBinding b3 = fragment.getBinding();
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b3.imageView1, selectedItemsOfThisGroup.contains(media1), media1.path, media1.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b3.imageView1, selectedItemsOfThisGroup.contains(media1), media1.getMediaUri(), media1.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b3.imageView2, selectedItemsOfThisGroup.contains(media2), media2.path, media2.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b3.imageView2, selectedItemsOfThisGroup.contains(media2), media2.getMediaUri(), media2.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b3.imageView3, selectedItemsOfThisGroup.contains(media3), media3.path, media3.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b3.imageView3, selectedItemsOfThisGroup.contains(media3), media3.getMediaUri(), media3.getDateModified());
 
                                 ViewExtKt.show(b3.imageView1);
                                 ViewExtKt.show(b3.imageView2);
@@ -207,13 +199,13 @@ public final class LiveDataObserver implements Observer {
                                 media4 = filteredList.get(3);
                                 FragmentSpecificSimilarPhotosGroupBinding b4 = fragment.getBinding();
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView1, selectedItemsOfThisGroup.contains(media1), media1.path, media1.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView1, selectedItemsOfThisGroup.contains(media1), media1.getMediaUri(), media1.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView2, selectedItemsOfThisGroup.contains(media2), media2.path, media2.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView2, selectedItemsOfThisGroup.contains(media2), media2.getMediaUri(), media2.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView3, selectedItemsOfThisGroup.contains(media3), media3.path, media3.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView3, selectedItemsOfThisGroup.contains(media3), media3.getMediaUri(), media3.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView4, selectedItemsOfThisGroup.contains(media4), media4.path, media4.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView4, selectedItemsOfThisGroup.contains(media4), media4.getMediaUri(), media4.getDateModified());
 
                                 ViewExtKt.show(b4.imageView1);
                                 ViewExtKt.show(b4.imageView2);
@@ -231,15 +223,15 @@ public final class LiveDataObserver implements Observer {
                                 media5 = filteredList.get(4);
                                 FragmentSpecificSimilarPhotosGroupBinding b5 = fragment.getBinding();
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView1, selectedItemsOfThisGroup.contains(media1), media1.path, media1.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView1, selectedItemsOfThisGroup.contains(media1), media1.getMediaUri(), media1.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView2, selectedItemsOfThisGroup.contains(media2), media2.path, media2.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView2, selectedItemsOfThisGroup.contains(media2), media2.getMediaUri(), media2.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView3, selectedItemsOfThisGroup.contains(media3), media3.path, media3.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView3, selectedItemsOfThisGroup.contains(media3), media3.getMediaUri(), media3.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView4, selectedItemsOfThisGroup.contains(media4), media4.path, media4.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView4, selectedItemsOfThisGroup.contains(media4), media4.getMediaUri(), media4.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView5, selectedItemsOfThisGroup.contains(media5), media5.path, media5.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView5, selectedItemsOfThisGroup.contains(media5), media5.getMediaUri(), media5.getDateModified());
 
                                 ViewExtKt.show(b5.imageView1);
                                 ViewExtKt.show(b5.imageView2);
@@ -258,15 +250,15 @@ public final class LiveDataObserver implements Observer {
                                 media5 = filteredList.get(4);
                                 FragmentSpecificSimilarPhotosGroupBinding bMore = fragment.getBinding();
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView1, selectedItemsOfThisGroup.contains(media1), media1.path, media1.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView1, selectedItemsOfThisGroup.contains(media1), media1.getMediaUri(), media1.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView2, selectedItemsOfThisGroup.contains(media2), media2.path, media2.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView2, selectedItemsOfThisGroup.contains(media2), media2.getMediaUri(), media2.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView3, selectedItemsOfThisGroup.contains(media3), media3.path, media3.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView3, selectedItemsOfThisGroup.contains(media3), media3.getMediaUri(), media3.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView4, selectedItemsOfThisGroup.contains(media4), media4.path, media4.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView4, selectedItemsOfThisGroup.contains(media4), media4.getMediaUri(), media4.getDateModified());
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView5, selectedItemsOfThisGroup.contains(media5), media5.path, media5.timestamp);
+                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView5, selectedItemsOfThisGroup.contains(media5), media5.getMediaUri(), media5.getDateModified());
 
                                 ViewExtKt.show(bMore.imageView1);
                                 ViewExtKt.show(bMore.imageView2);
@@ -283,8 +275,8 @@ public final class LiveDataObserver implements Observer {
 
                         // warning / checkbox state
                         Set<MediaItem> itemsSelectedOfThisGroup = fragment.getViewModel()
-                                .selectionsByGroup.getValue()
-                                .get(fragment.getNavArgs().groupId);
+                                .selectedMediaMap.getValue()
+                                .get(fragment.getNavArgs().getTitleGroupId());
                         // The same map is read again here, with null counted as zero selected.
                         int itemsSelectedOfThisGroupCount = (itemsSelectedOfThisGroup == null) ? 0 : itemsSelectedOfThisGroup.size();
 
@@ -336,11 +328,6 @@ public final class LiveDataObserver implements Observer {
                 }
                 break;
             }
-
-            default:
-                // ---------------------------- ConnectivityManager ----------------------------
-                ConnectivityManager.handleConnectivityChange((ConnectivityManager) target, (Boolean) v);
-                break;
         }
     }
 }

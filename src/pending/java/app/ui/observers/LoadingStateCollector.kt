@@ -15,12 +15,12 @@ class LoadingStateCollector(
     override suspend fun emit(value: Boolean) {
         fragment.isLoading = value
         if (value) {
-            fragment.binding.loadingAnim.f()
+            fragment.binding.loadingAnim.cancelAnimation()
             fragment.binding.loadingAnim.hide()
 
-            val groups = fragment.viewModel.mediaGroups.value
-            if (groups.isNullOrEmpty()) fragment.showEmptyState()
-            else fragment.showContent()
+            val groups = fragment.viewModel.mediaList.value
+            if (groups.isNullOrEmpty()) fragment.showNothingFound()
+            else fragment.showDeleteButton()
         }
     }
 }

@@ -26,7 +26,6 @@ import java.util.Set;
 import logging.AppLog;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 import media.model.MediaItem;
 import media.model.MediaWithTitleModel;
@@ -69,17 +68,15 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 0:
                 SpecificSimilarPhotosGroupFragment fragment = this.fragment;
                 FragmentSpecificSimilarPhotosGroupBinding binding = this.binding;
-                KProperty[] propertyDelegates = SpecificSimilarPhotosGroupFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 ShapeableImageView imageView1 = binding.imageView1;
                 Intrinsics.checkNotNullExpressionValue(imageView1, "imageView1");
-                fragment.toggleItemSelection(imageView1, 0);
+                fragment.toggleImageSelection(imageView1, 0);
                 return;
             case 1:
                 FragmentSpecificSimilarPhotosGroupBinding binding2 = this.binding;
                 SpecificSimilarPhotosGroupFragment fragment2 = this.fragment;
-                KProperty[] propertyDelegates2 = SpecificSimilarPhotosGroupFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(binding2, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 View loadingAnim = binding2.loadingAnim;
@@ -91,12 +88,12 @@ public final class SelectionClickListener implements View.OnClickListener {
                     MaterialButton deleteBtn = fragment2.getBinding().deleteBtn;
                     Intrinsics.checkNotNullExpressionValue(deleteBtn, "binding.deleteBtn");
                     ViewExtKt.show(deleteBtn);
-                    List<MediaWithTitleModel> value = fragment2.getViewModel().mediaWithTitleList.getValue();
+                    List<MediaWithTitleModel> value = fragment2.getViewModel().mediaList.getValue();
                     // The group is looked up by the navigation index, but the branches below look
                     // it up again by matching the title against groupId. Both lookups must point
                     // at the same group, or the flag read here and the flag written below will
                     // belong to different entries.
-                    MediaWithTitleModel mediaWithTitleModel = value == null ? null : value.get(fragment2.getNavArgs().index);
+                    MediaWithTitleModel mediaWithTitleModel = value == null ? null : value.get(fragment2.getNavArgs().getSelectedSectionIndex());
                     if (mediaWithTitleModel == null) {
                         return;
                     }
@@ -109,8 +106,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                             ImageView warningIv = fragment2.getBinding().warningIv;
                             Intrinsics.checkNotNullExpressionValue(warningIv, "binding.warningIv");
                             ViewExtKt.hide(warningIv);
-                            fragment2.setSelectionUi(true);
-                            List<MediaWithTitleModel> value2 = similarImagesViewModel.mediaWithTitleList.getValue();
+                            fragment2.changeAllSelectionUi(true);
+                            List<MediaWithTitleModel> value2 = similarImagesViewModel.mediaList.getValue();
                             // This stays -1 when no title matches. value3.get(-1) then throws, and
                             // the catch below logs it and skips the rest of the try block. The
                             // checkbox and button updates after the catch still run.
@@ -124,7 +121,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                                     }
                                     // Group titles are the string form of groupId, so group 42 is
                                     // found by the title "42".
-                                    if (Intrinsics.areEqual(it.next().title, String.valueOf(fragment2.getNavArgs().groupId))) {
+                                    if (Intrinsics.areEqual(it.next().title, String.valueOf(fragment2.getNavArgs().getTitleGroupId()))) {
                                         i2 = i3;
                                         break;
                                     }
@@ -132,16 +129,16 @@ public final class SelectionClickListener implements View.OnClickListener {
                                 }
                             }
 
-                            List<MediaWithTitleModel> value3 = similarImagesViewModel.mediaWithTitleList.getValue();
+                            List<MediaWithTitleModel> value3 = similarImagesViewModel.mediaList.getValue();
                             MediaWithTitleModel mediaWithTitleModel2 = value3 == null ? null : value3.get(i2);
                             if (mediaWithTitleModel2 != null) {
                                 mediaWithTitleModel2.isAllSelected = false;
                             }
-                            Set<MediaItem> set = similarImagesViewModel.selectedItemsByGroup.getValue().get(fragment2.getNavArgs().groupId);
+                            Set<MediaItem> set = similarImagesViewModel.selectedMediaMap.getValue().get(fragment2.getNavArgs().getTitleGroupId());
                             // The size is read before the set is cleared, so the global count can
                             // be reduced by exactly the number of items this group contributed.
                             int size2 = set == null ? 0 : set.size();
-                            Set<MediaItem> set2 = similarImagesViewModel.selectedItemsByGroup.getValue().get(fragment2.getNavArgs().groupId);
+                            Set<MediaItem> set2 = similarImagesViewModel.selectedMediaMap.getValue().get(fragment2.getNavArgs().getTitleGroupId());
                             if (set2 != null) {
                                 set2.clear();
                             }
@@ -156,7 +153,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                             imageRequestBuilder.target(checkBoxIv);
                             imageLoader.enqueue(imageRequestBuilder.build());
                             fragment2.updateDeleteButtonText(0);
-                            ae.l_2<Integer> stateFlow = similarImagesViewModel.selectedCount;
+                            kotlinx.coroutines.flow.MutableStateFlow<Integer> stateFlow = similarImagesViewModel.selectionCount;
                             // This subtracts only this group's share. For example, a count of 7
                             // with 3 items from this group becomes 4, and selections in other
                             // groups are untouched.
@@ -190,8 +187,8 @@ public final class SelectionClickListener implements View.OnClickListener {
                             // Selecting every item shows the warning icon, and the delete flow in
                             // ActionClickListener checks that icon before deleting.
                             ViewExtKt.show(warningIv2);
-                            fragment2.setSelectionUi(false);
-                            List<MediaWithTitleModel> value5 = similarImagesViewModel2.mediaWithTitleList.getValue();
+                            fragment2.changeAllSelectionUi(false);
+                            List<MediaWithTitleModel> value5 = similarImagesViewModel2.mediaList.getValue();
                             int i4 = -1;
                             if (value5 != null) {
                                 Iterator<MediaWithTitleModel> it2 = value5.iterator();
@@ -200,19 +197,19 @@ public final class SelectionClickListener implements View.OnClickListener {
                                     if (!it2.hasNext()) {
                                         break;
                                     }
-                                    if (Intrinsics.areEqual(it2.next().title, String.valueOf(fragment2.getNavArgs().groupId))) {
+                                    if (Intrinsics.areEqual(it2.next().title, String.valueOf(fragment2.getNavArgs().getTitleGroupId()))) {
                                         i4 = i5;
                                         break;
                                     }
                                     i5++;
                                 }
                             }
-                            List<MediaWithTitleModel> value6 = similarImagesViewModel2.mediaWithTitleList.getValue();
+                            List<MediaWithTitleModel> value6 = similarImagesViewModel2.mediaList.getValue();
                             MediaWithTitleModel mediaWithTitleModel3 = value6 == null ? null : value6.get(i4);
                             if (mediaWithTitleModel3 != null) {
                                 mediaWithTitleModel3.isAllSelected = true;
                             }
-                            List<MediaWithTitleModel> value7 = similarImagesViewModel2.mediaWithTitleList.getValue();
+                            List<MediaWithTitleModel> value7 = similarImagesViewModel2.mediaList.getValue();
                             MediaWithTitleModel mediaWithTitleModel4 = value7 == null ? null : value7.get(i4);
                             List<MediaItem> list = mediaWithTitleModel4 == null ? null : mediaWithTitleModel4.mediaList;
                             if (list == null) {
@@ -220,16 +217,16 @@ public final class SelectionClickListener implements View.OnClickListener {
                                 // empty selection instead of null.
                                 list = (List) EmptyList.INSTANCE;
                             }
-                            Set<MediaItem> set3 = similarImagesViewModel2.selectedItemsByGroup.getValue().get(fragment2.getNavArgs().groupId);
+                            Set<MediaItem> set3 = similarImagesViewModel2.selectedMediaMap.getValue().get(fragment2.getNavArgs().getTitleGroupId());
                             // The previous size is captured before the entry is replaced, so the
                             // count delta is computed against the old selection.
                             int size3 = set3 == null ? 0 : set3.size();
 
-                            Map<Long, Set<MediaItem>> map = similarImagesViewModel2.selectedItemsByGroup.getValue();
-                            long j = fragment2.getNavArgs().groupId;
+                            Map<Long, Set<MediaItem>> map = similarImagesViewModel2.selectedMediaMap.getValue();
+                            long j = fragment2.getNavArgs().getTitleGroupId();
                             // The group's entry is replaced with a new collection built from the
                             // full media list, rather than items being added to the old set.
-                            map.put(j, dd.n_2.m0(list));
+                            map.put(j, kotlin.collections.CollectionsKt.toMutableSet(list));
 
                             ImageView checkBoxIv3 = fragment2.getBinding().checkBoxIv;
                             Intrinsics.checkNotNullExpressionValue(checkBoxIv3, "binding.checkBoxIv");
@@ -242,7 +239,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                             imageRequestBuilder2.target(checkBoxIv3);
                             imageLoader3.enqueue(imageRequestBuilder2.build());
                             fragment2.updateDeleteButtonText(list.size());
-                            ae.l_2<Integer> stateFlow2 = similarImagesViewModel2.selectedCount;
+                            kotlinx.coroutines.flow.MutableStateFlow<Integer> stateFlow2 = similarImagesViewModel2.selectionCount;
                             // The delta is the new size minus the old size. For example, a group
                             // of 5 with 2 already selected adds 3 to the count.
                             stateFlow2.setValue(Integer.valueOf((list.size() - size3) + stateFlow2.getValue().intValue()));
@@ -263,7 +260,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // A full refresh is needed because every item's checked state may have
                     // changed. If the adapter was never initialized, this throws instead of
                     // failing silently.
-                    RecyclerView.Adapter<?> similarImagesAdapter = fragment2.adapter;
+                    RecyclerView.Adapter<?> similarImagesAdapter = fragment2.specificSimilarPhotosGroupAdapter;
                     if (similarImagesAdapter != null) {
                         similarImagesAdapter.notifyDataSetChanged();
                         return;
@@ -276,22 +273,20 @@ public final class SelectionClickListener implements View.OnClickListener {
             case 2:
                 SpecificSimilarPhotosGroupFragment fragment3 = this.fragment;
                 FragmentSpecificSimilarPhotosGroupBinding binding3 = this.binding;
-                KProperty[] propertyDelegates3 = SpecificSimilarPhotosGroupFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Intrinsics.checkNotNullParameter(binding3, "$this_apply");
                 ShapeableImageView imageView3 = binding3.imageView3;
                 Intrinsics.checkNotNullExpressionValue(imageView3, "imageView3");
-                fragment3.toggleItemSelection(imageView3, 2);
+                fragment3.toggleImageSelection(imageView3, 2);
                 return;
             default:
                 SpecificSimilarPhotosGroupFragment fragment4 = this.fragment;
                 FragmentSpecificSimilarPhotosGroupBinding binding4 = this.binding;
-                KProperty[] propertyDelegates4 = SpecificSimilarPhotosGroupFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 Intrinsics.checkNotNullParameter(binding4, "$this_apply");
                 ShapeableImageView imageView5 = binding4.imageView5;
                 Intrinsics.checkNotNullExpressionValue(imageView5, "imageView5");
-                fragment4.toggleItemSelection(imageView5, 4);
+                fragment4.toggleImageSelection(imageView5, 4);
                 return;
         }
     }

@@ -4,14 +4,13 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesListFragment;
 
-import dd.n_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Handles two kinds of activity result for the same fragment, chosen by index when constructed.
  */
-public final class SimilarImagesResultListener implements ActivityResultCallback {
+public final class SimilarImagesResultListener implements ActivityResultCallback<Object> {
     public final int index;
     public final SimilarImagesListFragment fragment;
 
@@ -28,28 +27,26 @@ public final class SimilarImagesResultListener implements ActivityResultCallback
             default:
                 SimilarImagesListFragment fragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                KProperty[] kPropertyArr = SimilarImagesListFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unboxing throws if the result object is null.
                 if (bool.booleanValue()) {
-                    fragment.deleteMediaWithAd(n_2.j0(fragment.selectedItems));
+                    fragment.startDelete(CollectionsKt.toList(fragment.selectedMedia));
                     return;
                 } else {
-                    fragment.hideLoading();
+                    fragment.hideDeleteProgress();
                     return;
                 }
             // Index 0 expects an activity result; only result code -1 deletes, while null or any
             // other code hides the loading state.
             case 0:
                 SimilarImagesListFragment fragment2 = this.fragment;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-                KProperty[] kPropertyArr2 = SimilarImagesListFragment.propertyDelegates;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                if (result == null || result.a != -1) {
-                    fragment2.hideLoading();
+                if (result == null || result.getResultCode() != -1) {
+                    fragment2.hideDeleteProgress();
                     return;
                 } else {
-                    fragment2.deleteMediaWithAd(n_2.j0(fragment2.selectedItems));
+                    fragment2.startDelete(CollectionsKt.toList(fragment2.selectedMedia));
                     return;
                 }
         }

@@ -38,12 +38,12 @@ class SimilarSelectionToggleHandler(
         AppLog.forest.log("Selection Similar = Started AlreadySelected = $isSelected")
 
         // alreadySelectedSize is read before the change below, and that pre-change size is what
-        // updateCountValue receives.
+        // updateSelectionCount receives.
         val vm = fragment.viewModel
         // Current size of selection set (map may have null)
-        val alreadySelectedSize = vm.selectedItemsByGroup.value[titleGroupId]?.size ?: 0
-        // A null mediaGroups value or group gives a size of 0.
-        val totalItemsForThisGroup = vm.mediaGroups.value?.get(groupPosition)?.mediaList?.size ?: 0
+        val alreadySelectedSize = vm.selectedMediaMap.value[titleGroupId]?.size ?: 0
+        // A null mediaList value or group gives a size of 0.
+        val totalItemsForThisGroup = vm.mediaList.value?.get(groupPosition)?.mediaList?.size ?: 0
         AppLog.forest.log(
             "Selection Similar = AlreadySelectedSize = $alreadySelectedSize " +
                     "totalItemsForThisSection = $totalItemsForThisGroup"
@@ -51,7 +51,7 @@ class SimilarSelectionToggleHandler(
         try {
             if (isSelected) {
                 // ---- Deselect ----
-                vm.selectedItemsByGroup.value[titleGroupId]?.remove(item)
+                vm.selectedMediaMap.value[titleGroupId]?.remove(item)
 
                 checkBox.context.imageLoader.enqueue(
                     ImageRequest.Builder(checkBox.context)
@@ -62,13 +62,13 @@ class SimilarSelectionToggleHandler(
 
                 // Removing any item means the group is no longer fully selected, so the flag and
                 // overlay are cleared unconditionally.
-                vm.mediaGroups.value?.get(groupPosition)?.isAllSelected = false
+                vm.mediaList.value?.get(groupPosition)?.isAllSelected = false
                 overlay.hide()
 
                 AppLog.forest.log("Selection Similar = selection Removed")
             } else {
                 // ---- Select ----
-                vm.toggleItem(item, titleGroupId)
+                vm.addToSelection(item, titleGroupId)
 
                 // The all-selected state is set only when the selected count equals the group
                 // size, e.g. picking the fifth item of a five-item group.
@@ -80,7 +80,7 @@ class SimilarSelectionToggleHandler(
                                            .build()
                     )
 
-                    vm.mediaGroups.value?.get(groupPosition)?.isAllSelected = true
+                    vm.mediaList.value?.get(groupPosition)?.isAllSelected = true
                     overlay.show()
                 }
 
@@ -92,9 +92,9 @@ class SimilarSelectionToggleHandler(
         }
 
         // ---- Update selection count ----
-        vm.updateCountValue(titleGroupId, alreadySelectedSize)
+        vm.updateSelectionCount(titleGroupId, alreadySelectedSize)
         AppLog.forest.log(
-            "Selection Similar = updateCountValue groupTitle = $titleGroupId, " +
+            "Selection Similar = updateSelectionCount groupTitle = $titleGroupId, " +
                     "selectionValue = $alreadySelectedSize"
         )
 

@@ -2,7 +2,7 @@ package app.ui.observers
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SpecificSimilarPhotosGroupFragment
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.NavHelper
+import androidx.navigation.fragment.findNavController
 
 class SpecificGroupSelectionCollector(
     private val fragment: SpecificSimilarPhotosGroupFragment
@@ -13,7 +13,7 @@ class SpecificGroupSelectionCollector(
      * fragment's lifecycle.
      */
     suspend fun collectSelection() {
-        fragment.viewModel.selectionState.collect(SelectionFlowCollector(fragment))   // Flow<Boolean>
+        fragment.viewModel.deleteCompleted.collect(SelectionFlowCollector(fragment))   // Flow<Boolean>
     }
 
     private class SelectionFlowCollector(
@@ -21,11 +21,12 @@ class SpecificGroupSelectionCollector(
     ) : FlowCollector<Boolean> {
 
         override suspend fun emit(value: Boolean) {
-            // Only a true value acts. The selection is cleared first, then the screen pops back
-            // one destination.
+            // Only a true value acts. The loading state and the window-wide touch block are
+            // released, the selection is cleared, then the screen pops back one destination.
             if (value) {
+                fragment.hideLoading()
                 fragment.viewModel.clearSelection()
-                NavHelper.findNavController(fragment).navigateUp()
+                fragment.findNavController().navigateUp()
             }
         }
     }

@@ -3,12 +3,10 @@ package app.ui.observers;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SpecificSimilarPhotosGroupFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves two buttons; index 0 navigates back and any other index shows the
@@ -28,9 +26,8 @@ public final class SpecificPhotosClickListener implements View.OnClickListener {
         switch (this.index) {
             default:
                 SpecificSimilarPhotosGroupFragment fragment = this.fragment;
-                KProperty[] kPropertyArr = SpecificSimilarPhotosGroupFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Fragment fragment2 = fragment.helper;
+                Fragment fragment2 = fragment.allMediaSelectedWarningDialogFragment;
                 // The dialog field must be set before a click arrives, or this throws.
                 if (fragment2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("allMediaSelectedWarningDialogFragment");
@@ -43,19 +40,18 @@ public final class SpecificPhotosClickListener implements View.OnClickListener {
                     // Visibility 0 is VISIBLE, so the dialog is skipped while the loading
                     // animation shows.
                     if (loadingAnim.getVisibility() != 0) {
-                        m_2 dialog = fragment.helper;
+                        androidx.fragment.app.DialogFragment dialog = fragment.allMediaSelectedWarningDialogFragment;
                         if (dialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("allMediaSelectedWarningDialogFragment");
                             throw null;
                         }
                         // Shown in the child fragment manager under a fixed tag.
-                        dialog.k(fragment.getChildFragmentManager(), "waning_dialog");
+                        dialog.show(fragment.getChildFragmentManager(), "waning_dialog");
                     }
                 }
                 return;
             case 0:
                 SpecificSimilarPhotosGroupFragment fragment3 = this.fragment;
-                KProperty[] kPropertyArr2 = SpecificSimilarPhotosGroupFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 fragment3.navigateBack();
                 return;

@@ -4,9 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SpecificSimilarPhotosGroupFragment;
 
-import dd.n_2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Handles two kinds of activity result for the same fragment, chosen by type when constructed.
@@ -23,11 +21,10 @@ public final class SpecificPhotosResultListener implements ActivityResultCallbac
             default: {
                 final SpecificSimilarPhotosGroupFragment fragment = this.fragment;
                 final Boolean b = (Boolean)object;
-                final KProperty[] delegatedProperties = SpecificSimilarPhotosGroupFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unboxing throws if the result object is null.
                 if (b) {
-                    fragment.deleteMediaWithAd(n_2.j0(fragment.selectedItems));
+                    fragment.deleteMediaWithAd(kotlin.collections.CollectionsKt.toList(fragment.selectedItems));
                     return;
                 }
                 fragment.hideLoading();
@@ -37,11 +34,10 @@ public final class SpecificPhotosResultListener implements ActivityResultCallbac
             // other code only hides the loading state.
             case 0: {
                 final SpecificSimilarPhotosGroupFragment fragment2 = this.fragment;
-                final androidx.activity.result.a_2 result = (androidx.activity.result.a_2)object;
-                final KProperty[] delegatedProperties2 = SpecificSimilarPhotosGroupFragment.propertyDelegates;
+                final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult)object;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                if (result != null && result.a == -1) {
-                    fragment2.deleteMediaWithAd(n_2.j0(fragment2.selectedItems));
+                if (result != null && result.getResultCode() == -1) {
+                    fragment2.deleteMediaWithAd(kotlin.collections.CollectionsKt.toList(fragment2.selectedItems));
                     return;
                 }
                 fragment2.hideLoading();

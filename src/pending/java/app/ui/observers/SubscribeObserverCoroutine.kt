@@ -14,19 +14,19 @@ suspend fun subscribeObserverCoroutine(fragment: SimilarImagesListFragment) {
         // Each flow gets its own child coroutine because collect suspends until its flow
         // completes, so sequential collects would block later ones.
         launch {
-            fragment.viewModel.primaryFlow.collect(PrimaryFlowCollector(fragment))
+            fragment.viewModel.loading.collect(LoadingStateCollector(fragment))
         }
 
         launch {
-            fragment.viewModel.secondaryFlow.collect(SecondaryFlowCollector(fragment))
+            fragment.viewModel.selectionCount.collect(DeleteButtonTextCollector(fragment))
         }
 
         launch {
-            fragment.viewModel.tertiaryFlow.collect(TertiaryFlowCollector(fragment))
+            fragment.viewModel.deleteCompleted.collect(TertiaryFlowCollector(fragment))
         }
 
         launch {
-            fragment.viewModel.quaternaryFlow.collect(QuaternaryFlowCollector(fragment))
+            fragment.viewModel.isAnalyzingCompleted.collect(QuaternaryFlowCollector(fragment))
         }
 
     }

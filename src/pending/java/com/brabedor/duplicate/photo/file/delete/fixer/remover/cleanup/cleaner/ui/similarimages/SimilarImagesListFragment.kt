@@ -19,15 +19,16 @@ import androidx.navigation.fragment.findNavController
 import app.adapter.SelectionClickListener2
 import app.adapter.SimilarPhotosAdapter
 import app.ui.handlers.FragmentClickListener
-import app.ui.observers.CheckBoxClickListener
-import app.ui.observers.CheckChangedListener
+import app.ui.observers.BulkSelectionChangeHandler
+import app.ui.observers.SimilarSelectionToggleHandler
 import app.ui.observers.ImageLongClickListener
-import app.ui.observers.ItemClickListener
+import app.ui.observers.DeleteSelectionAction
 import app.ui.observers.LiveDataObserver
 import app.ui.observers.MoreClickListener
-import app.ui.observers.SimilarImagesBackPressedCallback
+import app.ui.observers.BackPressCallback
+import app.ui.observers.HiltSimilarImagesBaseFragment
 import app.ui.observers.SimilarImagesResultListener
-import app.ui.observers.WarningClickListener
+import app.ui.observers.ShowWarningDialogAction
 import app.ui.observers.subscribeObserverCoroutine
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentSimilarImagesListBinding
@@ -48,12 +49,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.AllPhotosSelectedWarningDialog
 import dialog.ConfirmationDialog
-import dialog.ImagePreviewDialog
+import dialog.ImagePreviewDialogFragment
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import media.model.MediaItem
 import java.util.LinkedHashSet
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Fragment that lists groups of similar images and deletes the selected ones, as the system trash
@@ -61,23 +63,26 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class SimilarImagesListFragment :
-    Fragment(R.layout.fragment_similar_images_list),
+    HiltSimilarImagesBaseFragment(R.layout.fragment_similar_images_list),
     ConfirmationDialog.Listener {
 
-    private val binding by FragmentViewBindingDelegate(FragmentSimilarImagesListBinding::class.java, this)
-    private val viewModel: SimilarImagesViewModel by activityViewModels()
+    val binding by FragmentViewBindingDelegate(FragmentSimilarImagesListBinding::class.java, this)
+    val viewModel: SimilarImagesViewModel by activityViewModels()
     /**
      * LinkedHashSet keeps selection order and drops duplicate items, so the list passed to
      * deletion follows the order the items were picked.
      */
-    private var selectedMedia: MutableSet<MediaItem> = LinkedHashSet()
-    private lateinit var confirmationDialog: ConfirmationDialog
-    private lateinit var allPhotosSelectedWarningDialog: AllPhotosSelectedWarningDialog
-    private var imagePreviewDialog: ImagePreviewDialog? = null
+    @JvmField var selectedMedia: MutableSet<MediaItem> = LinkedHashSet()
+    lateinit var confirmationDialogFragment: ConfirmationDialog
+    lateinit var allMediaSelectedWarningDialogFragment: AllPhotosSelectedWarningDialog
+    var imagePreviewDialog: ImagePreviewDialogFragment? = null
     private lateinit var onBackPressedCallback: OnBackPressedCallback
     lateinit var similarImagesListAdapter: SimilarPhotosAdapter
     var lastClickTime: Long = 0L
-    private var isBusy = false
+    @JvmField var isDeleteInProgress = false
+    var isSelectionBusy = false
+    var isLoading = false
+    var pendingGroupId: Long = -1L
     var noMediaFound: Boolean = false
     var isAllSelected: Boolean = false
     var isWarningShown: Boolean = false
@@ -92,13 +97,13 @@ class SimilarImagesListFragment :
     private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
-            SimilarImagesResultListener(this, 0)
+            { SimilarImagesResultListener(this, 0).onActivityResult(it) }
         )
 
     private val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            SimilarImagesResultListener(this, 1)
+            { SimilarImagesResultListener(this, 1).onActivityResult(it) }
         )
 
 
@@ -114,14 +119,14 @@ class SimilarImagesListFragment :
                 permissionLauncher
             )
         } else {
-            isBusy = false
-            enableTouch(this)
+            isDeleteInProgress = false
+            enableTouch()
         }
     }
 
     override fun onCancel() {
-        nf.a_2.a.a("Selection = SelectedValues selectedMediaList = ${selectedMedia.size}")
-        nf.a_2.a.a(
+        Timber.d("Selection = SelectedValues selectedMediaList = ${selectedMedia.size}")
+        Timber.d(
             "Selection = SelectedValues SelectedMap = ${
                 viewModel.selectedMediaMap.value
             }"
@@ -134,11 +139,11 @@ class SimilarImagesListFragment :
      * empty confirm) must call this or the screen stays untouchable.
      */
     fun hideDeleteProgress() {
-        isBusy = false
+        isDeleteInProgress = false
         binding.deleteBtn.isEnabled = true
         binding.loadingAnim.gone()
-        binding.loadingAnim.f()
-        enableTouch(this)
+        binding.loadingAnim.cancelAnimation()
+        enableTouch()
     }
 
     /**
@@ -149,10 +154,10 @@ class SimilarImagesListFragment :
         fLog.append("SimilarImagesListScreen Deletion Media Size = ${media.size}")
         binding.deleteBtn.isEnabled = false
         binding.loadingAnim.show()
-        binding.loadingAnim.g()
-        disableTouch(this)
+        binding.loadingAnim.playAnimation()
+        disableTouch()
         loadInterstitialAd(
-            this, {
+            {
                 viewModel.deleteMedia(media)
             }) { viewModel.deleteMedia(media) }
     }
@@ -169,8 +174,8 @@ class SimilarImagesListFragment :
         try {
             // More than 4000 items on API 30+ shows a limit dialog instead of building one trash
             // request; closing it restores the delete button and touch.
-            if (media.size > 4000 && isApiLevel30(this@SimilarImagesListFragment)) {
-                showLimitExceedsDialog(this@SimilarImagesListFragment) {
+            if (media.size > 4000 && isApiLevel30()) {
+                showLimitExceedsDialog {
                     hideDeleteProgress()
                 }
             } else {
@@ -178,10 +183,10 @@ class SimilarImagesListFragment :
                     // On API 30+ the request needs MediaStore content URIs built from the item id,
                     // with videos and images in separate collections; older paths parse the stored
                     // path instead.
-                    if (isApiLevel30(this@SimilarImagesListFragment)) {
-                        if (it.isVideo) generateNewUriForVideo(it.id) else generateNewUri(it.id)
+                    if (isApiLevel30()) {
+                        if (it.isVideo()) it.id.generateNewUriForVideo() else it.id.generateNewUri()
                     } else {
-                        Uri.parse(it.path)
+                        Uri.parse(it.mediaUri)
                     }
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -191,29 +196,29 @@ class SimilarImagesListFragment :
                         .intentSender
                     intentSenderLauncher.launch(IntentSenderRequest.Builder(intent).build())
                 } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                    hasWriteStoragePermission(this@SimilarImagesListFragment)
+                    hasWriteStoragePermission()
                 ) {
                     startDelete(media)
                 } else {
                     permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
             }
-            nf.a_2.a.a("deleteMedia ${media.size}")
+            Timber.d("deleteMedia ${media.size}")
         } catch (e: Exception) {
-            nf.a_2.a.d(e)
+            Timber.e(e)
         }
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         fLog.logFile?.writeLine("SimilarImagesListScreen Created")
-        onBackPressedCallback = SimilarImagesBackPressedCallback(this)
+        onBackPressedCallback = BackPressCallback(this)
         // Tied to this fragment's lifecycle, so the callback is removed on its own when the
         // fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         val dialogTitle = resources.getString(R.string.lb_for_images)
-        allPhotosSelectedWarningDialog = AllPhotosSelectedWarningDialog()
-        confirmationDialog = ConfirmationDialog(dialogTitle, this)
+        allMediaSelectedWarningDialogFragment = AllPhotosSelectedWarningDialog()
+        confirmationDialogFragment = ConfirmationDialog(dialogTitle, this)
         viewModel.getProgressStatusFromAI()
         viewModel.checkAnalyzingStatus()
     }
@@ -258,8 +263,8 @@ class SimilarImagesListFragment :
 
         similarImagesListAdapter = SimilarPhotosAdapter(
             viewModel, ImageLongClickListener(this), MoreClickListener(this),
-            ItemClickListener(this), CheckChangedListener(this),
-            CheckBoxClickListener(this), WarningClickListener(this)
+            DeleteSelectionAction(this), SimilarSelectionToggleHandler(this),
+            BulkSelectionChangeHandler(this), ShowWarningDialogAction(this)
         )
         with(binding.duplicateImagesRecyclerView) {
             adapter = similarImagesListAdapter
@@ -273,17 +278,17 @@ class SimilarImagesListFragment :
         binding.backIv.setOnClickListener(FragmentClickListener(this))
     }
 
-    fun handleBackPress() {
+    fun onBackClicked() {
         // Back is refused while the loading animation shows, so a running delete cannot be left
         // midway.
         if (binding.loadingAnim.isVisible) {
-            createToast(this, R.string.lb_please_wait)
+            createToast(R.string.lb_please_wait)
         } else {
             // The callback is disabled and removed before navigating so this same handler does not
             // catch the back press again.
             onBackPressedCallback.isEnabled = false
             onBackPressedCallback.remove()
-            findNavController().g()
+            findNavController().navigateUp()
         }
     }
 

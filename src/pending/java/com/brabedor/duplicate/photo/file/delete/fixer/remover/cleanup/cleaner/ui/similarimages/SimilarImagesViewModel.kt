@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di2.AppContainer
 import app.ui.observers.analyzingStateCoroutine
-import app.ui.observers.deleteMediaFromSimilarList
+import app.ui.observers.deleteMediaFromSimilarListCoroutine
 import app.ui.observers.isAnalyzingCompletedCoroutine
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import media.model.MediaItem
 import media.model.MediaWithTitleModel
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Holds the similar-image selection and list state, shared across the activity through
@@ -23,19 +24,19 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class SimilarImagesViewModel @Inject constructor(
-    private val clutterFlyCore: AppContainer,
+    val clutterFlyCore: AppContainer,
     private val dispatcher: CoroutineDispatcher,
 ) : ViewModel() {
 
-    val selectionCount = MutableStateFlow(0)
+    @JvmField val selectionCount = MutableStateFlow(0)
     /**
      * Selected items keyed by group id; the map is changed in place, so writes do not emit a new
      * StateFlow value.
      */
-    val selectedMediaMap = MutableStateFlow<HashMap<Long, MutableSet<MediaItem>>>(HashMap())
+    @JvmField val selectedMediaMap = MutableStateFlow<HashMap<Long, MutableSet<MediaItem>>>(HashMap())
     val mutableMediaList = MutableLiveData<List<MediaWithTitleModel>>(emptyList())
-    val mediaList: LiveData<List<MediaWithTitleModel>> = mutableMediaList
-    private val mutableLoading = MutableStateFlow(false)
+    @JvmField val mediaList: LiveData<List<MediaWithTitleModel>> = mutableMediaList
+    val mutableLoading = MutableStateFlow(false)
     val loading = mutableLoading as StateFlow<Boolean>
     val mutableDeleteCompleted = MutableStateFlow(false)
     val deleteCompleted = mutableDeleteCompleted
@@ -43,6 +44,7 @@ class SimilarImagesViewModel @Inject constructor(
     val warningShown = mutableWarningShown
     private val mutableSelectionActive = MutableStateFlow(false)
     val selectionActive = mutableSelectionActive as StateFlow<Boolean>
+    val isAnalyzingCompleted = MutableStateFlow(false)
 
 
     fun clearSelection() {
@@ -56,16 +58,16 @@ class SimilarImagesViewModel @Inject constructor(
      */
     fun deleteMedia(media: List<MediaItem>) {
         mutableDeleteCompleted.value = false
-        nf.a_2.a.a("DeletingMedia Called")
+        Timber.d("DeletingMedia Called")
         val selectedMap = selectedMediaMap.value
         viewModelScope.launch(dispatcher) {
-            deleteMediaFromSimilarList(selectedMap, this@SimilarImagesViewModel)
+            deleteMediaFromSimilarListCoroutine(selectedMap, this@SimilarImagesViewModel)
         }
         // Runs alongside the list removal with no ordering between them; deleteCompleted becomes
         // true only after syncMedia returns.
         viewModelScope.launch(dispatcher) {
             clutterFlyCore.syncMedia(media)
-            nf.a_2.a.a("DeletingMedia deleteBulkMedia Called")
+            Timber.d("DeletingMedia deleteBulkMedia Called")
             mutableDeleteCompleted.value = true
         }
     }
@@ -87,7 +89,7 @@ class SimilarImagesViewModel @Inject constructor(
     fun updateSelectionCount(positionId: Long, previousSelectionCount: Int) {
         val newSelectionCount = selectedMediaMap.value[positionId]?.size ?: 0
         val selectedCount = newSelectionCount - previousSelectionCount
-        nf.a_2.a.a(
+        Timber.d(
             "Selection ViewModel SelectedMapSize= ${
                 selectedMediaMap.value[positionId]?.size ?: 0
             } positionId = $positionId previousSelectionCount = $previousSelectionCount"

@@ -39,25 +39,23 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.analytics.FirebaseAnalytics
 import dialog.AllPhotosSelectedWarningDialog
 import dialog.ConfirmationDialog
-import dialog.ImagePreviewDialog
+import dialog.ImagePreviewDialogFragment
 import logging.AppLogger
 import media.model.MediaItem
-import scrolling.InitialScrollRunnable
-import similarphotos.DeletionObserver
-import similarphotos.GridSpacingDecoration
+import app.ui.observers.InitialScrollRunnable
+import app.ui.observers.SpecificGroupSelectionCollector
+import ui.drasavan.listeners.SpacingItemDecoration
 import app.ui.observers.HiltSpecificPhotosBaseFragment
-import similarphotos.MediaListObserver
-import similarphotos.NavigateBackCallback
-import similarphotos.PhotoClickHandler
+import app.ui.observers.LiveDataObserver
+import app.ui.observers.NavigateBackCallback
+import app.ui.observers.PhotoClickHandler
 import app.ui.observers.PhotoLongClickListener
-import similarphotos.PreviewClickListener
-import similarphotos.SelectionChangeHandler
+import app.ui.observers.ActionClickListener
+import app.ui.observers.SelectionChangeHandler
 import app.ui.observers.SelectionClickListener
-import similarphotos.SelectionObserver
 import app.ui.observers.SpecificPhotosClickListener
 import app.ui.observers.SpecificPhotosResultListener
-import similarphotos.SpecificSimilarPhotosGroupFragmentArgs
-import similarphotos.WarningObserver
+import app.ui.observers.SpecificSimilarPhotosGroupFragmentArgs
 
 class SpecificSimilarPhotosGroupFragment :
     HiltSpecificPhotosBaseFragment(R.layout.fragment_specific_similar_photos_group),
@@ -68,15 +66,15 @@ class SpecificSimilarPhotosGroupFragment :
     val viewModel: SimilarImagesViewModel by activityViewModels()
 
     // Properties
-    var selectedItems: MutableSet<MediaItem> = LinkedHashSet()
-    var items: MutableList<MediaItem> = ArrayList()
-    var displayedItems: MutableList<MediaItem> = ArrayList()
+    @JvmField var selectedItems: MutableSet<MediaItem> = LinkedHashSet()
+    @JvmField var items: MutableList<MediaItem> = ArrayList()
+    @JvmField var displayedItems: MutableList<MediaItem> = ArrayList()
 
     lateinit var specificSimilarPhotosGroupAdapter: SimilarImagesAdapter
     var scrollingEnabled = true
     var previousPosition = -1
-    var count = 0
-    var previewFragment: ImagePreviewDialog? = null
+    @JvmField var count = 0
+    var previewFragment: ImagePreviewDialogFragment? = null
     lateinit var fLog: AppLogger
 
     // Callbacks
@@ -98,14 +96,14 @@ class SpecificSimilarPhotosGroupFragment :
     }
 
     // Dialogs
-    lateinit var mediaLoader: ConfirmationDialog
-    lateinit var helper: AllPhotosSelectedWarningDialog
+    lateinit var confirmationDialogFragment: ConfirmationDialog
+    lateinit var allMediaSelectedWarningDialogFragment: AllPhotosSelectedWarningDialog
 
     // LifeCycles
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        fLog.writer?.write("SpecificSimilarPhotosGroupScreen Created")
+        fLog.logFile?.writeLine("SpecificSimilarPhotosGroupScreen Created")
 
         onBackPressedCallback = NavigateBackCallback(this)
         // Passing the fragment as the lifecycle owner removes the callback when the fragment is
@@ -117,8 +115,8 @@ class SpecificSimilarPhotosGroupFragment :
 
         val mediaSource = resources.getString(R.string.lb_for_images)
 
-        helper = AllPhotosSelectedWarningDialog()
-        mediaLoader = ConfirmationDialog(mediaSource, this)
+        allMediaSelectedWarningDialogFragment = AllPhotosSelectedWarningDialog()
+        confirmationDialogFragment = ConfirmationDialog(mediaSource, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,7 +125,7 @@ class SpecificSimilarPhotosGroupFragment :
         FirebaseAnalytics.getInstance(requireContext())
         specificSimilarPhotosGroupAdapter = SimilarImagesAdapter(
             items,
-            navArgs.groupId,
+            navArgs.titleGroupId,
             viewModel,
             PhotoClickHandler(this),
             SelectionChangeHandler(this)
@@ -145,15 +143,15 @@ class SpecificSimilarPhotosGroupFragment :
 
         binding.similarPhotosGroupRv.apply {
             this.layoutManager = gridLayoutManager
-            addItemDecoration(GridSpacingDecoration())
+            addItemDecoration(SpacingItemDecoration())
             this.adapter = specificSimilarPhotosGroupAdapter
         }
 
         // Observers
-        viewLifecycleOwner.lifecycleScope.h(MediaListObserver(this, null))
-        viewLifecycleOwner.lifecycleScope.h(SelectionObserver(this, null))
-        viewLifecycleOwner.lifecycleScope.h(WarningObserver(this, null))
-        viewLifecycleOwner.lifecycleScope.h(DeletionObserver(this, null))
+        viewModel.mediaList.observe(viewLifecycleOwner, LiveDataObserver(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            SpecificGroupSelectionCollector(this@SpecificSimilarPhotosGroupFragment).collectSelection()
+        }
 
         // Click Listener
         binding.apply {
@@ -161,14 +159,14 @@ class SpecificSimilarPhotosGroupFragment :
                 SelectionClickListener(this@SpecificSimilarPhotosGroupFragment, this, 0)
             )
             imageView2.setOnClickListener(
-                PreviewClickListener(this@SpecificSimilarPhotosGroupFragment, this, 1)
+                ActionClickListener(this@SpecificSimilarPhotosGroupFragment, this, 1)
             )
             imageView3.setOnClickListener(
                 SelectionClickListener(this@SpecificSimilarPhotosGroupFragment, this, 2)
             )
             // imageView4 uses index 2, while the long-click listener for the same view uses 3.
             imageView4.setOnClickListener(
-                PreviewClickListener(this@SpecificSimilarPhotosGroupFragment, this, 2)
+                ActionClickListener(this@SpecificSimilarPhotosGroupFragment, this, 2)
             )
             imageView5.setOnClickListener(
                 SelectionClickListener(this@SpecificSimilarPhotosGroupFragment, this, 3)
@@ -192,7 +190,7 @@ class SpecificSimilarPhotosGroupFragment :
                 SpecificPhotosClickListener(this@SpecificSimilarPhotosGroupFragment, 0)
             )
             deleteBtn.setOnClickListener(
-                PreviewClickListener(this@SpecificSimilarPhotosGroupFragment, this, 0)
+                ActionClickListener(this@SpecificSimilarPhotosGroupFragment, this, 0)
             )
             warningIv.setOnClickListener(
                 SpecificPhotosClickListener(this@SpecificSimilarPhotosGroupFragment, 1)
@@ -227,13 +225,13 @@ class SpecificSimilarPhotosGroupFragment :
                     val path = when {
                         isApiLevel30() -> {
                             if (mediaItem.isVideo()) {
-                                generateNewUriForVideo(mediaItem.id)
+                                mediaItem.id.generateNewUriForVideo()
                             } else {
-                                generateNewUri(mediaItem.id)
+                                mediaItem.id.generateNewUri()
                             }
                         }
 
-                        else -> mediaItem.path.toUri()
+                        else -> mediaItem.mediaUri.toUri()
                     }
                     uriList.add(path)
                 }
@@ -312,7 +310,7 @@ class SpecificSimilarPhotosGroupFragment :
             // disabled until hideLoading reverses them.
             deleteBtn.isEnabled = false
             loadingAnim.show()
-            loadingAnim.g()
+            loadingAnim.playAnimation()
             disableTouch()
         }
 
@@ -332,7 +330,7 @@ class SpecificSimilarPhotosGroupFragment :
         binding.deleteBtn.isEnabled = true
 
         binding.loadingAnim.gone()
-        binding.loadingAnim.f()
+        binding.loadingAnim.cancelAnimation()
         enableTouch()
     }
 
@@ -346,7 +344,7 @@ class SpecificSimilarPhotosGroupFragment :
             // not catch the navigation it starts.
             onBackPressedCallback.isEnabled = false
             onBackPressedCallback.remove()
-            findNavController().g()
+            findNavController().navigateUp()
         }
     }
 
@@ -368,7 +366,7 @@ class SpecificSimilarPhotosGroupFragment :
         // Scrolling is paused only if it was on, and it is turned back on only if it is still on
         // when the preview closes.
         if (scrollingEnabled) (binding.similarPhotosGroupRv.layoutManager as NoScrollingGridLayoutManager).disableScrolling()
-        previewFragment = ImagePreviewDialog(mediaItem.path) {
+        previewFragment = ImagePreviewDialogFragment(mediaItem.mediaUri) {
             previewFragment = null // Reset preview fragment
             if (scrollingEnabled)
                 (binding.similarPhotosGroupRv.layoutManager as NoScrollingGridLayoutManager).enableScrolling() // Re-enable scrolling
@@ -397,7 +395,7 @@ class SpecificSimilarPhotosGroupFragment :
     // group checkbox, the all-selected warning and the delete button
     fun updateSelection(mediaItem: MediaItem, isSelected: Boolean) {
         val model = viewModel
-        val groupSelection = model.selectedMedia.value[navArgs.groupId]
+        val groupSelection = model.selectedMediaMap.value[navArgs.titleGroupId]
         val previousCount = groupSelection?.size ?: 0
         val itemsCount = items.size
         val displayedCount = displayedItems.size
@@ -406,32 +404,32 @@ class SpecificSimilarPhotosGroupFragment :
             // selection matches every item in the group and every one of the five displayed
             // images.
             val totalCount = displayedCount + itemsCount
-            val groupIndex = model.similarGroups.value?.indexOfFirst {
-                it.id == navArgs.groupId.toString()
+            val groupIndex = model.mediaList.value?.indexOfFirst {
+                it.title == navArgs.titleGroupId.toString()
             } ?: -1
             if (isSelected) {
                 // The isSelected flag holds the state from before the tap, so true means the tap
                 // deselects the item. Deselecting always clears the all-selected flag and hides
                 // the warning.
-                model.selectedMedia.value[navArgs.groupId]?.remove(mediaItem)
+                model.selectedMediaMap.value[navArgs.titleGroupId]?.remove(mediaItem)
                 binding.checkBoxIv.load(R.drawable.ic_check_box)
-                model.similarGroups.value?.get(groupIndex)?.isAllSelected = false
+                model.mediaList.value?.get(groupIndex)?.isAllSelected = false
                 binding.warningIv.hide()
             } else {
                 // The first selection in a group creates its set. The cast assumes the map held by
-                // selectedMedia is mutable.
-                if (model.selectedMedia.value[navArgs.groupId] == null) {
-                    (model.selectedMedia.value as MutableMap<Long, MutableSet<MediaItem>>)[navArgs.groupId] =
+                // selectedMediaMap is mutable.
+                if (model.selectedMediaMap.value[navArgs.titleGroupId] == null) {
+                    (model.selectedMediaMap.value as MutableMap<Long, MutableSet<MediaItem>>)[navArgs.titleGroupId] =
                         mutableSetOf(mediaItem)
                 } else {
-                    model.selectedMedia.value[navArgs.groupId]?.add(mediaItem)
+                    model.selectedMediaMap.value[navArgs.titleGroupId]?.add(mediaItem)
                 }
                 // This check runs only after an add, so the warning and the all-selected flag can
                 // appear only when a selection grows to the full count.
-                if (model.getSelectedCount(navArgs.groupId) == totalCount) {
+                if (model.selectedCount(navArgs.titleGroupId) == totalCount) {
                     binding.warningIv.show()
                     binding.checkBoxIv.load(R.drawable.check_box_icon)
-                    model.similarGroups.value?.get(groupIndex)?.isAllSelected = true
+                    model.mediaList.value?.get(groupIndex)?.isAllSelected = true
                 }
             }
         } catch (e: Exception) {
@@ -439,8 +437,8 @@ class SpecificSimilarPhotosGroupFragment :
         }
         // This runs after the try block, so the view model gets the count from before the change
         // even when the try block throws.
-        model.updateSelectedCount(navArgs.groupId, previousCount)
-        updateDeleteButtonText(model.selectedMedia.value[navArgs.groupId]?.size ?: 0)
+        model.updateSelectionCount(navArgs.titleGroupId, previousCount)
+        updateDeleteButtonText(model.selectedMediaMap.value[navArgs.titleGroupId]?.size ?: 0)
         binding.deleteBtn.show()
     }
 }

@@ -1,0 +1,28 @@
+package app.ui.observers
+
+import analysis.groupSimilar
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesViewModel
+
+/**
+ * Loads the similar groups: every list from the media table is grouped by perceptual hash (the same
+ * items the home card counts), the kept selection is re-applied to the new groups, and the list is
+ * posted between loading false and loading true.
+ */
+suspend fun analyzingStateCoroutine(viewModel: SimilarImagesViewModel) {
+    viewModel.clutterFlyCore.mediaDao.getAllMedia().collect { items ->
+        viewModel.mutableLoading.value = false
+        val groups = groupSimilar(items.filter {
+            !it.isCached && !it.isFavorite && it.hash.isNotEmpty() &&
+                    it.quickHash.isNotEmpty() && it.quickHash != "no_hash"
+        })
+        var totalSelectedCount = 0
+        groups.forEach { group ->
+            val selectedCount = viewModel.selectedCount(group.title.toLong())
+            totalSelectedCount += selectedCount
+            group.isAllSelected = selectedCount > 0 && selectedCount == group.mediaList.size
+        }
+        viewModel.selectionCount.value = totalSelectedCount
+        viewModel.mutableMediaList.postValue(groups)
+        viewModel.mutableLoading.value = true
+    }
+}
