@@ -14,7 +14,7 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
     public ItemLongClickListener(app.adapter.DraleLioAdapter2 owner, app.adapter.DraleLioAdapter2.PhotoViewHolder holder) { kind=2; this.owner=owner; this.holder=holder; }
     public ItemLongClickListener(app.adapter.WelteRelAdapter2 owner, app.adapter.WelteRelAdapter2.VideoViewHolder holder) { kind=3; this.owner=owner; this.holder=holder; }
     public ItemLongClickListener(app.adapter.SimilarImagesAdapter owner, app.adapter.SimilarImagesAdapter.SimilarImageViewHolder holder) { kind=4; this.owner=owner; this.holder=holder; }
-    public ItemLongClickListener(app.drasavan.DrasaVanAdapter owner, app.drasavan.DrasaVanAdapter.RelatedImageViewHolder holder) { kind=5; this.owner=owner; this.holder=holder; }
+    public ItemLongClickListener(adapters.RelatedImagesAdapter owner, adapters.RelatedImagesAdapter.RelatedImageViewHolder holder) { kind=5; this.owner=owner; this.holder=holder; }
 
     @Override
     public final boolean onLongClick(android.view.View v) {
@@ -56,11 +56,11 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
                 return true;
             }
             default: {
-                // The default branch covers kind 5, the DrasaVanAdapter pairing. Any other
+                // The default branch covers kind 5, the RelatedImagesAdapter pairing. Any other
                 // value would be cast to that type.
-                kotlin.jvm.functions.Function1<media.model.MediaItem, kotlin.Unit> itemView = ((app.drasavan.DrasaVanAdapter) owner).onItemClick;
+                kotlin.jvm.functions.Function1<media.model.MediaItem, kotlin.Unit> itemView = ((adapters.RelatedImagesAdapter) owner).onItemClick;
                 int adapterPosition = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) holder).getAdapterPosition();
-                itemView.invoke(((app.drasavan.DrasaVanAdapter) owner).mediaList.get(adapterPosition));
+                itemView.invoke(((adapters.RelatedImagesAdapter) owner).mediaList.get(adapterPosition));
                 return true;
             }
         }

@@ -14,7 +14,7 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
     public SelectionClickListener(app.adapter.DraleLioAdapter2.PhotoViewHolder target, app.adapter.DraleLioAdapter2 payload) { kind=1; this.target=target; this.payload=payload; }
     public SelectionClickListener(app.adapter.WelteRelAdapter2.VideoViewHolder target, app.adapter.WelteRelAdapter2 payload) { kind=2; this.target=target; this.payload=payload; }
     public SelectionClickListener(app.adapter.SimilarImagesAdapter.SimilarImageViewHolder target, app.adapter.SimilarImagesAdapter payload) { kind=3; this.target=target; this.payload=payload; }
-    public SelectionClickListener(app.drasavan.DrasaVanAdapter.RelatedImageViewHolder target, app.drasavan.DrasaVanAdapter payload) { kind=4; this.target=target; this.payload=payload; }
+    public SelectionClickListener(adapters.RelatedImagesAdapter.RelatedImageViewHolder target, adapters.RelatedImagesAdapter payload) { kind=4; this.target=target; this.payload=payload; }
     public SelectionClickListener(com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioListFragment target, com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentDraleLioListBinding payload) { kind=5; this.target=target; this.payload=payload; }
     public SelectionClickListener(com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelListFragment target, com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentWelteRelListBinding payload) { kind=6; this.target=target; this.payload=payload; }
     public SelectionClickListener(android.app.Dialog target, kotlin.jvm.functions.Function0 payload) { kind=7; this.target=target; this.payload=payload; }
@@ -71,12 +71,12 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
                 break;
             }
             case 4: {
-                app.drasavan.DrasaVanAdapter.RelatedImageViewHolder holder = (app.drasavan.DrasaVanAdapter.RelatedImageViewHolder) target; app.drasavan.DrasaVanAdapter adapter = (app.drasavan.DrasaVanAdapter) payload;
+                adapters.RelatedImagesAdapter.RelatedImageViewHolder holder = (adapters.RelatedImagesAdapter.RelatedImageViewHolder) target; adapters.RelatedImagesAdapter adapter = (adapters.RelatedImagesAdapter) payload;
                 boolean z = holder.binding.imageView.getStrokeWidth() > 0.0f;
                 com.google.android.material.imageview.ShapeableImageView imageView1 = holder.binding.imageView;
                 com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.MyExtFunctionsKt.changeSelectionUi(imageView1, z);
                 // Like kind 0, this passes `z` unnegated. Callers of
-                // DrasaVanAdapter.onSelectionChange receive the pre-click state.
+                // RelatedImagesAdapter.onSelectionChange receive the pre-click state.
                 kotlin.jvm.functions.Function3<java.lang.Integer, media.model.MediaItem, java.lang.Boolean, kotlin.Unit> imageView = adapter.onSelectionChange; java.lang.Integer valueOf = java.lang.Integer.valueOf(holder.getAdapterPosition()); int adapterPosition = holder.getAdapterPosition();
                 imageView.invoke(valueOf, (media.model.MediaItem) adapter.mediaList.get(adapterPosition), java.lang.Boolean.valueOf(z));
                 break;

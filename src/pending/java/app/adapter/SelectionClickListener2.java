@@ -3,7 +3,7 @@ package app.adapter;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentDrasaVanListBinding;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentScreenShotsListBinding;
@@ -193,25 +193,24 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 6: {
                 DrasaVanListFragment this$0 = (DrasaVanListFragment) target;
                 FragmentDrasaVanListBinding this_apply = (FragmentDrasaVanListBinding) extra;
-                KProperty[] delegatedProperties = DrasaVanListFragment.delegatedProperties;
-                m_2 confirmationDialog = this$0.confirmationDialogFragment;
+                DialogFragment confirmationDialog = this$0.confirmationDialogFragment;
                 // Each dialog field is checked for null before use, so clicking before the
                 // fragment sets them throws instead of failing silently.
                 if (confirmationDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirmationDialogFragment");
                     throw null;
                 } else if (!confirmationDialog.isVisible()) {
-                    m_2 confirmationDialog2 = this$0.confirmationDialogFragment;
+                    DialogFragment confirmationDialog2 = this$0.confirmationDialogFragment;
                     if (confirmationDialog2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("confirmationDialogFragment");
                         throw null;
                     } else if (!confirmationDialog2.isAdded()) {
-                        m_2 warningDialog = this$0.allMediaSelectedWarningDialogFragment;
+                        DialogFragment warningDialog = this$0.allMediaSelectedWarningDialogFragment;
                         if (warningDialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("allMediaSelectedWarningDialogFragment");
                             throw null;
                         } else if (!warningDialog.isVisible()) {
-                            View loadingView = this_apply.loadingAnimation;
+                            View loadingView = this_apply.loadingAnim;
                             // Visibility 0 is View.VISIBLE; no delete starts while loading or
                             // while an earlier delete is still pending.
                             if ((loadingView.getVisibility() == 0) || this$0.isDeleteInProgress) {
@@ -221,8 +220,8 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                             // that shows no confirmation clears it again.
                             this$0.isDeleteInProgress = true;
                             if (this$0.getViewModel().selectedCount.getValue().intValue() > 0) {
-                                HashMap<Integer, Set<MediaItem>> hashMap = this$0.getViewModel().selectedMediaMap.getValue();
-                                List<MediaWithTitleModel> value = this$0.getViewModel().mediaWithTitleList.getValue();
+                                HashMap<Integer, Set<MediaItem>> hashMap = this$0.getViewModel().selectedDrasaVanMap.getValue();
+                                List<MediaWithTitleModel> value = this$0.getViewModel().drasaVan.getValue();
                                 ArrayList arrayList = new ArrayList();
                                 Iterator<Map.Entry<Integer, Set<MediaItem>>> entryIterator = hashMap.entrySet().iterator();
                                 boolean canDelete = true;
@@ -239,18 +238,18 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                                         arrayList.addAll(set);
                                     }
                                 }
-                                // Assigned before the dialog decision, so itemsToDelete is also
+                                // Assigned before the dialog decision, so selectedMedia is also
                                 // replaced when the warning is shown.
-                                this$0.itemsToDelete = arrayList;
+                                this$0.selectedMedia = arrayList;
                                 if (canDelete) {
                                     this$0.deleteSelection = true;
                                     this$0.deleteSingleItem = false;
                                     // -1 marks that no single item is chosen, since this delete
                                     // covers the whole selection.
-                                    this$0.singleItemPosition = -1;
-                                    m_2 confirmationDialog3 = this$0.confirmationDialogFragment;
+                                    this$0.selectedIndex = -1;
+                                    DialogFragment confirmationDialog3 = this$0.confirmationDialogFragment;
                                     if (confirmationDialog3 != null) {
-                                        confirmationDialog3.k(this$0.getChildFragmentManager(), "delete_fragment");
+                                        confirmationDialog3.show(this$0.getChildFragmentManager(), "delete_fragment");
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("confirmationDialogFragment");
@@ -258,9 +257,9 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                                     }
                                 } else {
                                     this$0.isDeleteInProgress = false;
-                                    m_2 warningDialog2 = this$0.allMediaSelectedWarningDialogFragment;
+                                    DialogFragment warningDialog2 = this$0.allMediaSelectedWarningDialogFragment;
                                     if (warningDialog2 != null) {
-                                        warningDialog2.k(this$0.getChildFragmentManager(), "warning_dialog_fragment");
+                                        warningDialog2.show(this$0.getChildFragmentManager(), "warning_dialog_fragment");
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("allMediaSelectedWarningDialogFragment");
@@ -300,35 +299,34 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 8: {
                 SimilarImagesListFragment this$0 = (SimilarImagesListFragment) target;
                 FragmentSimilarImagesListBinding this_apply = (FragmentSimilarImagesListBinding) extra;
-                KProperty[] delegatedProperties = SimilarImagesListFragment.delegatedProperties;
-                m_2 confirmationDialog = this$0.confirmationDialogFragment;
+                DialogFragment confirmationDialog = this$0.confirmationDialogFragment;
                 if (confirmationDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("confirmationDialogFragment");
                     throw null;
                 } else if (!confirmationDialog.isVisible()) {
-                    m_2 confirmationDialog2 = this$0.confirmationDialogFragment;
+                    DialogFragment confirmationDialog2 = this$0.confirmationDialogFragment;
                     if (confirmationDialog2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("confirmationDialogFragment");
                         throw null;
                     } else if (!confirmationDialog2.isAdded()) {
-                        m_2 warningDialog = this$0.allMediaSelectedWarningDialogFragment;
+                        DialogFragment warningDialog = this$0.allMediaSelectedWarningDialogFragment;
                         if (warningDialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("allMediaSelectedWarningDialogFragment");
                             throw null;
                         } else if (!warningDialog.isVisible()) {
-                            View loadingView = this_apply.loadingAnimation;
+                            View loadingView = this_apply.loadingAnim;
                             if ((loadingView.getVisibility() == 0) || this$0.isDeleteInProgress) {
                                 return;
                             }
                             AppLog.INSTANCE.log("Selection = SelectedValues Single Delete Start= " + this$0.getViewModel().selectedMediaMap.getValue());
                             this$0.isDeleteInProgress = true;
-                            if (this$0.getViewModel().selectedCount.getValue().intValue() > 0) {
+                            if (this$0.getViewModel().selectionCount.getValue().intValue() > 0) {
                                 AppLog.INSTANCE.log("Selection = SelectedValues Single Delete 1 = " + this$0.getViewModel().selectedMediaMap.getValue());
                                 // In this screen the map keys are longs matched against group
                                 // titles as text, not list indices.
                                 HashMap<Long, Set<MediaItem>> hashMap = this$0.getViewModel().selectedMediaMap.getValue();
                                 AppLog.INSTANCE.log("Selection = SelectedValues Single Delete 2 = " + this$0.getViewModel().selectedMediaMap.getValue());
-                                List<MediaWithTitleModel> list = this$0.getViewModel().mediaWithTitleList.getValue();
+                                List<MediaWithTitleModel> list = this$0.getViewModel().mediaList.getValue();
                                 AppLog.INSTANCE.log("Selection = SelectedValues Single Delete 3 = " + this$0.getViewModel().selectedMediaMap.getValue());
                                 LinkedHashSet linkedHashSet = new LinkedHashSet();
                                 AppLog.INSTANCE.log("Selection = SelectedValues SelectedMap " + hashMap.size());
@@ -360,7 +358,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                                     }
                                     if (mediaWithTitleModel != null) {
                                         // The first fully selected group stops the loop, so sets
-                                        // after it are never added; itemsToDelete is partial in
+                                        // after it are never added; selectedMedia is partial in
                                         // that case.
                                         if (mediaWithTitleModel.isAllSelected) {
                                             canDelete = false;
@@ -376,20 +374,20 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                                 AppLog.INSTANCE.log("Selection = SelectedValues Single Delete 5 = " + this$0.getViewModel().selectedMediaMap.getValue());
                                 // A LinkedHashSet keeps the first-seen order and drops items that
                                 // appear in more than one group.
-                                this$0.itemsToDelete = linkedHashSet;
+                                this$0.selectedMedia = linkedHashSet;
                                 if (canDelete) {
-                                    m_2 confirmationDialog3 = this$0.confirmationDialogFragment;
+                                    DialogFragment confirmationDialog3 = this$0.confirmationDialogFragment;
                                     if (confirmationDialog3 != null) {
-                                        confirmationDialog3.k(this$0.getChildFragmentManager(), "delete_fragment");
+                                        confirmationDialog3.show(this$0.getChildFragmentManager(), "delete_fragment");
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("confirmationDialogFragment");
                                         throw null;
                                     }
                                 } else {
                                     this$0.isDeleteInProgress = false;
-                                    m_2 warningDialog2 = this$0.allMediaSelectedWarningDialogFragment;
+                                    DialogFragment warningDialog2 = this$0.allMediaSelectedWarningDialogFragment;
                                     if (warningDialog2 != null) {
-                                        warningDialog2.k(this$0.getChildFragmentManager(), "warning_dialog_fragment");
+                                        warningDialog2.show(this$0.getChildFragmentManager(), "warning_dialog_fragment");
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("allMediaSelectedWarningDialogFragment");
                                         throw null;

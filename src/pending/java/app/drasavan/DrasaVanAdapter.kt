@@ -127,9 +127,9 @@ class DrasaVanAdapter(
             }
             // The first media item supplies the row's date, so every group bound here needs at
             // least one item. An empty mediaList would fail both here and in the size switch.
-            binding.dateTv.text = getDateFromTimestamp(mediaItems[0].timestamp)
+            binding.dateTv.text = getDateFromTimestamp(mediaItems[0].dateModified)
             // The count label shows the full group size even when only eight thumbnails fit.
-            binding.numberOfRelated.text = getSizeWithAtLeast2Digits(mediaItems.size)
+            binding.numberOfRelated.text = mediaItems.size.getSizeWithAtLeast2Digits()
             // Groups of more than nine show eight thumbnails and the "more" card
             when (mediaItems.size) {
                 1 -> {
@@ -141,8 +141,8 @@ class DrasaVanAdapter(
                     } != null
                     binding.imageView1.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[0].path,
-                        mediaItems[0].timestamp
+                        mediaItems[0].mediaUri,
+                        mediaItems[0].dateModified
                     )
                     binding.imageView2.hide()
                     binding.imageView3.hide()
@@ -158,16 +158,16 @@ class DrasaVanAdapter(
                     } != null
                     binding.imageView1.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[0].path,
-                        mediaItems[0].timestamp
+                        mediaItems[0].mediaUri,
+                        mediaItems[0].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[1].id
                     } != null
                     binding.imageView2.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[1].path,
-                        mediaItems[1].timestamp
+                        mediaItems[1].mediaUri,
+                        mediaItems[1].dateModified
                     )
                     binding.imageView3.hide()
                     binding.imageView4.hide()
@@ -180,24 +180,24 @@ class DrasaVanAdapter(
                     } != null
                     binding.imageView1.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[0].path,
-                        mediaItems[0].timestamp
+                        mediaItems[0].mediaUri,
+                        mediaItems[0].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[1].id
                     } != null
                     binding.imageView2.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[1].path,
-                        mediaItems[1].timestamp
+                        mediaItems[1].mediaUri,
+                        mediaItems[1].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[2].id
                     } != null
                     binding.imageView3.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[2].path,
-                        mediaItems[2].timestamp
+                        mediaItems[2].mediaUri,
+                        mediaItems[2].dateModified
                     )
                     binding.imageView4.hide()
                     binding.imageView5.hide()
@@ -209,32 +209,32 @@ class DrasaVanAdapter(
                     } != null
                     binding.imageView1.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[0].path,
-                        mediaItems[0].timestamp
+                        mediaItems[0].mediaUri,
+                        mediaItems[0].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[1].id
                     } != null
                     binding.imageView2.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[1].path,
-                        mediaItems[1].timestamp
+                        mediaItems[1].mediaUri,
+                        mediaItems[1].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[2].id
                     } != null
                     binding.imageView3.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[2].path,
-                        mediaItems[2].timestamp
+                        mediaItems[2].mediaUri,
+                        mediaItems[2].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[3].id
                     } != null
                     binding.imageView4.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[3].path,
-                        mediaItems[3].timestamp
+                        mediaItems[3].mediaUri,
+                        mediaItems[3].dateModified
                     )
                     binding.imageView5.hide()
                     binding.bottomRowCL.gone()
@@ -245,40 +245,40 @@ class DrasaVanAdapter(
                     } != null
                     binding.imageView1.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[0].path,
-                        mediaItems[0].timestamp
+                        mediaItems[0].mediaUri,
+                        mediaItems[0].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[1].id
                     } != null
                     binding.imageView2.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[1].path,
-                        mediaItems[1].timestamp
+                        mediaItems[1].mediaUri,
+                        mediaItems[1].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[2].id
                     } != null
                     binding.imageView3.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[2].path,
-                        mediaItems[2].timestamp
+                        mediaItems[2].mediaUri,
+                        mediaItems[2].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[3].id
                     } != null
                     binding.imageView4.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[3].path,
-                        mediaItems[3].timestamp
+                        mediaItems[3].mediaUri,
+                        mediaItems[3].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[4].id
                     } != null
                     binding.imageView5.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[4].path,
-                        mediaItems[4].timestamp
+                        mediaItems[4].mediaUri,
+                        mediaItems[4].dateModified
                     )
                     binding.bottomRowCL.gone()
                 }
@@ -288,48 +288,48 @@ class DrasaVanAdapter(
                     } != null
                     binding.imageView1.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[0].path,
-                        mediaItems[0].timestamp
+                        mediaItems[0].mediaUri,
+                        mediaItems[0].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[1].id
                     } != null
                     binding.imageView2.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[1].path,
-                        mediaItems[1].timestamp
+                        mediaItems[1].mediaUri,
+                        mediaItems[1].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[2].id
                     } != null
                     binding.imageView3.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[2].path,
-                        mediaItems[2].timestamp
+                        mediaItems[2].mediaUri,
+                        mediaItems[2].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[3].id
                     } != null
                     binding.imageView4.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[3].path,
-                        mediaItems[3].timestamp
+                        mediaItems[3].mediaUri,
+                        mediaItems[3].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[4].id
                     } != null
                     binding.imageView5.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[4].path,
-                        mediaItems[4].timestamp
+                        mediaItems[4].mediaUri,
+                        mediaItems[4].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[5].id
                     } != null
                     binding.imageView6.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[5].path,
-                        mediaItems[5].timestamp
+                        mediaItems[5].mediaUri,
+                        mediaItems[5].dateModified
                     )
                     binding.imageView7.hide()
                     binding.imageView8.hide()
@@ -345,56 +345,56 @@ class DrasaVanAdapter(
                     } != null
                     binding.imageView1.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[0].path,
-                        mediaItems[0].timestamp
+                        mediaItems[0].mediaUri,
+                        mediaItems[0].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[1].id
                     } != null
                     binding.imageView2.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[1].path,
-                        mediaItems[1].timestamp
+                        mediaItems[1].mediaUri,
+                        mediaItems[1].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[2].id
                     } != null
                     binding.imageView3.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[2].path,
-                        mediaItems[2].timestamp
+                        mediaItems[2].mediaUri,
+                        mediaItems[2].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[3].id
                     } != null
                     binding.imageView4.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[3].path,
-                        mediaItems[3].timestamp
+                        mediaItems[3].mediaUri,
+                        mediaItems[3].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[4].id
                     } != null
                     binding.imageView5.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[4].path,
-                        mediaItems[4].timestamp
+                        mediaItems[4].mediaUri,
+                        mediaItems[4].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[5].id
                     } != null
                     binding.imageView6.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[5].path,
-                        mediaItems[5].timestamp
+                        mediaItems[5].mediaUri,
+                        mediaItems[5].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[6].id
                     } != null
                     binding.imageView7.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[6].path,
-                        mediaItems[6].timestamp
+                        mediaItems[6].mediaUri,
+                        mediaItems[6].dateModified
                     )
                     binding.imageView8.hide()
                     binding.imageView9.hide()
@@ -407,64 +407,64 @@ class DrasaVanAdapter(
                     } != null
                     binding.imageView1.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[0].path,
-                        mediaItems[0].timestamp
+                        mediaItems[0].mediaUri,
+                        mediaItems[0].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[1].id
                     } != null
                     binding.imageView2.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[1].path,
-                        mediaItems[1].timestamp
+                        mediaItems[1].mediaUri,
+                        mediaItems[1].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[2].id
                     } != null
                     binding.imageView3.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[2].path,
-                        mediaItems[2].timestamp
+                        mediaItems[2].mediaUri,
+                        mediaItems[2].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[3].id
                     } != null
                     binding.imageView4.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[3].path,
-                        mediaItems[3].timestamp
+                        mediaItems[3].mediaUri,
+                        mediaItems[3].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[4].id
                     } != null
                     binding.imageView5.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[4].path,
-                        mediaItems[4].timestamp
+                        mediaItems[4].mediaUri,
+                        mediaItems[4].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[5].id
                     } != null
                     binding.imageView6.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[5].path,
-                        mediaItems[5].timestamp
+                        mediaItems[5].mediaUri,
+                        mediaItems[5].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[6].id
                     } != null
                     binding.imageView7.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[6].path,
-                        mediaItems[6].timestamp
+                        mediaItems[6].mediaUri,
+                        mediaItems[6].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[7].id
                     } != null
                     binding.imageView8.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[7].path,
-                        mediaItems[7].timestamp
+                        mediaItems[7].mediaUri,
+                        mediaItems[7].dateModified
                     )
                     binding.moreImageCardView.hide()
                     binding.imageView9.hide()
@@ -476,72 +476,72 @@ class DrasaVanAdapter(
                     } != null
                     binding.imageView1.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[0].path,
-                        mediaItems[0].timestamp
+                        mediaItems[0].mediaUri,
+                        mediaItems[0].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[1].id
                     } != null
                     binding.imageView2.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[1].path,
-                        mediaItems[1].timestamp
+                        mediaItems[1].mediaUri,
+                        mediaItems[1].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[2].id
                     } != null
                     binding.imageView3.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[2].path,
-                        mediaItems[2].timestamp
+                        mediaItems[2].mediaUri,
+                        mediaItems[2].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[3].id
                     } != null
                     binding.imageView4.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[3].path,
-                        mediaItems[3].timestamp
+                        mediaItems[3].mediaUri,
+                        mediaItems[3].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[4].id
                     } != null
                     binding.imageView5.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[4].path,
-                        mediaItems[4].timestamp
+                        mediaItems[4].mediaUri,
+                        mediaItems[4].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[5].id
                     } != null
                     binding.imageView6.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[5].path,
-                        mediaItems[5].timestamp
+                        mediaItems[5].mediaUri,
+                        mediaItems[5].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[6].id
                     } != null
                     binding.imageView7.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[6].path,
-                        mediaItems[6].timestamp
+                        mediaItems[6].mediaUri,
+                        mediaItems[6].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[7].id
                     } != null
                     binding.imageView8.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[7].path,
-                        mediaItems[7].timestamp
+                        mediaItems[7].mediaUri,
+                        mediaItems[7].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[8].id
                     } != null
                     binding.imageView9.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[8].path,
-                        mediaItems[8].timestamp
+                        mediaItems[8].mediaUri,
+                        mediaItems[8].dateModified
                     )
                     // A group of exactly nine is the only case that shows the ninth thumbnail.
                     // This is why the else branch and the nine branch differ.
@@ -555,64 +555,64 @@ class DrasaVanAdapter(
                     } != null
                     binding.imageView1.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[0].path,
-                        mediaItems[0].timestamp
+                        mediaItems[0].mediaUri,
+                        mediaItems[0].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[1].id
                     } != null
                     binding.imageView2.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[1].path,
-                        mediaItems[1].timestamp
+                        mediaItems[1].mediaUri,
+                        mediaItems[1].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[2].id
                     } != null
                     binding.imageView3.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[2].path,
-                        mediaItems[2].timestamp
+                        mediaItems[2].mediaUri,
+                        mediaItems[2].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[3].id
                     } != null
                     binding.imageView4.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[3].path,
-                        mediaItems[3].timestamp
+                        mediaItems[3].mediaUri,
+                        mediaItems[3].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[4].id
                     } != null
                     binding.imageView5.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[4].path,
-                        mediaItems[4].timestamp
+                        mediaItems[4].mediaUri,
+                        mediaItems[4].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[5].id
                     } != null
                     binding.imageView6.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[5].path,
-                        mediaItems[5].timestamp
+                        mediaItems[5].mediaUri,
+                        mediaItems[5].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[6].id
                     } != null
                     binding.imageView7.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[6].path,
-                        mediaItems[6].timestamp
+                        mediaItems[6].mediaUri,
+                        mediaItems[6].dateModified
                     )
                     isSelectedImg = selectedDrasaVanList.find {
                         it.id == mediaItems[7].id
                     } != null
                     binding.imageView8.loadImageAndCheckFilter(
                         isSelectedImg,
-                        mediaItems[7].path,
-                        mediaItems[7].timestamp
+                        mediaItems[7].mediaUri,
+                        mediaItems[7].dateModified
                     )
                     // For ten or more items only the first eight thumbnails are bound, and the
                     // ninth slot is left to the more card. For example, a group of 14 shows items

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class AdTriggerCollector(private val fragment: SpecificRelatedPhotosGroupFragment) {
 
     suspend fun collectInterstitial() {
-        fragment.viewModel.showInterstitial.collect(
+        fragment.viewModel.isDeleting.collect(
             Interstitial(
                 fragment
             )
@@ -25,12 +25,12 @@ class AdTriggerCollector(private val fragment: SpecificRelatedPhotosGroupFragmen
                 val newScrollY = fragment.pendingCount - 6 - fragment.photosToDelete.size
                 fragment.updateScrollState(newScrollY)
                 // This group's selection is cleared before the ad is shown.
-                fragment.viewModel.setGroupSelection(
+                fragment.viewModel.updateListIfNeeded(
                     false,
-                    fragment.navArgs.groupIndex,
+                    fragment.navArgs.itemPosition,
                     fragment.hasPendingRefresh
                 )
-                showInterstitialAd(fragment)
+                fragment.showInterstitialAd()
             }
         }
     }

@@ -15,7 +15,7 @@ class DeleteButtonCollector(private val fragment: DrasaVanListFragment) {
          * Every new selected count rewrites the delete button text, including zero.
          */
         override suspend fun emit(value: Int) {
-            updateDeleteButtonText(fragment.binding.deleteBtn, value)
+            fragment.binding.deleteBtn.updateDeleteButtonText(value)
         }
     }
 }

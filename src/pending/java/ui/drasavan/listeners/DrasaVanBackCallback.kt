@@ -4,13 +4,13 @@ import androidx.activity.OnBackPressedCallback
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.drasavan.DrasaVanListFragment
 
 /**
- * Created enabled, so once registered, back presses go to handleBackPress.
+ * Created enabled, so once registered, back presses go to onBackClicked.
  */
 class DrasaVanBackCallback(
     private val fragment: DrasaVanListFragment
 ) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        fragment.handleBackPress()
+        fragment.onBackClicked()
     }
 }

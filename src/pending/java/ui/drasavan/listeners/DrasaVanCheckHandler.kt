@@ -34,7 +34,7 @@ class DrasaVanCheckHandler(
                     )
                     // Replaces the group's set with a new set of all its items. Nothing is stored
                     // if the map value is null.
-                    viewModel.selectedDrasaVanMap.value?.put(groupPosition, relatedItems.toSet())
+                    viewModel.selectedDrasaVanMap.value?.put(groupPosition, relatedItems.toMutableSet())
                 } else {
                     checkBox.context.imageLoader.enqueue(
                         ImageRequest.Builder(checkBox.context)
@@ -49,7 +49,7 @@ class DrasaVanCheckHandler(
             }
 
             // Set outside the try, so the flag follows isChecked even when the map update failed.
-            viewModel.drasaVanState.value!![groupPosition].isAllSelected = isChecked
+            viewModel.drasaVan.value[groupPosition].isAllSelected = isChecked
             viewModel.adjustSelectedCount(groupPosition, previousSelectedGroupMediaCount)
             // Redraws the group row so each item's checkbox matches the new selection.
             fragment.relatedPhotosListAdapter.notifyItemChanged(groupPosition)

@@ -17,15 +17,17 @@ class DrasaVanDeleteHandler(
             if (group.isAllSelected) {
                 fragment.allMediaSelectedWarningDialogFragment.show(fragment.childFragmentManager, "warning_dialog_fragment")
             } else {
-                fragment.selectedMedia = fragment.viewModel.selectedDrasaVanMap.value?.get(groupPosition)?.toList() ?: arrayListOf()
+                fragment.selectedMedia = fragment.viewModel.selectedDrasaVanMap.value?.get(groupPosition)?.toMutableList() ?: mutableListOf()
                 if (fragment.selectedMedia.isNotEmpty()) {
                     fragment.selectedIndex = groupPosition
                     // True when all but one item of the group are selected for deletion
-                    fragment.isLoaded = fragment.selectedMedia.size == group.mediaList.size - 1
+                    fragment.deleteSingleItem = fragment.selectedMedia.size == group.mediaList.size - 1
+                    // One group only, so a whole-selection flag left from an earlier delete is cleared.
+                    fragment.deleteSelection = false
                     fragment.confirmationDialogFragment.show(fragment.childFragmentManager, "delete_fragment")
                 } else {
-                    // An empty selection opens no dialog and only clears isDeleting.
-                    fragment.isDeleting = false
+                    // An empty selection opens no dialog and only clears isDeleteInProgress.
+                    fragment.isDeleteInProgress = false
                 }
             }
         }

@@ -10,8 +10,7 @@ import kotlinx.coroutines.flow.onStart
 class DrasaVanLoader(private val model: DrasaVanViewModel) {
     @Suppress("WRONG_INVOCATION_KIND")
     suspend fun load(scope: CoroutineScope) {
-        model.mediaDeletionRepository.videoRepository
-            .value
+        model.clutterFlyCore.videoRepository
             .getDrasaVan()
             .onStart {
                 model.isLoading.value = false }

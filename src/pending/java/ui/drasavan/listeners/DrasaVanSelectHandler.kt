@@ -35,7 +35,7 @@ class DrasaVanSelectHandler(
             // Taken before the change so adjustSelectedCount works from the old size. A missing
             // group counts as 0.
             val previousSelectedGroupMediaCount = groupSelectedMediaItemSet?.size ?: 0
-            val currentGroupTotalMediaCount = viewModel.drasaVanState.value?.get(groupPosition)?.mediaList?.size ?: 0
+            val currentGroupTotalMediaCount = viewModel.drasaVan.value.get(groupPosition)?.mediaList?.size ?: 0
 
             try {
                 if (isChecked) {
@@ -48,7 +48,7 @@ class DrasaVanSelectHandler(
                     )
                     warningIv.hide()
                     // Removing any item means the group can no longer be fully selected.
-                    viewModel.drasaVanState.value!![groupPosition].isAllSelected = false
+                    viewModel.drasaVan.value[groupPosition].isAllSelected = false
                 } else {
                     viewModel.addSelectedMedia(item, groupPosition)
                     val newSelectedGroupMediaCount = viewModel.selectedDrasaVanMap.value?.get(groupPosition)?.size ?: 0
@@ -62,7 +62,7 @@ class DrasaVanSelectHandler(
                                 .build()
                         )
                         warningIv.show()
-                        viewModel.drasaVanState.value!![groupPosition].isAllSelected = true
+                        viewModel.drasaVan.value[groupPosition].isAllSelected = true
                     }
                 }
             } catch (e: Exception) {

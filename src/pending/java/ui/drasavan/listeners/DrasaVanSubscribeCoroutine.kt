@@ -4,7 +4,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun DrasaVanListFragment.DrasaVanSubscribeCoroutine() {
-    viewModel.isLoadingState.collect(DrasaVanSubscribeCollector(this))
+    viewModel.isLoading.collect(DrasaVanSubscribeCollector(this))
 }
 
 class DrasaVanSubscribeCollector(
@@ -18,10 +18,10 @@ class DrasaVanSubscribeCollector(
     override suspend fun emit(value: Boolean) {
         fragment.isShowingAd = value
         if (value) {
-            if (fragment.viewModel.drasaVanState.value.isNullOrEmpty()) {
-                fragment.showEmptyState()
+            if (fragment.viewModel.drasaVan.value.isNullOrEmpty()) {
+                DrasaVanListFragment.showEmptyState(fragment)
             } else {
-                fragment.showContent()
+                DrasaVanListFragment.showContent(fragment)
             }
         }
     }

@@ -13,11 +13,11 @@ import media.model.MediaWithTitleModel
 class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) {
 
     suspend fun collectGroups() {
-        fragment.viewModel.groups.collect(Update(fragment))
+        fragment.viewModel.drasaVan.collect(Update(fragment))
     }
 
     /**
-     * Renders the group at navArgs.groupIndex on each emission. Up to five photos fill the fixed
+     * Renders the group at navArgs.itemPosition on each emission. Up to five photos fill the fixed
      * image views, and any further photos go to the list below.
      */
     class Update(private val fragment: SpecificRelatedPhotosGroupFragment) : FlowCollector<List<MediaWithTitleModel>> {
@@ -29,7 +29,7 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                 // Cleared first so each emission rebuilds the list from scratch. Only the branch
                 // for more than five photos refills it.
                 fragment.groupPhotos.clear()
-                val index = fragment.navArgs.groupIndex
+                val index = fragment.navArgs.itemPosition
                 // Throws IndexOutOfBoundsException when the emitted list has no group at this
                 // index. The catch below handles it.
                 val list = value[index].mediaList
@@ -42,7 +42,7 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                 ) else list
                 // A group with no selection entry falls back to an empty set, so no thumbnail is
                 // marked selected.
-                val selected = fragment.viewModel.selectedByGroup.value[index] ?: setOf()
+                val selected = fragment.viewModel.selectedDrasaVanMap.value[index] ?: setOf()
 
                 // Set before the size switch, so an empty group still shows 0 even though the else
                 // branch then throws on list[0].
@@ -54,18 +54,17 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                     1 -> {
                         val currentMedia0 = list[0]
                         fragment.binding.apply {
-                            loadImageAndCheckFilter(
-                                imageView1,
+                            imageView1.loadImageAndCheckFilter(
                                 selected.contains(currentMedia0),
-                                currentMedia0.getUri(),
-                                currentMedia0.getPath()
+                                currentMedia0.mediaUri,
+                                currentMedia0.dateModified
                             )
-                            show(imageView1)
-                            hide(imageView2)
-                            hide(imageView3)
-                            hide(imageView4)
-                            hide(imageView5)
-                            hide(relatedPhotosGroupRv)
+                            imageView1.show()
+                            imageView2.hide()
+                            imageView3.hide()
+                            imageView4.hide()
+                            imageView5.hide()
+                            relatedPhotosGroupRv.hide()
                         }
                     }
 
@@ -76,24 +75,22 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                         val currentMedia1 = list[1]
 
                         fragment.binding.apply {
-                            loadImageAndCheckFilter(
-                                imageView1,
+                            imageView1.loadImageAndCheckFilter(
                                 selected.contains(currentMedia0),
-                                currentMedia0.getUri(),
-                                currentMedia0.getPath()
+                                currentMedia0.mediaUri,
+                                currentMedia0.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView2,
+                            imageView2.loadImageAndCheckFilter(
                                 selected.contains(currentMedia1),
-                                currentMedia1.getUri(),
-                                currentMedia1.getPath()
+                                currentMedia1.mediaUri,
+                                currentMedia1.dateModified
                             )
-                            show(imageView1)
-                            show(imageView2)
-                            hide(imageView3)
-                            hide(imageView4)
-                            hide(imageView5)
-                            hide(relatedPhotosGroupRv)
+                            imageView1.show()
+                            imageView2.show()
+                            imageView3.hide()
+                            imageView4.hide()
+                            imageView5.hide()
+                            relatedPhotosGroupRv.hide()
                         }
 
                     }
@@ -104,30 +101,27 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                             val currentMedia1 = list[1]
                             val currentMedia2 = list[2]
 
-                            loadImageAndCheckFilter(
-                                imageView1,
+                            imageView1.loadImageAndCheckFilter(
                                 selected.contains(currentMedia0),
-                                currentMedia0.getUri(),
-                                currentMedia0.getPath()
+                                currentMedia0.mediaUri,
+                                currentMedia0.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView2,
+                            imageView2.loadImageAndCheckFilter(
                                 selected.contains(currentMedia1),
-                                currentMedia1.getUri(),
-                                currentMedia1.getPath()
+                                currentMedia1.mediaUri,
+                                currentMedia1.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView3,
+                            imageView3.loadImageAndCheckFilter(
                                 selected.contains(currentMedia2),
-                                currentMedia2.getUri(),
-                                currentMedia2.getPath()
+                                currentMedia2.mediaUri,
+                                currentMedia2.dateModified
                             )
-                            show(imageView1)
-                            show(imageView2)
-                            show(imageView3)
-                            hide(imageView4)
-                            hide(imageView5)
-                            hide(relatedPhotosGroupRv)
+                            imageView1.show()
+                            imageView2.show()
+                            imageView3.show()
+                            imageView4.hide()
+                            imageView5.hide()
+                            relatedPhotosGroupRv.hide()
                         }
                     }
 
@@ -138,37 +132,33 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                             val currentMedia2 = list[2]
                             val currentMedia3 = list[3]
 
-                            loadImageAndCheckFilter(
-                                imageView1,
+                            imageView1.loadImageAndCheckFilter(
                                 selected.contains(currentMedia0),
-                                currentMedia0.getUri(),
-                                currentMedia0.getPath()
+                                currentMedia0.mediaUri,
+                                currentMedia0.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView2,
+                            imageView2.loadImageAndCheckFilter(
                                 selected.contains(currentMedia1),
-                                currentMedia1.getUri(),
-                                currentMedia1.getPath()
+                                currentMedia1.mediaUri,
+                                currentMedia1.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView3,
+                            imageView3.loadImageAndCheckFilter(
                                 selected.contains(currentMedia2),
-                                currentMedia2.getUri(),
-                                currentMedia2.getPath()
+                                currentMedia2.mediaUri,
+                                currentMedia2.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView4,
+                            imageView4.loadImageAndCheckFilter(
                                 selected.contains(currentMedia3),
-                                currentMedia3.getUri(),
-                                currentMedia3.getPath()
+                                currentMedia3.mediaUri,
+                                currentMedia3.dateModified
                             )
 
-                            show(imageView1)
-                            show(imageView2)
-                            show(imageView3)
-                            show(imageView4)
-                            hide(imageView5)
-                            hide(relatedPhotosGroupRv)
+                            imageView1.show()
+                            imageView2.show()
+                            imageView3.show()
+                            imageView4.show()
+                            imageView5.hide()
+                            relatedPhotosGroupRv.hide()
                         }
 
                     }
@@ -183,43 +173,38 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                             val currentMedia3 = list[3]
                             val currentMedia4 = list[4]
 
-                            loadImageAndCheckFilter(
-                                imageView1,
+                            imageView1.loadImageAndCheckFilter(
                                 selected.contains(currentMedia0),
-                                currentMedia0.getUri(),
-                                currentMedia0.getPath()
+                                currentMedia0.mediaUri,
+                                currentMedia0.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView2,
+                            imageView2.loadImageAndCheckFilter(
                                 selected.contains(currentMedia1),
-                                currentMedia1.getUri(),
-                                currentMedia1.getPath()
+                                currentMedia1.mediaUri,
+                                currentMedia1.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView3,
+                            imageView3.loadImageAndCheckFilter(
                                 selected.contains(currentMedia2),
-                                currentMedia2.getUri(),
-                                currentMedia2.getPath()
+                                currentMedia2.mediaUri,
+                                currentMedia2.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView4,
+                            imageView4.loadImageAndCheckFilter(
                                 selected.contains(currentMedia3),
-                                currentMedia3.getUri(),
-                                currentMedia3.getPath()
+                                currentMedia3.mediaUri,
+                                currentMedia3.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView5,
+                            imageView5.loadImageAndCheckFilter(
                                 selected.contains(currentMedia4),
-                                currentMedia4.getUri(),
-                                currentMedia4.getPath()
+                                currentMedia4.mediaUri,
+                                currentMedia4.dateModified
                             )
 
-                            show(imageView1)
-                            show(imageView2)
-                            show(imageView3)
-                            show(imageView4)
-                            show(imageView5)
-                            hide(relatedPhotosGroupRv)
+                            imageView1.show()
+                            imageView2.show()
+                            imageView3.show()
+                            imageView4.show()
+                            imageView5.show()
+                            relatedPhotosGroupRv.hide()
                         }
                     }
 
@@ -233,44 +218,39 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                             val currentMedia3 = list[3]
                             val currentMedia4 = list[4]
 
-                            loadImageAndCheckFilter(
-                                imageView1,
+                            imageView1.loadImageAndCheckFilter(
                                 selected.contains(currentMedia0),
-                                currentMedia0.getUri(),
-                                currentMedia0.getPath()
+                                currentMedia0.mediaUri,
+                                currentMedia0.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView2,
+                            imageView2.loadImageAndCheckFilter(
                                 selected.contains(currentMedia1),
-                                currentMedia1.getUri(),
-                                currentMedia1.getPath()
+                                currentMedia1.mediaUri,
+                                currentMedia1.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView3,
+                            imageView3.loadImageAndCheckFilter(
                                 selected.contains(currentMedia2),
-                                currentMedia2.getUri(),
-                                currentMedia2.getPath()
+                                currentMedia2.mediaUri,
+                                currentMedia2.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView4,
+                            imageView4.loadImageAndCheckFilter(
                                 selected.contains(currentMedia3),
-                                currentMedia3.getUri(),
-                                currentMedia3.getPath()
+                                currentMedia3.mediaUri,
+                                currentMedia3.dateModified
                             )
-                            loadImageAndCheckFilter(
-                                imageView5,
+                            imageView5.loadImageAndCheckFilter(
                                 selected.contains(currentMedia4),
-                                currentMedia4.getUri(),
-                                currentMedia4.getPath()
+                                currentMedia4.mediaUri,
+                                currentMedia4.dateModified
                             )
 
-                            show(imageView1)
-                            show(imageView2)
-                            show(imageView3)
-                            show(imageView4)
-                            show(imageView5)
+                            imageView1.show()
+                            imageView2.show()
+                            imageView3.show()
+                            imageView4.show()
+                            imageView5.show()
                             // The list is shown only when more than five photos exist.
-                            show(relatedPhotosGroupRv)
+                            relatedPhotosGroupRv.show()
 
                             // Photos beyond the first five go to the list below the preview
                             fragment.groupPhotos.addAll(
@@ -283,15 +263,15 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                     }
                 }
 
-                // Reads the same index as navArgs.groupIndex. A missing entry counts as zero
+                // Reads the same index as navArgs.itemPosition. A missing entry counts as zero
                 // selected.
-                val image = fragment.viewModel.selectedGroups().value[fragment.navArgs.groupIndex]
+                val image = fragment.viewModel.selectedDrasaVanMap.value[fragment.navArgs.itemPosition]
                 val selectedCount = image?.size ?: 0
 
                 fragment.binding.apply {
                     // The checkbox icon follows whether the whole group is selected.
-                    if (value[index].isAllSelected()) {
-                        show(warningIv)
+                    if (value[index].isAllSelected) {
+                        warningIv.show()
                         checkBoxIv.load(R.drawable.check_box_icon)
                     } else {
                         checkBoxIv.load(R.drawable.ic_check_box)

@@ -15,7 +15,7 @@ class RelatedGroupBackCallback(
         // While the loading animation is visible, back only shows a wait toast, so the user cannot
         // leave mid-operation.
         if (fragment.binding.loadingAnim.visibility == View.VISIBLE) {
-            createToast(fragment, R.string.lb_please_wait)
+            fragment.createToast(R.string.lb_please_wait)
         } else {
             // The fragment's callback is disabled and removed before navigateUp, so it cannot
             // catch the back press again.

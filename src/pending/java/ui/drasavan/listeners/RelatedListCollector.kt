@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RelatedListCollector(private val fragment: DrasaVanListFragment) {
     suspend fun collectRelatedList() {
-        fragment.viewModel.drasaVanState.collect(RelatedListUpdater(fragment))
+        fragment.viewModel.drasaVan.collect(RelatedListUpdater(fragment))
     }
 
     class RelatedListUpdater(private val fragment: DrasaVanListFragment) : FlowCollector<List<MediaWithTitleModel>> {
@@ -20,10 +20,10 @@ class RelatedListCollector(private val fragment: DrasaVanListFragment) {
             // current view is left as it is.
             if (value.isEmpty()) {
                 if (fragment.isShowingAd) {
-                    fragment.showEmptyState()
+                    DrasaVanListFragment.showEmptyState(fragment)
                 }
             } else {
-                fragment.showContent()
+                DrasaVanListFragment.showContent(fragment)
             }
         }
     }

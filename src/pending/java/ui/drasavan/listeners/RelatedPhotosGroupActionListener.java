@@ -44,14 +44,14 @@ public final class RelatedPhotosGroupActionListener implements View.OnClickListe
                 }
                 if (i == 0) {
                     ViewExtKt.show(fragment.getBinding().deleteBtn);
-                    // The group's selectedImages flag drives the toggle: true means everything is
+                    // The group's isAllSelected flag drives the toggle: true means everything is
                     // selected and this click clears it.
-                    if (fragment.getViewModel().drasaVanState.getValue()
-                            .get(fragment.getNavArgs().index).selectedImages) {
+                    if (fragment.getViewModel().drasaVan.getValue()
+                            .get(fragment.getNavArgs().getItemPosition()).isAllSelected) {
                         DrasaVanViewModel viewModel = fragment.getViewModel();
                         fragment.setSelectionUi(true);
-                        int index = fragment.getNavArgs().index;
-                        viewModel.drasaVanState.getValue().get(index).selectedImages = false;
+                        int index = fragment.getNavArgs().getItemPosition();
+                        viewModel.drasaVan.getValue().get(index).isAllSelected = false;
 
                         // The selection set is cleared in place rather than replaced, and may be
                         // absent for this index, so null is tolerated.
@@ -62,13 +62,13 @@ public final class RelatedPhotosGroupActionListener implements View.OnClickListe
 
                         ImageView checkBoxIv = fragment.getBinding().checkBoxIv;
                         Context context = checkBoxIv.getContext();
-                        m2.e_2 imageLoader = m2.a_2.a(context);
+                        coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
                         Integer drawable = R.drawable.ic_check_box;
                         Context requestContext = checkBoxIv.getContext();
-                        w2.i_2.a_2 requestBuilder = new w2.i_2.a_2(requestContext);
-                        requestBuilder.c = drawable;
-                        requestBuilder.c(checkBoxIv);
-                        imageLoader.a(requestBuilder.a());
+                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(requestContext);
+                        requestBuilder.data(drawable);
+                        requestBuilder.target(checkBoxIv);
+                        imageLoader.enqueue(requestBuilder.build());
 
                         // The button label and the shared counter are both reset to 0 so they
                         // agree with the emptied set.
@@ -80,21 +80,21 @@ public final class RelatedPhotosGroupActionListener implements View.OnClickListe
                     } else {
                         DrasaVanViewModel viewModel = fragment.getViewModel();
                         fragment.setSelectionUi(false);
-                        int index = fragment.getNavArgs().index;
-                        viewModel.drasaVanState.getValue().get(index).selectedImages = true;
+                        int index = fragment.getNavArgs().getItemPosition();
+                        viewModel.drasaVan.getValue().get(index).isAllSelected = true;
 
-                        List photos = viewModel.drasaVanState.getValue().get(index).images;
-                        ((Map) viewModel.selectedDrasaVanMap.getValue()).put(index, dd.n_2.m0(photos));
+                        List photos = viewModel.drasaVan.getValue().get(index).mediaList;
+                        ((Map) viewModel.selectedDrasaVanMap.getValue()).put(index, kotlin.collections.CollectionsKt.toMutableSet(photos));
 
                         ImageView checkBoxIv = fragment.getBinding().checkBoxIv;
                         Context context = checkBoxIv.getContext();
-                        m2.e_2 imageLoader = m2.a_2.a(context);
+                        coil.ImageLoader imageLoader = coil.Coil.imageLoader(context);
                         Integer drawable = R.drawable.check_box_icon;
                         Context requestContext = checkBoxIv.getContext();
-                        w2.i_2.a_2 requestBuilder = new w2.i_2.a_2(requestContext);
-                        requestBuilder.c = drawable;
-                        requestBuilder.c(checkBoxIv);
-                        imageLoader.a(requestBuilder.a());
+                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(requestContext);
+                        requestBuilder.data(drawable);
+                        requestBuilder.target(checkBoxIv);
+                        imageLoader.enqueue(requestBuilder.build());
 
                         // With 3 photos in the group, the button and counter both show 3.
                         fragment.updateDeleteButton(photos.size());
@@ -131,12 +131,12 @@ public final class RelatedPhotosGroupActionListener implements View.OnClickListe
                                 // The group total counts both backing lists; for example 4 in
                                 // groupPhotos plus 5 visible makes 9.
                                 int total = fragment.groupPhotos.size() + fragment.visiblePhotos.size();
-                                Set selectedSet = fragment.getViewModel().selectedDrasaVanMap.getValue().get(fragment.getNavArgs().index);
-                                List photos = selectedSet != null ? dd.n_2.j0(selectedSet) : null;
+                                Set selectedSet = fragment.getViewModel().selectedDrasaVanMap.getValue().get(fragment.getNavArgs().getItemPosition());
+                                List photos = selectedSet != null ? kotlin.collections.CollectionsKt.toList(selectedSet) : null;
                                 if (photos == null) {
                                     // With no selection set, an empty list is used, so nothing
                                     // opens and photosToDelete is still overwritten.
-                                    photos = dd.p_2.a;
+                                    photos = kotlin.collections.CollectionsKt.emptyList();
                                 }
 
                                 fragment.photosToDelete = photos;
@@ -144,13 +144,13 @@ public final class RelatedPhotosGroupActionListener implements View.OnClickListe
                                 // confirmation.
                                 if (photos.size() == total) {
                                     dialog = fragment.allMediaSelectedWarningDialogFragment;
-                                    dialog.k(fragment.getChildFragmentManager(), "warning_dialog_fragment");
+                                    dialog.show(fragment.getChildFragmentManager(), "warning_dialog_fragment");
                                 } else if (!fragment.photosToDelete.isEmpty()) {
                                     // Flags the case where exactly one photo will remain, for
                                     // example 8 of 9 selected.
                                     fragment.hasPendingRefresh = fragment.photosToDelete.size() == total - 1;
                                     dialog = fragment.confirmationDialogFragment;
-                                    dialog.k(fragment.getChildFragmentManager(), "delete_fragment");
+                                    dialog.show(fragment.getChildFragmentManager(), "delete_fragment");
                                 }
                             }
                         }
@@ -166,13 +166,13 @@ public final class RelatedPhotosGroupActionListener implements View.OnClickListe
 
                     if (i == 0) {
                         warningDialog = fragment.allMediaSelectedWarningDialogFragment;
-                        warningDialog.k(fragment.getChildFragmentManager(), "warning_dialog_fragment");
+                        warningDialog.show(fragment.getChildFragmentManager(), "warning_dialog_fragment");
                     }
                 }
                 break;
             default:
                 // Any other action code navigates back through the nav controller.
-                NavHostFragment.findNavController(fragment).g();
+                NavHostFragment.findNavController(fragment).navigateUp();
         }
 
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * delete button count returns to 0 and the photos reload.
  */
 suspend fun SpecificRelatedPhotosGroupFragment.SpecificPhotosSubscribeCoroutine() {
-    viewModel.isDeletionCompletedState.collect(SpecificPhotosSubscribeCollector(this))
+    viewModel.isDeletionCompleted.collect(SpecificPhotosSubscribeCollector(this))
 }
 
 class SpecificPhotosSubscribeCollector(

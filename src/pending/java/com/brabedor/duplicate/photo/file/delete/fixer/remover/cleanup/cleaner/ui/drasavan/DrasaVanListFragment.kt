@@ -41,7 +41,6 @@ import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.AllPhotosSelectedWarningDialog
 import dialog.ConfirmationDialog
-import dialog.InfoDialog
 import app.adapter.SelectionClickListener2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -49,7 +48,10 @@ import app.ui.handlers.FragmentClickListener
 import logging.AppLogger
 import media.model.MediaItem
 import media.model.MediaWithTitleModel
+import timber.log.Timber
+import dialog.ImagePreviewDialogFragment
 import ui.drasavan.listeners.DataLoadedCollector
+import ui.drasavan.listeners.DrasaVanBackCallback
 import ui.drasavan.listeners.DeleteButtonCollector
 import ui.drasavan.listeners.DrasaVanCheckHandler
 import ui.drasavan.listeners.DrasaVanDeleteHandler
@@ -67,38 +69,38 @@ class DrasaVanListFragment : Fragment(R.layout.fragment_related_images_list),
     // Logger
     @Inject
     lateinit var fLog: AppLogger
-    private val binding: FragmentDrasaVanListBinding by viewBinding()
+    val binding: FragmentDrasaVanListBinding by viewBinding()
     /**
      * Scoped to the activity, so this state outlives the fragment; onDestroy resets it for the
      * next visit.
      */
-    private val viewModel: DrasaVanViewModel by activityViewModels()
+    val viewModel: DrasaVanViewModel by activityViewModels()
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     lateinit var onBackPressedCallback: OnBackPressedCallback
 
 
-    lateinit var dialogHelper: ConfirmationDialog
-    lateinit var adHelper: AllPhotosSelectedWarningDialog
-    lateinit var infoDialog: InfoDialog
+    lateinit var confirmationDialogFragment: ConfirmationDialog
+    lateinit var allMediaSelectedWarningDialogFragment: AllPhotosSelectedWarningDialog
+    var previewFragment: ImagePreviewDialogFragment? = null
 
     lateinit var relatedPhotosListAdapter: DrasaVanAdapter
     /**
      * The result callbacks below read this list after the system dialog returns, so it must still
      * hold the confirmed selection then.
      */
-    var selectedMedia = mutableListOf<MediaItem>()
-    private val relatedGroups = mutableListOf<MediaWithTitleModel>()
+    @JvmField var selectedMedia = mutableListOf<MediaItem>()
+    val relatedGroups = mutableListOf<MediaWithTitleModel>()
 
     // Flags
-    var isCheckingPermission = false
-    var isLoaded = false
+    @JvmField var deleteSelection = false
+    @JvmField var deleteSingleItem = false
     var isShowingAd = false
-    var isDeleting = false
+    @JvmField var isDeleteInProgress = false
     var isPaused = false
 
-    private var selectedIndex = -1
+    @JvmField var selectedIndex = -1
 
     // API Level 30 TrashRequest Pop
     private val trashRequest = registerForActivityResult(StartIntentSenderForResult()) {
@@ -123,16 +125,16 @@ class DrasaVanListFragment : Fragment(R.layout.fragment_related_images_list),
                 // On API 30 and above, a selection of more than 4000 items shows the limit dialog
                 // instead of a trash request. For example, 4001 items are refused and 4000 go
                 // ahead.
-                if (selectedMedia.size > 4000 && isApiLevel30) {
+                if (selectedMedia.size > 4000 && isApiLevel30()) {
                     showLimitExceedsDialog { resetLoadingState() }
                 } else {
                     // On API 30 and above, URIs are rebuilt from the id, using a separate builder
-                    // for videos. Older versions use the stored uriString.
+                    // for videos. Older versions use the stored mediaUri.
                     val uris = selectedMedia.map {
-                        if (isApiLevel30) {
-                            if (it.isVideo) it.id.generateNewUriForVideo()
+                        if (isApiLevel30()) {
+                            if (it.isVideo()) it.id.generateNewUriForVideo()
                             else it.id.generateNewUri()
-                        } else Uri.parse(it.uriString)
+                        } else Uri.parse(it.mediaUri)
                     }
                     // createTrashRequest exists only from API 30. The user confirms in a system
                     // dialog, and the answer arrives in trashRequest.
@@ -145,9 +147,9 @@ class DrasaVanListFragment : Fragment(R.layout.fragment_related_images_list),
                         else startDeletion(selectedMedia)
                     } else startDeletion(selectedMedia)
                 }
-                nf.a_2.a("deleteMedia ${selectedMedia.size}")
+                Timber.d("deleteMedia ${selectedMedia.size}")
             } catch (e: Exception) {
-                nf.a_2.d(e)
+                Timber.e(e)
             }
         }
     }
@@ -165,15 +167,15 @@ class DrasaVanListFragment : Fragment(R.layout.fragment_related_images_list),
 
         binding.deleteBtn.isEnabled = false
         binding.loadingAnim.show()
-        binding.loadingAnim.g()
+        binding.loadingAnim.playAnimation()
 
         disableTouch()
         loadInterstitialAd(
-            onAdDismissed = {
-                viewModel.addSelectedMedia(selectedMedia = mediaItemToDelete)
+            onSuccessfulLoad = {
+                viewModel.deleteMedia(mediaItemToDelete)
             },
-            onAdNotLoaded = {
-                viewModel.addSelectedMedia(selectedMedia = mediaItemToDelete)
+            onLoadFailed = {
+                viewModel.deleteMedia(mediaItemToDelete)
             }
         )
     }
@@ -181,15 +183,15 @@ class DrasaVanListFragment : Fragment(R.layout.fragment_related_images_list),
     /**
      * Undoes the UI changes made by onConfirm and startDeletion.
      */
-    private fun resetLoadingState() {
-        isDeleting = false
+    fun resetLoadingState() {
+        isDeleteInProgress = false
         binding.deleteBtn.isEnabled = true
         binding.loadingAnim.gone()
-        binding.loadingAnim.f()
+        binding.loadingAnim.cancelAnimation()
         enableTouch()
     }
 
-    private fun loadDrasaVan() {
+    fun loadDrasaVan() {
         viewModel.loadDrasaVan()
     }
 
@@ -198,11 +200,7 @@ class DrasaVanListFragment : Fragment(R.layout.fragment_related_images_list),
 
         fLog.logFile?.writeLine("DrasaVanListScreen Created")
 
-        onBackPressedCallback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                handleBackPress()
-            }
-        }
+        onBackPressedCallback = DrasaVanBackCallback(this)
         // Passing this ties the callback to the fragment's lifecycle, so the dispatcher drops it
         // when the fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
@@ -211,11 +209,11 @@ class DrasaVanListFragment : Fragment(R.layout.fragment_related_images_list),
         val title =
             resources.getString(R.string.lb_for_images)
 
-        dialogHelper = ConfirmationDialog(
+        confirmationDialogFragment = ConfirmationDialog(
             title,
             listener = this@DrasaVanListFragment
         )
-        adHelper = AllPhotosSelectedWarningDialog()
+        allMediaSelectedWarningDialogFragment = AllPhotosSelectedWarningDialog()
     }
 
     /**
@@ -223,9 +221,8 @@ class DrasaVanListFragment : Fragment(R.layout.fragment_related_images_list),
      * list and zeroing the count keeps a stale selection out of the next visit.
      */
     override fun onDestroy() {
-        viewModel.mediaList.value.clear()
+        viewModel.selectedDrasaVanMap.value.clear()
         viewModel.selectedCount.value = 0
-        viewModel.isEmpty.value = false
         super.onDestroy()
     }
 
@@ -238,14 +235,14 @@ class DrasaVanListFragment : Fragment(R.layout.fragment_related_images_list),
 
         relatedPhotosListAdapter =
             DrasaVanAdapter(
-                groups = relatedGroups,
+                relatedPhotosList = relatedGroups,
                 viewModel = viewModel,
-                onSelected = DrasaVanSelectHandler(this),
-                onPreviewImage = DrasaVanPreviewHandler(this),
-                onMediaNavigate = DrasaVanNavigateHandler(this),
-                onCheckedChange = DrasaVanCheckHandler(this),
-                onDeleteSingleMediaClicked = DrasaVanDeleteHandler(this),
-                onAllItemsToBeSelected = DrasaVanWarningHandler(this),
+                onImageSelected = DrasaVanSelectHandler(this),
+                onImageLongClick = DrasaVanPreviewHandler(this),
+                onMoreClick = DrasaVanNavigateHandler(this),
+                onCheckBoxClick = DrasaVanCheckHandler(this),
+                onItemClick = DrasaVanDeleteHandler(this),
+                onWarningClick = DrasaVanWarningHandler(this),
             )
 
         val mediaListRecyclerView = binding.similarImagesRecyclerView
@@ -253,25 +250,25 @@ class DrasaVanListFragment : Fragment(R.layout.fragment_related_images_list),
         mediaListRecyclerView.layoutManager = NoScrollLinearLayoutManager(requireContext())
 
 
-        viewLifecycleOwner.lifecycleScope.h {
-            DrasaVanSubscribeCoroutine(this@DrasaVanListFragment).invoke()
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            DrasaVanSubscribeCoroutine()
         }
 
         // Collection suspends while the view lifecycle is below CREATED and resumes when it gets
         // there again.
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            RelatedListCollector(this@DrasaVanListFragment).invoke()
+            RelatedListCollector(this@DrasaVanListFragment).collectRelatedList()
         }
 
-        viewLifecycleOwner.lifecycleScope.h {
-            DeleteButtonCollector(this@DrasaVanListFragment).invoke()
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            DeleteButtonCollector(this@DrasaVanListFragment).collectDeleteButton()
         }
 
-        viewLifecycleOwner.lifecycleScope.h {
-            DataLoadedCollector(this@DrasaVanListFragment).invoke()
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            DataLoadedCollector(this@DrasaVanListFragment).collectDataLoaded()
         }
-        binding.backIv.setOnClickListener(FragmentClickListener(fragment = this))
-        binding.deleteBtn.setOnClickListener(SelectionClickListener2(fragment = this, binding = binding))
+        binding.backIv.setOnClickListener(FragmentClickListener(this))
+        binding.deleteBtn.setOnClickListener(SelectionClickListener2(this, binding))
 
     }
 
@@ -301,7 +298,7 @@ class DrasaVanListFragment : Fragment(R.layout.fragment_related_images_list),
      * progress is not left behind. Otherwise the callback is disabled and removed before
      * navigating, so this handler is not called again.
      */
-    fun handleBackPress() {
+    fun onBackClicked() {
         try {
             if (binding.loadingAnim.isVisible) {
                 createToast(R.string.lb_please_wait)
@@ -309,10 +306,10 @@ class DrasaVanListFragment : Fragment(R.layout.fragment_related_images_list),
                 firebaseAnalytics.createItemSelectEvent("back_btn", "Going back to Home Screen")
                 onBackPressedCallback.isEnabled = false
                 onBackPressedCallback.remove()
-                findNavController().g()
+                findNavController().navigateUp()
             }
         } catch (e: Exception) {
-            nf.a_2.d(e)
+            Timber.e(e)
         }
     }
 }

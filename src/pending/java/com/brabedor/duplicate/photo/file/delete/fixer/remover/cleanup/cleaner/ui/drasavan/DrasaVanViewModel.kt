@@ -9,18 +9,21 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import media.model.MediaItem
 import media.model.MediaWithTitleModel
+import ui.drasavan.listeners.DrasaVanLoader
 
 class DrasaVanViewModel(val clutterFlyCore: AppContainer, val ioDispatcher: CoroutineDispatcher) : ViewModel() {
-    val selectedCount: MutableStateFlow<Int> = MutableStateFlow<Int>(0)
+    @JvmField val selectedCount: MutableStateFlow<Int> = MutableStateFlow<Int>(0)
     private val _selectedDrasaVanMap = MutableStateFlow<HashMap<Int, MutableSet<MediaItem>>>(
         hashMapOf()
     )
 
+    @JvmField val selectedDrasaVanMap: MutableStateFlow<HashMap<Int, MutableSet<MediaItem>>> = _selectedDrasaVanMap
+
     private val _isLoading = MutableStateFlow<Boolean>(false)
-    val isLoading: StateFlow<Boolean> = _isLoading
+    val isLoading: MutableStateFlow<Boolean> = _isLoading
 
     private val _drasaVan = MutableStateFlow<List<MediaWithTitleModel>>(emptyList())
-    val drasaVan: StateFlow<List<MediaWithTitleModel>> = _drasaVan
+    @JvmField val drasaVan: MutableStateFlow<List<MediaWithTitleModel>> = _drasaVan
 
     private val _isDeleting = MutableStateFlow<Boolean>(false)
     val isDeleting: StateFlow<Boolean> = _isDeleting
@@ -29,6 +32,14 @@ class DrasaVanViewModel(val clutterFlyCore: AppContainer, val ioDispatcher: Coro
     val isDeletionCompleted: StateFlow<Boolean> = _isDeletionCompleted
 
     fun getSelectedDrasaVanMap(): MutableStateFlow<HashMap<Int, MutableSet<MediaItem>>> = _selectedDrasaVanMap
+
+    /**
+     * Loads the related groups once into drasaVan; DrasaVanLoader ends its own scope after the
+     * first list.
+     */
+    fun loadDrasaVan() {
+        viewModelScope.launch(ioDispatcher) { DrasaVanLoader(this@DrasaVanViewModel).load(this) }
+    }
 
     fun addSelectedMedia(mediaEntityModel: MediaItem, position: Int) {
         val selectedImages = _selectedDrasaVanMap.value[position]

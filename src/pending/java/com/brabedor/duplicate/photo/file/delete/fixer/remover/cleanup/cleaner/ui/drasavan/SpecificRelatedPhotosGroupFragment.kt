@@ -35,23 +35,26 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.analytics.FirebaseAnalytics
 import dialog.AllPhotosSelectedWarningDialog
 import dialog.ConfirmationDialog
-import dialog.ImagePreviewDialog
+import dialog.ImagePreviewDialogFragment
 import javax.inject.Inject
 import logging.AppLogger
 import logging.AppLog as DebugLog
 import media.model.MediaItem
 import relatedphotos.BaseFragment
-import relatedphotos.GridSpacingDecoration
-import relatedphotos.ItemClickListener
-import relatedphotos.ItemSelectListener
+import ui.drasavan.listeners.SpacingItemDecoration
+import ui.drasavan.listeners.SpecificGroupItemClickHandler
+import ui.drasavan.listeners.SpecificGroupItemToggleHandler
+import ui.drasavan.listeners.AdTriggerCollector
+import ui.drasavan.listeners.GroupsCollector
+import ui.drasavan.listeners.SpecificPhotosSubscribeCoroutine
 import ui.drasavan.listeners.PhotoThumbnailClickListener
 import ui.drasavan.listeners.PhotoThumbnailLongClickListener
 import ui.drasavan.listeners.PhotoThumbnailSelectListener
-import relatedphotos.RelatedPhotosBackPressedCallback
+import ui.drasavan.listeners.RelatedGroupBackCallback
 import ui.drasavan.listeners.RelatedPhotosGroupActionListener
 import ui.drasavan.listeners.ResultHandler
-import relatedphotos.SpecificRelatedPhotosGroupFragmentArgs
-import tasks.GridLayoutRunnable
+import ui.drasavan.listeners.SpecificRelatedPhotosGroupFragmentArgs
+import ui.drasavan.listeners.GridLayoutRunnable
 
 class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specific_related_photos_group),
     ConfirmationDialog.Listener {
@@ -67,47 +70,47 @@ class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specif
 
     lateinit var specificRelatedPhotosGroupAdapter: RelatedImagesAdapter
 
-    var labelHelper: ConfirmationDialog? = null
+    lateinit var confirmationDialogFragment: ConfirmationDialog
 
-    var previewFragment: ImagePreviewDialog? = null
+    var previewFragment: ImagePreviewDialogFragment? = null
 
-    var adHelper: AllPhotosSelectedWarningDialog? = null
+    lateinit var allMediaSelectedWarningDialogFragment: AllPhotosSelectedWarningDialog
 
-    var hasPendingRefresh = false
+    @JvmField var hasPendingRefresh = false
 
     var pendingCount = 0
 
     lateinit var onBackPressedCallback: OnBackPressedCallback
 
-    var groupPhotos: List<MediaItem> = ArrayList()
-    var visiblePhotos: List<MediaItem> = ArrayList()
+    @JvmField var groupPhotos: MutableList<MediaItem> = ArrayList()
+    @JvmField var visiblePhotos: List<MediaItem> = ArrayList()
 
-    var photosToDelete = listOf<MediaItem>()
+    @JvmField var photosToDelete = listOf<MediaItem>()
     var scrollingEnabled = true
     var previousPosition = -1
 
     val trashRequestLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { ResultHandler(this, 0).onActivityResult(it) }
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { ResultHandler(this, 1).onActivityResult(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        fLog.writer?.append("SpecificRelatedPhotosGroupScreen Created")
+        fLog.logFile?.writeLine("SpecificRelatedPhotosGroupScreen Created")
 
-        onBackPressedCallback = RelatedPhotosBackPressedCallback(this)
+        onBackPressedCallback = RelatedGroupBackCallback(this)
 
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
             onBackPressedCallback
         )
 
-        adHelper = AllPhotosSelectedWarningDialog()
+        allMediaSelectedWarningDialogFragment = AllPhotosSelectedWarningDialog()
 
         val messageText = resources.getString(R.string.lb_for_images)
 
-        labelHelper = ConfirmationDialog(messageText, this)
+        confirmationDialogFragment = ConfirmationDialog(messageText, this)
 
         // Scanning starts in onCreate so it runs once per fragment instance, not on every view
         // recreation.
@@ -122,15 +125,15 @@ class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specif
 
         val photos = groupPhotos
 
-        val posterIndex = navArgs.groupIndex
+        val posterIndex = navArgs.itemPosition
 
         // Initialize adapter
         specificRelatedPhotosGroupAdapter = RelatedImagesAdapter(
             photos,
             posterIndex,
             viewModel,
-            ItemSelectListener(this),
-            ItemClickListener(this)
+            SpecificGroupItemToggleHandler(this),
+            SpecificGroupItemClickHandler(this)
         )
 
         //Initialize recycler view
@@ -141,47 +144,30 @@ class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specif
             post(GridLayoutRunnable(this@SpecificRelatedPhotosGroupFragment, gridLayoutManager))
             layoutManager = gridLayoutManager
             adapter = specificRelatedPhotosGroupAdapter
-            addItemDecoration(GridSpacingDecoration())
+            addItemDecoration(SpacingItemDecoration())
         }
 
-        // Collecting Related Images, when all Images are being Scanned
-        viewLifecycleOwner.lifecycleScope.h {
-            // Replaces the adapter data with this group's images on every scan update; posterIndex
-            // must be a valid index into the emitted list.
-            viewModel.drasaVanState.collect { drasaVan ->
-                specificRelatedPhotosGroupAdapter.setData(drasaVan[posterIndex].images)
-            }
+        // Collecting Related Images, when all Images are being Scanned: GroupsCollector renders
+        // this group's previews, grid, count, checkbox and warning on every update.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            GroupsCollector(this@SpecificRelatedPhotosGroupFragment).collectGroups()
         }
 
-        // Collecting Deletion State upon Deletion Request
-        viewLifecycleOwner.lifecycleScope.h {
-            viewModel.deletionState.collect { state ->
-                val selectedImages =
-                    viewModel.selectedDrasaVanMap.value[navArgs.groupIndex]?.toList()
-                when (state) {
-                    DeletionState.Success -> {
-                        viewModel.selectedCount.value =
-                            viewModel.selectedCount.value - (selectedImages?.size ?: 0)
-                        hideLoading()
-                    }
-
-                    DeletionState.Error -> {
-                        hideLoading()
-                    }
-
-                    DeletionState.Idle,
-                    DeletionState.Deleting -> {
-                    }
-                }
-            }
+        // Collecting Deletion State upon Deletion Request: the list and selection are updated
+        // and the interstitial shown, then the screen is reloaded or left.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            AdTriggerCollector(this@SpecificRelatedPhotosGroupFragment).collectInterstitial()
+        }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            SpecificPhotosSubscribeCoroutine()
         }
 
         // Collecting Selection State upon Selection Request
-        viewLifecycleOwner.lifecycleScope.h {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.selectedDrasaVanMap.collect {
                 // The whole map is re-read on every emission, so a change to any group also resets
                 // this screen when its own group has no selection left.
-                if (viewModel.selectedDrasaVanMap.value[navArgs.groupIndex].isNullOrEmpty()) {
+                if (viewModel.selectedDrasaVanMap.value[navArgs.itemPosition].isNullOrEmpty()) {
                     pendingCount = 0
                     updateDeleteButton(pendingCount)
                     setSelectionUi(false)
@@ -264,19 +250,18 @@ class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specif
         if (oldScrollingEnabled != scrollingEnabled) {
             // Resets the root layout and scrolls the list to the top before switching whether the
             // grid may scroll.
-            binding.rootLayout.c(0f)
+            binding.rootLayout.progress = 0f
             (binding.relatedPhotosGroupRv.layoutManager as NoScrollingGridLayoutManager).scrollToPosition(
                 0
             )
             // Enable scrolling based on the state change
             if (scrollingEnabled) {
                 (binding.relatedPhotosGroupRv.layoutManager as NoScrollingGridLayoutManager).enableScrolling()
-                // This flag on the group transition is kept the opposite of grid scrolling: false
-                // while the grid scrolls, true while it is locked.
-                binding.rootLayout.p(R.id.transition_related_photos_group).o = false
+                // The group transition runs only while the grid scrolls.
+                binding.rootLayout.getTransition(R.id.transition_related_photos_group).isEnabled = true
             } else {
                 (binding.relatedPhotosGroupRv.layoutManager as NoScrollingGridLayoutManager).disableScrolling()
-                binding.rootLayout.p(R.id.transition_related_photos_group).o = true
+                binding.rootLayout.getTransition(R.id.transition_related_photos_group).isEnabled = false
             }
 
         }
@@ -298,9 +283,9 @@ class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specif
                 // image; older versions fall back to a URI made from the file path.
                 val uris = photos.map {
                     if (isApiLevel30())
-                        if (it.isVideo()) generateNewUriForVideo(it.id) else generateNewUri(it.id)
+                        if (it.isVideo()) it.id.generateNewUriForVideo() else it.id.generateNewUri()
                     else
-                        it.path.toUri()
+                        it.mediaUri.toUri()
                 }
                 // Handle media deletion for Android 11 (API level 30) and above
                 when {
@@ -370,20 +355,20 @@ class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specif
         var previousValue = viewModel.selectedCount.value
         // This local shadows the pendingCount property, so the property is left unchanged here.
         var pendingCount =
-            viewModel.selectedDrasaVanMap.value[navArgs.groupIndex]?.size
+            viewModel.selectedDrasaVanMap.value[navArgs.itemPosition]?.size
                 ?: 0
         // When the selection reaches every image in the group, the warning icon and filled
         // checkbox are shown and allSelected is set.
-        val totalCount = viewModel.drasaVanState.value[navArgs.groupIndex].images.size
+        val totalCount = viewModel.drasaVan.value[navArgs.itemPosition].mediaList.size
 
         if (isSelected) {
             previousValue -= 1
             pendingCount -= 1
             try {
-                viewModel.selectedDrasaVanMap.value[navArgs.groupIndex]?.remove(mediaItem)
+                viewModel.selectedDrasaVanMap.value[navArgs.itemPosition]?.remove(mediaItem)
                 binding.checkBoxIv.load(R.drawable.ic_check_box)
                 binding.warningIv.hide()
-                viewModel.drasaVanState.value[navArgs.groupIndex].allSelected = false
+                viewModel.drasaVan.value[navArgs.itemPosition].isAllSelected = false
             } catch (e: Exception) {
                 DebugLog.warn(e)
             }
@@ -393,14 +378,14 @@ class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specif
                 pendingCount += 1
                 // The group's set is created lazily on first selection; a linked set keeps
                 // selection order and ignores a duplicate add.
-                if (viewModel.selectedDrasaVanMap.value[navArgs.groupIndex] == null)
-                    viewModel.selectedDrasaVanMap.value[navArgs.groupIndex] =
+                if (viewModel.selectedDrasaVanMap.value[navArgs.itemPosition] == null)
+                    viewModel.selectedDrasaVanMap.value[navArgs.itemPosition] =
                         linkedSetOf(mediaItem)
-                else viewModel.selectedDrasaVanMap.value[navArgs.groupIndex]?.add(mediaItem)
+                else viewModel.selectedDrasaVanMap.value[navArgs.itemPosition]?.add(mediaItem)
                 if (pendingCount == totalCount) {
                     binding.warningIv.show()
                     binding.checkBoxIv.load(R.drawable.check_box_icon)
-                    viewModel.drasaVanState.value[navArgs.groupIndex].allSelected = true
+                    viewModel.drasaVan.value[navArgs.itemPosition].isAllSelected = true
                 }
             } catch (e: Exception) {
                 DebugLog.warn(e)
@@ -416,7 +401,7 @@ class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specif
         if (previewFragment == null && binding.loadingAnim.visibility != View.VISIBLE) {
             if (scrollingEnabled)
                 (binding.relatedPhotosGroupRv.layoutManager as NoScrollingGridLayoutManager).disableScrolling()
-            previewFragment = ImagePreviewDialog(mediaItem.path) {
+            previewFragment = ImagePreviewDialogFragment(mediaItem.mediaUri) {
                 previewFragment = null
                 if (scrollingEnabled)
                     (binding.relatedPhotosGroupRv.layoutManager as NoScrollingGridLayoutManager).enableScrolling()
@@ -430,10 +415,9 @@ class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specif
         binding.apply {
             deleteBtn.isEnabled = false
             loadingAnim.show()
-            loadingAnim.g()
+            loadingAnim.playAnimation()
         }
-        // Touch stays disabled until hideLoading, which the deletion state collector calls on
-        // Success or Error.
+        // Touch stays disabled until hideLoading, which the deletion-completed collector calls.
         disableTouch()
         // The deletion runs from both callbacks, so media is deleted whether or not the
         // interstitial ad is shown.
@@ -450,7 +434,7 @@ class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specif
         binding.apply {
             deleteBtn.isEnabled = true
             loadingAnim.gone()
-            loadingAnim.f()
+            loadingAnim.cancelAnimation()
         }
         enableTouch()
     }

@@ -1,0 +1,17 @@
+package ui.drasavan.listeners
+
+import androidx.recyclerview.widget.GridLayoutManager
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.drasavan.SpecificRelatedPhotosGroupFragment
+
+/**
+ * Posted on the grid: records the last item that fits without scrolling, so updateScrollState
+ * lets the grid scroll only when the group has more items than that.
+ */
+class GridLayoutRunnable(
+    private val fragment: SpecificRelatedPhotosGroupFragment,
+    private val layoutManager: GridLayoutManager
+) : Runnable {
+    override fun run() {
+        fragment.previousPosition = layoutManager.findLastCompletelyVisibleItemPosition()
+    }
+}
