@@ -12,8 +12,8 @@ suspend fun analyzingStateCoroutine(viewModel: SimilarImagesViewModel) {
     viewModel.clutterFlyCore.mediaDao.getAllMedia().collect { items ->
         viewModel.mutableLoading.value = false
         val groups = groupSimilar(items.filter {
-            !it.isCached && !it.isFavorite && it.hash.isNotEmpty() &&
-                    it.quickHash.isNotEmpty() && it.quickHash != "no_hash"
+            !it.isScreenshot && !it.isBlur && it.hash.isNotEmpty() &&
+                    it.pHash.isNotEmpty() && it.pHash != "no_hash"
         })
         var totalSelectedCount = 0
         groups.forEach { group ->

@@ -11,7 +11,7 @@ fun deleteMediaFromSimilarListCoroutine(selectedImagesMap: HashMap<Long, Mutable
     AppLog.logger.log("DeletingMedia ${Thread.currentThread().name}")
 
     // Works on a copy of the outer list so the posted list is a new instance; the group objects
-    // inside are shared.
+    // inside are shared, except a group that loses items, which is replaced by a copy.
     val localSimilarImageList =
         viewModel.mutableMediaList.value?.toMutableList() ?: mutableListOf()
 
@@ -36,9 +36,10 @@ fun deleteMediaFromSimilarListCoroutine(selectedImagesMap: HashMap<Long, Mutable
             if (hasAllMediaEntryDeleted)
                 localSimilarImageList.removeAt(indexOfSpecificForDeletion)
             else // Otherwise, only the selected media items are removed from the group
-                localSimilarImageList[indexOfSpecificForDeletion].mediaList.removeAll(
-                    selectedImagesSetValue
-                )
+                localSimilarImageList[indexOfSpecificForDeletion] =
+                    localSimilarImageList[indexOfSpecificForDeletion].let {
+                        it.copy(mediaList = it.mediaList - selectedImagesSetValue)
+                    }
         }
     }
 

@@ -145,7 +145,7 @@ public final class LiveDataObserver implements Observer {
                                 media1 = filteredList.get(0);
                                 FragmentSpecificSimilarPhotosGroupBinding b1 = fragment.getBinding();
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b1.imageView1, selectedItemsOfThisGroup.contains(media1), media1.getMediaUri(), media1.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b1.imageView1, selectedItemsOfThisGroup.contains(media1), media1.mediaUri, media1.dateModified);
 
                                 ViewExtKt.show(b1.imageView1);
                                 ViewExtKt.hide(b1.imageView2);
@@ -160,9 +160,9 @@ public final class LiveDataObserver implements Observer {
                                 media2 = filteredList.get(1);
                                 FragmentSpecificSimilarPhotosGroupBinding b2 = fragment.getBinding();
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b2.imageView1, selectedItemsOfThisGroup.contains(media1), media1.getMediaUri(), media1.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b2.imageView1, selectedItemsOfThisGroup.contains(media1), media1.mediaUri, media1.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b2.imageView2, selectedItemsOfThisGroup.contains(media2), media2.getMediaUri(), media2.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b2.imageView2, selectedItemsOfThisGroup.contains(media2), media2.mediaUri, media2.dateModified);
 
                                 ViewExtKt.show(b2.imageView1);
                                 ViewExtKt.show(b2.imageView2);
@@ -178,11 +178,11 @@ public final class LiveDataObserver implements Observer {
                                 media3 = filteredList.get(2);
                                 FragmentSpecificSimilarPhotosGroupBinding b3 = fragment.getBinding();
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b3.imageView1, selectedItemsOfThisGroup.contains(media1), media1.getMediaUri(), media1.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b3.imageView1, selectedItemsOfThisGroup.contains(media1), media1.mediaUri, media1.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b3.imageView2, selectedItemsOfThisGroup.contains(media2), media2.getMediaUri(), media2.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b3.imageView2, selectedItemsOfThisGroup.contains(media2), media2.mediaUri, media2.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b3.imageView3, selectedItemsOfThisGroup.contains(media3), media3.getMediaUri(), media3.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b3.imageView3, selectedItemsOfThisGroup.contains(media3), media3.mediaUri, media3.dateModified);
 
                                 ViewExtKt.show(b3.imageView1);
                                 ViewExtKt.show(b3.imageView2);
@@ -199,13 +199,13 @@ public final class LiveDataObserver implements Observer {
                                 media4 = filteredList.get(3);
                                 FragmentSpecificSimilarPhotosGroupBinding b4 = fragment.getBinding();
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView1, selectedItemsOfThisGroup.contains(media1), media1.getMediaUri(), media1.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView1, selectedItemsOfThisGroup.contains(media1), media1.mediaUri, media1.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView2, selectedItemsOfThisGroup.contains(media2), media2.getMediaUri(), media2.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView2, selectedItemsOfThisGroup.contains(media2), media2.mediaUri, media2.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView3, selectedItemsOfThisGroup.contains(media3), media3.getMediaUri(), media3.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView3, selectedItemsOfThisGroup.contains(media3), media3.mediaUri, media3.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView4, selectedItemsOfThisGroup.contains(media4), media4.getMediaUri(), media4.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b4.imageView4, selectedItemsOfThisGroup.contains(media4), media4.mediaUri, media4.dateModified);
 
                                 ViewExtKt.show(b4.imageView1);
                                 ViewExtKt.show(b4.imageView2);
@@ -223,15 +223,15 @@ public final class LiveDataObserver implements Observer {
                                 media5 = filteredList.get(4);
                                 FragmentSpecificSimilarPhotosGroupBinding b5 = fragment.getBinding();
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView1, selectedItemsOfThisGroup.contains(media1), media1.getMediaUri(), media1.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView1, selectedItemsOfThisGroup.contains(media1), media1.mediaUri, media1.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView2, selectedItemsOfThisGroup.contains(media2), media2.getMediaUri(), media2.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView2, selectedItemsOfThisGroup.contains(media2), media2.mediaUri, media2.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView3, selectedItemsOfThisGroup.contains(media3), media3.getMediaUri(), media3.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView3, selectedItemsOfThisGroup.contains(media3), media3.mediaUri, media3.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView4, selectedItemsOfThisGroup.contains(media4), media4.getMediaUri(), media4.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView4, selectedItemsOfThisGroup.contains(media4), media4.mediaUri, media4.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView5, selectedItemsOfThisGroup.contains(media5), media5.getMediaUri(), media5.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(b5.imageView5, selectedItemsOfThisGroup.contains(media5), media5.mediaUri, media5.dateModified);
 
                                 ViewExtKt.show(b5.imageView1);
                                 ViewExtKt.show(b5.imageView2);
@@ -250,15 +250,15 @@ public final class LiveDataObserver implements Observer {
                                 media5 = filteredList.get(4);
                                 FragmentSpecificSimilarPhotosGroupBinding bMore = fragment.getBinding();
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView1, selectedItemsOfThisGroup.contains(media1), media1.getMediaUri(), media1.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView1, selectedItemsOfThisGroup.contains(media1), media1.mediaUri, media1.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView2, selectedItemsOfThisGroup.contains(media2), media2.getMediaUri(), media2.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView2, selectedItemsOfThisGroup.contains(media2), media2.mediaUri, media2.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView3, selectedItemsOfThisGroup.contains(media3), media3.getMediaUri(), media3.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView3, selectedItemsOfThisGroup.contains(media3), media3.mediaUri, media3.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView4, selectedItemsOfThisGroup.contains(media4), media4.getMediaUri(), media4.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView4, selectedItemsOfThisGroup.contains(media4), media4.mediaUri, media4.dateModified);
 
-                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView5, selectedItemsOfThisGroup.contains(media5), media5.getMediaUri(), media5.getDateModified());
+                                MyExtFunctionsKt.loadImageAndCheckFilter(bMore.imageView5, selectedItemsOfThisGroup.contains(media5), media5.mediaUri, media5.dateModified);
 
                                 ViewExtKt.show(bMore.imageView1);
                                 ViewExtKt.show(bMore.imageView2);

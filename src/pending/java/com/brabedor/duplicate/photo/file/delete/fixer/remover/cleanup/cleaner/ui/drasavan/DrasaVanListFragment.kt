@@ -63,7 +63,7 @@ import ui.drasavan.listeners.DrasaVanWarningHandler
 import ui.drasavan.listeners.RelatedListCollector
 
 @AndroidEntryPoint
-class DrasaVanListFragment : Fragment(R.layout.fragment_related_images_list),
+class DrasaVanListFragment : Hilt_DrasaVanListFragment(R.layout.fragment_related_images_list),
     ConfirmationDialog.Listener {
 
     // Logger
