@@ -3,7 +3,7 @@ package app.ui.observers
 import androidx.core.view.isVisible
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesListFragment
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.NoScrollLinearLayoutManager
-import dialog.ImagePreviewDialogFragment
+import dialog.ImagePreviewDialog
 import media.model.MediaItem
 
 /**
@@ -17,7 +17,7 @@ class ImageLongClickListener(
     override fun invoke(mediaItem: MediaItem) {
         if (!fragment.binding.loadingAnim.isVisible && fragment.imagePreviewDialog == null) {
             (fragment.binding.duplicateImagesRecyclerView.layoutManager as NoScrollLinearLayoutManager).disableScrolling()
-            val preview = ImagePreviewDialogFragment(mediaItem.mediaUri, EnableScrollingAction(fragment))
+            val preview = ImagePreviewDialog(mediaItem.mediaUri, EnableScrollingAction(fragment))
             fragment.imagePreviewDialog = preview
             preview.show(fragment.childFragmentManager, "preview_fragment")
         }

@@ -12,6 +12,6 @@ class DrasaVanPreviewClearHandler(
      */
     override fun invoke() {
         fragment.previewFragment = null
-        (fragment.binding.similarImagesRecyclerView.layoutManager as NoScrollLinearLayoutManager).enableScrolling()
+        (fragment.binding.relatedPhotosListRecyclerView.layoutManager as NoScrollLinearLayoutManager).enableScrolling()
     }
 }

@@ -1,7 +1,7 @@
 package ui.drasavan.listeners
 
 import androidx.core.view.isVisible
-import dialog.ImagePreviewDialogFragment
+import dialog.ImagePreviewDialog
 import media.model.MediaItem
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.drasavan.DrasaVanListFragment
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.NoScrollLinearLayoutManager
@@ -15,9 +15,9 @@ class DrasaVanPreviewHandler(
         // Only one preview at a time. previewFragment stays set until
         // DrasaVanPreviewClearHandler clears it and scrolling is enabled again.
         if (fragment.previewFragment == null) {
-            (fragment.binding.similarImagesRecyclerView.layoutManager as NoScrollLinearLayoutManager).disableScrolling()
+            (fragment.binding.relatedPhotosListRecyclerView.layoutManager as NoScrollLinearLayoutManager).disableScrolling()
 
-            val preview = ImagePreviewDialogFragment(
+            val preview = ImagePreviewDialog(
                 mediaItem.mediaUri,
                 DrasaVanPreviewClearHandler(fragment)
             )

@@ -49,7 +49,7 @@ import logging.AppLogger
 import media.model.MediaItem
 import media.model.MediaWithTitleModel
 import timber.log.Timber
-import dialog.ImagePreviewDialogFragment
+import dialog.ImagePreviewDialog
 import ui.drasavan.listeners.DataLoadedCollector
 import ui.drasavan.listeners.DrasaVanBackCallback
 import ui.drasavan.listeners.DeleteButtonCollector
@@ -83,7 +83,7 @@ class DrasaVanListFragment : Hilt_DrasaVanListFragment(R.layout.fragment_related
 
     lateinit var confirmationDialogFragment: ConfirmationDialog
     lateinit var allMediaSelectedWarningDialogFragment: AllPhotosSelectedWarningDialog
-    var previewFragment: ImagePreviewDialogFragment? = null
+    var previewFragment: ImagePreviewDialog? = null
 
     lateinit var relatedPhotosListAdapter: DrasaVanAdapter
     /**
@@ -245,7 +245,7 @@ class DrasaVanListFragment : Hilt_DrasaVanListFragment(R.layout.fragment_related
                 onWarningClick = DrasaVanWarningHandler(this),
             )
 
-        val mediaListRecyclerView = binding.similarImagesRecyclerView
+        val mediaListRecyclerView = binding.relatedPhotosListRecyclerView
         mediaListRecyclerView.adapter = relatedPhotosListAdapter
         mediaListRecyclerView.layoutManager = NoScrollLinearLayoutManager(requireContext())
 

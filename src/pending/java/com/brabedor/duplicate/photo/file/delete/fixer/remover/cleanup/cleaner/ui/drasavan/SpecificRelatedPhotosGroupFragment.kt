@@ -35,7 +35,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.analytics.FirebaseAnalytics
 import dialog.AllPhotosSelectedWarningDialog
 import dialog.ConfirmationDialog
-import dialog.ImagePreviewDialogFragment
+import dialog.ImagePreviewDialog
 import javax.inject.Inject
 import logging.AppLogger
 import logging.AppLog as DebugLog
@@ -72,7 +72,7 @@ class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specif
 
     lateinit var confirmationDialogFragment: ConfirmationDialog
 
-    var previewFragment: ImagePreviewDialogFragment? = null
+    var previewFragment: ImagePreviewDialog? = null
 
     lateinit var allMediaSelectedWarningDialogFragment: AllPhotosSelectedWarningDialog
 
@@ -401,7 +401,7 @@ class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specif
         if (previewFragment == null && binding.loadingAnim.visibility != View.VISIBLE) {
             if (scrollingEnabled)
                 (binding.relatedPhotosGroupRv.layoutManager as NoScrollingGridLayoutManager).disableScrolling()
-            previewFragment = ImagePreviewDialogFragment(mediaItem.mediaUri) {
+            previewFragment = ImagePreviewDialog(mediaItem.mediaUri) {
                 previewFragment = null
                 if (scrollingEnabled)
                     (binding.relatedPhotosGroupRv.layoutManager as NoScrollingGridLayoutManager).enableScrolling()

@@ -49,7 +49,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.AllPhotosSelectedWarningDialog
 import dialog.ConfirmationDialog
-import dialog.ImagePreviewDialogFragment
+import dialog.ImagePreviewDialog
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import media.model.MediaItem
@@ -75,7 +75,7 @@ class SimilarImagesListFragment :
     @JvmField var selectedMedia: MutableSet<MediaItem> = LinkedHashSet()
     lateinit var confirmationDialogFragment: ConfirmationDialog
     lateinit var allMediaSelectedWarningDialogFragment: AllPhotosSelectedWarningDialog
-    var imagePreviewDialog: ImagePreviewDialogFragment? = null
+    var imagePreviewDialog: ImagePreviewDialog? = null
     private lateinit var onBackPressedCallback: OnBackPressedCallback
     lateinit var similarImagesListAdapter: SimilarPhotosAdapter
     var lastClickTime: Long = 0L

@@ -39,7 +39,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.analytics.FirebaseAnalytics
 import dialog.AllPhotosSelectedWarningDialog
 import dialog.ConfirmationDialog
-import dialog.ImagePreviewDialogFragment
+import dialog.ImagePreviewDialog
 import logging.AppLogger
 import media.model.MediaItem
 import app.ui.observers.InitialScrollRunnable
@@ -74,7 +74,7 @@ class SpecificSimilarPhotosGroupFragment :
     var scrollingEnabled = true
     var previousPosition = -1
     @JvmField var count = 0
-    var previewFragment: ImagePreviewDialogFragment? = null
+    var previewFragment: ImagePreviewDialog? = null
     lateinit var fLog: AppLogger
 
     // Callbacks
@@ -366,7 +366,7 @@ class SpecificSimilarPhotosGroupFragment :
         // Scrolling is paused only if it was on, and it is turned back on only if it is still on
         // when the preview closes.
         if (scrollingEnabled) (binding.similarPhotosGroupRv.layoutManager as NoScrollingGridLayoutManager).disableScrolling()
-        previewFragment = ImagePreviewDialogFragment(mediaItem.mediaUri) {
+        previewFragment = ImagePreviewDialog(mediaItem.mediaUri) {
             previewFragment = null // Reset preview fragment
             if (scrollingEnabled)
                 (binding.similarPhotosGroupRv.layoutManager as NoScrollingGridLayoutManager).enableScrolling() // Re-enable scrolling
