@@ -9,7 +9,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
  * posted between loading false and loading true.
  */
 suspend fun analyzingStateCoroutine(viewModel: SimilarImagesViewModel) {
-    viewModel.clutterFlyCore.mediaDao.getAllMedia().collect { items ->
+    viewModel.clutterFlyCore.getMediaDao().getAllMedia().collect { items ->
         viewModel.mutableLoading.value = false
         val groups = groupSimilar(items.filter {
             !it.isScreenshot && !it.isBlur && it.hash.isNotEmpty() &&

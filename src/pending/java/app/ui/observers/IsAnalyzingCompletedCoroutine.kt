@@ -4,5 +4,5 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 
 suspend fun isAnalyzingCompletedCoroutine(viewModel: SimilarImagesViewModel) {
     // Suspends for as long as the status flow keeps emitting.
-    viewModel.clutterFlyCore.preferences.observeAnalyzingCompleted().collect(AnalyzingCompletedCollector(viewModel))
+    viewModel.clutterFlyCore.analysisStatus().observeAnalyzingCompleted().collect(AnalyzingCompletedCollector(viewModel))
 }

@@ -11,6 +11,7 @@ class DrasaVanLoader(private val model: DrasaVanViewModel) {
     @Suppress("WRONG_INVOCATION_KIND")
     suspend fun load(scope: CoroutineScope) {
         model.clutterFlyCore.videoRepository
+            .value
             .getDrasaVan()
             .onStart {
                 model.isLoading.value = false }
