@@ -16,8 +16,8 @@ class RelatedListCollector(private val fragment: DrasaVanListFragment) {
             // same list for the full refresh to show it.
             fragment.relatedGroups.addAll(value)
             fragment.relatedPhotosListAdapter.notifyDataSetChanged()
-            // An empty list switches to the empty state only while an ad is showing; otherwise the
-            // current view is left as it is.
+            // An empty list switches to the empty state only once loading has finished (isShowingAd
+            // mirrors isLoading); otherwise the current view is left as it is.
             if (value.isEmpty()) {
                 if (fragment.isShowingAd) {
                     DrasaVanListFragment.showEmptyState(fragment)
