@@ -1,16 +1,17 @@
 package app.ui.observers
 
 import analysis.groupSimilar
+import kotlinx.coroutines.flow.first
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesViewModel
 
 /**
- * Loads the similar groups: every list from the media table is grouped by perceptual hash (the same
- * items the home card counts), the kept selection is re-applied to the new groups, and the list is
- * posted between loading false and loading true.
+ * Loads the similar groups once per call, like DrasaVanLoader: the media table's current list is
+ * grouped by perceptual hash (the same items the home card counts), the kept selection is
+ * re-applied to the new groups, and the list is posted between loading false and loading true.
  */
 suspend fun analyzingStateCoroutine(viewModel: SimilarImagesViewModel) {
-    viewModel.clutterFlyCore.getMediaDao().getAllMedia().collect { items ->
-        viewModel.mutableLoading.value = false
+    viewModel.mutableLoading.value = false
+    viewModel.clutterFlyCore.getMediaDao().getAllMedia().first().let { items ->
         val groups = groupSimilar(items.filter {
             !it.isScreenshot && !it.isBlur && it.hash.isNotEmpty() &&
                     it.pHash.isNotEmpty() && it.pHash != "no_hash"
