@@ -18,7 +18,7 @@ class DrasaVanPreviewHandler(
             (fragment.binding.relatedPhotosListRecyclerView.layoutManager as NoScrollLinearLayoutManager).disableScrolling()
 
             val preview = ImagePreviewDialog(
-                mediaItem.path,
+                mediaItem.mediaUri,
                 DrasaVanPreviewClearHandler(fragment)
             )
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RelatedListCollector(private val fragment: DrasaVanListFragment) {
     suspend fun collectRelatedList() {
-        fragment.viewModel.drasaVanState.collect(RelatedListUpdater(fragment))
+        fragment.viewModel.drasaVan.collect(RelatedListUpdater(fragment))
     }
 
     class RelatedListUpdater(private val fragment: DrasaVanListFragment) : FlowCollector<List<MediaWithTitleModel>> {
@@ -16,14 +16,14 @@ class RelatedListCollector(private val fragment: DrasaVanListFragment) {
             // same list for the full refresh to show it.
             fragment.relatedGroups.addAll(value)
             fragment.relatedPhotosListAdapter.notifyDataSetChanged()
-            // An empty list switches to the empty state only while an ad is showing; otherwise the
-            // current view is left as it is.
+            // An empty list switches to the empty state only once loading has finished (isShowingAd
+            // mirrors isLoading); otherwise the current view is left as it is.
             if (value.isEmpty()) {
                 if (fragment.isShowingAd) {
-                    fragment.showEmptyState()
+                    DrasaVanListFragment.showEmptyState(fragment)
                 }
             } else {
-                fragment.showContent()
+                DrasaVanListFragment.showContent(fragment)
             }
         }
     }

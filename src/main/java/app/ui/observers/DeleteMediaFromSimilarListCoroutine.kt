@@ -5,15 +5,15 @@ import logging.AppLog
 import media.model.MediaItem
 import media.model.MediaWithTitleModel
 
-fun deleteMediaFromSimilarListCoroutine(selectedImagesMap: HashMap<Long, Set<MediaItem>>, viewModel: SimilarImagesViewModel) {
+fun deleteMediaFromSimilarListCoroutine(selectedImagesMap: HashMap<Long, MutableSet<MediaItem>>, viewModel: SimilarImagesViewModel) {
 
     AppLog.logger.log("DeletingMedia selectedImagesMap = ${selectedImagesMap.size}")
     AppLog.logger.log("DeletingMedia ${Thread.currentThread().name}")
 
     // Works on a copy of the outer list so the posted list is a new instance; the group objects
-    // inside are shared.
+    // inside are shared, except a group that loses items, which is replaced by a copy.
     val localSimilarImageList =
-        viewModel.similarImagesResponse.value?.toMutableList() ?: mutableListOf()
+        viewModel.mutableMediaList.value?.toMutableList() ?: mutableListOf()
 
     for (entryItem in selectedImagesMap) {
         val entryKey = entryItem.key
@@ -36,14 +36,15 @@ fun deleteMediaFromSimilarListCoroutine(selectedImagesMap: HashMap<Long, Set<Med
             if (hasAllMediaEntryDeleted)
                 localSimilarImageList.removeAt(indexOfSpecificForDeletion)
             else // Otherwise, only the selected media items are removed from the group
-                localSimilarImageList[indexOfSpecificForDeletion].mediaList.removeAll(
-                    selectedImagesSetValue
-                )
+                localSimilarImageList[indexOfSpecificForDeletion] =
+                    localSimilarImageList[indexOfSpecificForDeletion].let {
+                        it.copy(mediaList = it.mediaList - selectedImagesSetValue)
+                    }
         }
     }
 
     // postValue allows calling from a background thread; observers see the list later, on the main
     // thread.
-    viewModel.similarImagesResponse.postValue(localSimilarImageList)
+    viewModel.mutableMediaList.postValue(localSimilarImageList)
     AppLog.logger.log("DeletingMedia _allSimilarImagesResponse Called")
 }
