@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioListFragment
 
 /**
- * Enabled OnBackPressedCallback which delegates to the fragment's onBackPressed().
+ * Enabled OnBackPressedCallback which delegates to the fragment's navigateBack().
  */
 class BackPressCallback(private val fragment: DraleLioListFragment) :
     OnBackPressedCallback(true) {
@@ -14,6 +14,6 @@ class BackPressCallback(private val fragment: DraleLioListFragment) :
      * disabled or removed.
      */
     override fun handleOnBackPressed() {
-        fragment.onBackPressed()
+        fragment.navigateBack()
     }
 }

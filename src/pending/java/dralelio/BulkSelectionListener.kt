@@ -7,13 +7,13 @@ class BulkSelectionListener(private val fragment: DraleLioListFragment) : FlowCo
     override suspend fun emit(value: Any?) {
         value as Boolean
         // Disabling only stores the flag and leaves the list or empty view as it is.
-        fragment.bulkSelectionEnabled = value
+        fragment.hasScanFinished = value
         if (value) {
-            if (fragment.emptyStateEnabled) {
-                val visibleItems = fragment.viewModel().visibleItems.value
+            if (fragment.isLoadingComplete) {
+                val visibleItems = fragment.viewModel.visibleItems.value
                 // A null or empty list shows the empty state.
                 if (visibleItems?.isNotEmpty() == true) {
-                    fragment.showList()
+                    fragment.showContent()
                 } else {
                     fragment.showEmptyState()
                 }

@@ -15,6 +15,6 @@ class DeleteButtonTextCollector(private val fragment: DraleLioListFragment) : Fl
     override suspend fun emit(value: Int) {
         // Called on every emission, including zero, so the button text always tracks the latest
         // count.
-        updateDeleteButtonText(fragment.binding.deleteBtn, value)
+        fragment.binding.deleteBtn.updateDeleteButtonText(value)
     }
 }

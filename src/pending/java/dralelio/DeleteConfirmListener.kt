@@ -13,19 +13,19 @@ import kotlinx.coroutines.launch
 class DeleteConfirmListener(private val fragment: DraleLioListFragment) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (value as Boolean) {
-            val viewModel = fragment.viewModel()
+            val viewModel = fragment.viewModel
             // The position is read before the reset below sets it to -1, so the launched delete
             // gets the real position.
             val position = fragment.selectedGroupPosition
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
                 viewModel.deleteGroup(position)
             }
-            fragment.clearSelection()
+            fragment.hideLoading()
             fragment.showInterstitialAd()
         }
 
         fragment.selectedGroupPosition = -1
-        val viewModel = fragment.viewModel()
+        val viewModel = fragment.viewModel
         viewModel.deleteFinished.value = false
         viewModel.isSelecting.value = false
     }

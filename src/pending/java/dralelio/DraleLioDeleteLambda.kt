@@ -1,8 +1,9 @@
 package dralelio
 
 import android.view.View
-import app.adapter.lookupLongKey
+import app.adapter.LongKeyMapLookup
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioListFragment
+import media.model.MediaItem
 import media.model.MediaWithTitleModel
 
 class DraleLioDeleteLambda(
@@ -20,15 +21,15 @@ class DraleLioDeleteLambda(
         fragment.isDeleting = true
 
         // Fetch selected items
-        fragment.selectedItems = lookupLongKey(media.title, fragment.viewModel.duplicateGroups.value)
-            ?: mutableSetOf()
+        fragment.selectedItems = LongKeyMapLookup.lookupLongKey(media.title, fragment.viewModel.duplicateGroups.value)
+            as Set<MediaItem>? ?: mutableSetOf()
 
         // A missing or empty selection opens no dialog.
         if (fragment.selectedItems.isNotEmpty()) {
             // Remember the group when all but one of its items are selected
             if (fragment.selectedItems.size == media.mediaList.size - 1) {
                 // For example, 3 items selected in a 4-item group store this position.
-                fragment.selectedIndex = position
+                fragment.selectedGroupPosition = position
             }
             fragment.confirmationDialogFragment.show(
                 fragment.childFragmentManager, "delete_fragment"

@@ -17,10 +17,10 @@ class DraleLioNavigateLambda(
             // toLong throws NumberFormatException if the title is not a whole number.
             val sectionIndex = item.title.toLong()
 
-            // The list position goes to sectionIndex and the parsed title goes to titleIndex.
+            // The list position goes to selectedSectionIndex and the parsed title goes to titleGroupId.
             val action = ActionToSpecificGroupDirections(
-                sectionIndex = position,
-                titleIndex = sectionIndex
+                selectedSectionIndex = position,
+                titleGroupId = sectionIndex
             )
             fragment.findNavController().safeNavigate(action)
         }

@@ -4,24 +4,24 @@ import android.view.View
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioListFragment
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.NoScrollLinearLayoutManager
 import media.model.MediaItem
-import dialog.ImagePreviewDialog
+import dialog.ImagePreviewDialogFragment
 
 class DraleLioPreviewLambda(private val fragment: DraleLioListFragment) :
     (MediaItem) -> Unit {
     override fun invoke(item: MediaItem) {
         if (fragment.binding.loadingAnim.visibility != View.VISIBLE) {
-            // A non-null mediaHelper means a preview is already open, so only one preview shows at
+            // A non-null imagePreviewDialog means a preview is already open, so only one preview shows at
             // a time.
-            if (fragment.mediaHelper == null) {
+            if (fragment.imagePreviewDialog == null) {
                 // The cast throws if the list uses any other layout manager.
-                val layoutManager = fragment.binding.recyclerView.layoutManager as NoScrollLinearLayoutManager
+                val layoutManager = fragment.binding.duplicateImagesRv.layoutManager as NoScrollLinearLayoutManager
                 // Scrolling stays disabled while the preview is shown.
                 layoutManager.disableScrolling()
-                fragment.mediaHelper = ImagePreviewDialog(
-                    item.uri,
-                    PreviewDialogListener(fragment)
+                fragment.imagePreviewDialog = ImagePreviewDialogFragment(
+                    item.mediaUri,
+                    ScrollEnablerAction(fragment)
                 )
-                fragment.mediaHelper!!.show(fragment.childFragmentManager, "preview_fragment")
+                fragment.imagePreviewDialog!!.show(fragment.childFragmentManager, "preview_fragment")
             }
         }
     }

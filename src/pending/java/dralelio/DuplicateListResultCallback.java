@@ -5,9 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioListFragment;
 
-import dd.n_2;
-
-import r5.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Same dispatch as the group callback, but bound to the list fragment and its pending items.
@@ -23,28 +21,24 @@ public final class DuplicateListResultCallback implements ActivityResultCallback
             case 0:
                 DraleLioListFragment draleLioListFragment = this.fragment;
                 ActivityResult result = (ActivityResult) obj;
-                ud.i_2[] delegatedProperties = DraleLioListFragment.delegatedProperties;
-                p_2.j(draleLioListFragment, "this$0");
                 // Only Activity.RESULT_OK (-1) grants access; a null result or any other code is
                 // treated as a refusal.
-                if (result == null || result.a != -1) {
-                    draleLioListFragment.onAccessDenied();
+                if (result == null || result.getResultCode() != -1) {
+                    draleLioListFragment.hideLoading();
                     return;
                 } else {
-                    draleLioListFragment.onAccessGranted(n_2.j0(draleLioListFragment.pendingItems));
+                    draleLioListFragment.startDeletion(CollectionsKt.toList(draleLioListFragment.selectedItems));
                     return;
                 }
             default:
                 DraleLioListFragment draleLioListFragment2 = this.fragment;
                 // Unboxing throws if the permission result arrives as null.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ud.i_2[] delegatedProperties2 = DraleLioListFragment.delegatedProperties;
-                p_2.j(draleLioListFragment2, "this$0");
                 if (booleanValue) {
-                    draleLioListFragment2.onAccessGranted(n_2.j0(draleLioListFragment2.pendingItems));
+                    draleLioListFragment2.startDeletion(CollectionsKt.toList(draleLioListFragment2.selectedItems));
                     return;
                 } else {
-                    draleLioListFragment2.onAccessDenied();
+                    draleLioListFragment2.hideLoading();
                     return;
                 }
         }

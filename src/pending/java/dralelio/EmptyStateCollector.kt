@@ -15,11 +15,11 @@ class EmptyStateCollector(private val fragment: DraleLioListFragment) : FlowColl
         if (value) {
             // Reads the latest groups snapshot rather than waiting on that flow, so the result
             // depends on groups being set before loading reports true.
-            val groups = fragment.viewModel.groups.value
+            val groups = fragment.viewModel.visibleItems.value
             if (groups.isNullOrEmpty()) {
                 fragment.showEmptyState()
             } else {
-                fragment.hideEmptyState()
+                fragment.showContent()
             }
         }
     }

@@ -10,18 +10,18 @@ class ImagesLoadedListener(private val fragment: DraleLioListFragment) : FlowCol
         value as List<MediaWithTitleModel>
 
         if (value.isEmpty()) {
-            if (fragment.emptyStateEnabled) fragment.showEmptyState()
+            if (fragment.isLoadingComplete) fragment.showEmptyState()
         } else {
-            fragment.showList()
+            fragment.showContent()
         }
 
         fragment.draleLioListAdapter.submitList(value)
 
         // Only the first list schedules the redraw. Later lists are just submitted.
-        if (fragment.refreshScheduled)
+        if (fragment.isRefreshing)
             return
 
-        fragment.refreshScheduled = true
+        fragment.isRefreshing = true
 
         // full redraw once, a second after the first list arrives
         delay(1000)

@@ -15,7 +15,7 @@ internal class LoadDuplicateImagesCoroutine(
     private val viewModel: DraleLioViewModel,
 ) {
     suspend fun run() {
-        viewModel.core.blurDetector.value.loadMedia().onStart {
+        viewModel.core.duplicateFinder.getAllDuplicateImages().onStart {
             // Set to false when collection starts and to true once a list is processed, so true
             // here marks loading finished.
             viewModel.isLoading.value = false
@@ -38,7 +38,7 @@ internal class LoadDuplicateImagesCoroutine(
                         .filterNot { item ->
                             // Filter out items that are in the current group of the mediaGroups.value map
                             viewModel.mediaGroups.value[i.title.toLong()]?.contains(item) ?: false
-                        }.toSet()
+                        }.toMutableSet()
 
                     viewModel.duplicateGroups.value[groupId] = updatedList // Add the updated set to the group ID
 
@@ -55,6 +55,8 @@ internal class LoadDuplicateImagesCoroutine(
                 viewModel.selectedCount.value = count
 
                 (viewModel.photoItems as MutableStateFlow<List<MediaWithTitleModel>>).value = it
+                // An empty result after a finished scan means nothing was found.
+                viewModel.permissionDenied.value = it.isEmpty()
                 viewModel.isLoading.value = true
 
 

@@ -46,7 +46,7 @@ class SelectionToggleListener(private val fragment: DraleLioListFragment) : Lamb
          * 1) we will add all items to [DraleLioViewModel.mediaGroups]
          * 2) we will clear [DraleLioViewModel.duplicateGroups]
          */
-        val viewModel = fragment.viewModel()
+        val viewModel = fragment.viewModel
 
         // The flag is set to the opposite value first and the requested value at the end, so the
         // row always gets a real change to redraw.

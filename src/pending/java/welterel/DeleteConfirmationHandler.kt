@@ -3,6 +3,7 @@ package welterel
 import app.adapter.LongKeyMapLookup
 import android.view.View
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelListFragment
+import media.model.MediaItem
 import media.model.MediaWithTitleModel
 
 /**
@@ -21,7 +22,7 @@ class DeleteConfirmationHandler(private val fragment: WelteRelListFragment) :
             fragment.deleting = true
             // Copies this group's selected media; a group with no entry yields an empty list.
             val dataList = fragment.viewModel.mediaByBucket.value.let {
-                LongKeyMapLookup.lookupLongKey(p2.title, it)?.toMutableList()
+                (LongKeyMapLookup.lookupLongKey(p2.title, it) as Set<MediaItem>?)?.toMutableList()
             } ?: arrayListOf()
 
             fragment.mediaItems = dataList

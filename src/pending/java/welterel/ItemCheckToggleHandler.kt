@@ -29,7 +29,7 @@ class ItemCheckToggleHandler(private val fragment: WelteRelListFragment) :
 
             // Size before the change, passed on to updateSelectedCount.
             val prevSize = fragment.viewModel.mediaByBucket.value.let {
-                LongKeyMapLookup.lookupLongKey(p2.title, it)
+                LongKeyMapLookup.lookupLongKey(p2.title, it) as Set<MediaItem>?
             }?.size ?: 0
             // The group title must be numeric; it keys both maps.
             val bucketIndex = p2.title.toLong()

@@ -188,21 +188,21 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 7: {
 
                 DraleLioListFragment fragment = (DraleLioListFragment) this.target;
-                fragment.onBackClicked();
+                fragment.navigateBack();
                 return;
             }
 
             case 8: {
                 //SpecificDraleLio
                 SpecificDraleLioGroupFragment fragment = (SpecificDraleLioGroupFragment) this.target;
-                fragment.onBackClicked();
+                fragment.navigateBack();
                 return;
             }
 
             case 9: {
                 //WelteRelList
                 WelteRelListFragment fragment = (WelteRelListFragment) this.target;
-                fragment.onBackClicked();
+                fragment.handleBack();
                 return;
             }
 

@@ -36,12 +36,16 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.ConfirmationDialog
-import dialog.ImagePreviewDialog
+import dialog.ImagePreviewDialogFragment
+import dralelio.BackPressCallback
 import dralelio.DraleLioDeleteLambda
 import dralelio.DraleLioNavigateLambda
 import dralelio.DraleLioPreviewLambda
 import dralelio.DraleLioSelectLambda
+import dralelio.DuplicateListResultCallback
+import dralelio.HiltDuplicateListFragment
 import dralelio.SelectionToggleListener
+import dralelio.SubscribeObserverCoroutine
 import app.ui.handlers.FragmentClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -55,31 +59,32 @@ import media.model.MediaItem
  */
 @AndroidEntryPoint
 class DraleLioListFragment :
-    Fragment(R.layout.fragment_duplicate_photos_list),
+    HiltDuplicateListFragment(R.layout.fragment_duplicate_photos_list),
     ConfirmationDialog.Listener {
     @Inject
     lateinit var fLog: AppLogger
 
-    private val binding by FragmentViewBindingDelegate(FragmentDraleLioListBinding::class.java, this)
+    val binding by FragmentViewBindingDelegate(FragmentDraleLioListBinding::class.java, this)
     /**
      * Shared with the activity, so it outlives this fragment; onDestroy resets its state.
      */
-    private val viewModel: DraleLioViewModel by activityViewModels()
-    private lateinit var draleLioListAdapter: DraleLioAdapter
+    val viewModel: DraleLioViewModel by activityViewModels()
+    lateinit var draleLioListAdapter: DraleLioAdapter
     private lateinit var onBackPressedCallback: OnBackPressedCallback
-    private lateinit var confirmationDialog: ConfirmationDialog
-    private var imagePreviewDialog: ImagePreviewDialog? = null
-    private var isDeleting = false
-    private var hasScanFinished = false
-    private var isStarted = false
-    private var isRefreshing = false
-    private var isPaused = false
+    lateinit var confirmationDialogFragment: ConfirmationDialog
+    var imagePreviewDialog: ImagePreviewDialogFragment? = null
+    @JvmField var isDeleting = false
+    var hasScanFinished = false
+    var isLoadingComplete = false
+    var isRefreshing = false
+    var isPaused = false
+    var isToggling = false
     /**
      * onConfirm and both result callbacks read this when they run. The callbacks do not keep their
      * own copy.
      */
-    private var selectedItems: Set<MediaItem> = mutableSetOf()
-    private var selectedIndex: Int = -1
+    @JvmField var selectedItems: Set<MediaItem> = mutableSetOf()
+    var selectedGroupPosition: Int = -1
 
     /**
      * Launchers must be registered while the fragment is being constructed, before it reaches
@@ -87,48 +92,26 @@ class DraleLioListFragment :
      */
     private val trashRequestLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(
-            ActivityResultContracts.StartIntentSenderForResult()
-        ) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                // RESULT_OK means the user approved the system trash request.
-                startDeletion(selectedItems.toList())
-            } else if (result.resultCode == Activity.RESULT_CANCELED) {
-                // cancel
-                hideLoading()
-            } else {
-                // failed
-                createToast(R.string.lb_oops_failed)
-            }
-        }
+            ActivityResultContracts.StartIntentSenderForResult(), DuplicateListResultCallback(this, 0)
+        )
 
     private val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
-            ActivityResultContracts.RequestPermission()
-        ) { granted ->
-            if (granted) {
-                startDeletion(selectedItems.toList())
-            } else {
-                createToast(R.string.lb_permission_denied)
-            }
-        }
+            ActivityResultContracts.RequestPermission(), DuplicateListResultCallback(this, 1)
+        )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fLog.writer?.write("Duplicate_Images_Screen Created")
+        fLog.logFile?.writeLine("Duplicate_Images_Screen Created")
         // Registered with this fragment as owner, so the dispatcher drops it when the fragment is
         // destroyed.
-        onBackPressedCallback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                navigateBack()
-            }
-        }
+        onBackPressedCallback = BackPressCallback(this)
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         val mediaName = resources.getString(R.string.lb_for_images)
-        confirmationDialog = ConfirmationDialog(mediaName, this)
+        confirmationDialogFragment = ConfirmationDialog(mediaName, this)
         // Started in onCreate rather than onViewCreated, so a recreated view does not start
         // another scan.
         viewModel.scanMedia()
-        viewModel.observeDeletion()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,7 +123,7 @@ class DraleLioListFragment :
             DraleLioNavigateLambda(this),
             DraleLioDeleteLambda(this),
             DraleLioSelectLambda(this),
-            selectionToggleListener = SelectionToggleListener(this)
+            onCheckBoxClick = SelectionToggleListener(this)
         )
 
         // Setting Layout Manager.
@@ -148,11 +131,9 @@ class DraleLioListFragment :
             it.adapter = draleLioListAdapter
             it.layoutManager = NoScrollLinearLayoutManager(requireContext())
         }
-        // An empty group list shows the empty state; any groups show the delete button.
-        lifecycleScope.launch {
-            viewModel.mediaGroups.collect { groups ->
-                if (groups.isEmpty()) showEmptyState() else showContent()
-            }
+        // The five view-model flows (empty state, loaded flag, groups, count, delete finished).
+        viewLifecycleOwner.lifecycleScope.launch {
+            SubscribeObserverCoroutine(this@DraleLioListFragment).run()
         }
         binding.deleteBtn.setOnClickListener(
             SelectionClickListener(this, binding)
@@ -165,14 +146,14 @@ class DraleLioListFragment :
         super.onStart()
     }
 
-    private fun showContent() {
+    fun showContent() {
         binding.apply {
             deleteBtn.show()
             nothingFoundRl.gone()
         }
     }
 
-    private fun showEmptyState() {
+    fun showEmptyState() {
         binding.apply {
             // The "no media found" text is used only once the scan has finished; before that, the
             // screen says analysis is in progress.
@@ -192,7 +173,7 @@ class DraleLioListFragment :
             // On API 30, more than 4000 items shows the limit dialog and sends no request. For
             // example, 4001 items get the dialog, while 4000 go ahead. The count is logged either
             // way.
-            if (items.size > 4000 && isApiLevel30) {
+            if (items.size > 4000 && isApiLevel30()) {
                 showLimitExceedsDialog {
                     hideLoading()
                 }
@@ -201,15 +182,15 @@ class DraleLioListFragment :
                 // builder. Elsewhere the stored uriString is parsed.
                 val mediaStoreUris = items.map {
                     when {
-                        isApiLevel30 -> {
-                            if (it.isVideo) {
-                                generateNewUriForVideo(it.id)
+                        isApiLevel30() -> {
+                            if (it.isVideo()) {
+                                it.id.generateNewUriForVideo()
                             } else {
-                                generateNewUri(it.id)
+                                it.id.generateNewUri()
                             }
                         }
 
-                        else -> Uri.parse(it.uriString)
+                        else -> Uri.parse(it.mediaUri)
                     }
                 }
                 // API 30+: the system asks the user to move the items to trash, and the answer
@@ -250,18 +231,18 @@ class DraleLioListFragment :
     /**
      * Locks the UI, then deletes whether the interstitial is dismissed or fails to load.
      */
-    private fun startDeletion(selectedItems: List<MediaItem>) {
+    fun startDeletion(selectedItems: List<MediaItem>) {
         fLog.append("Duplicate_Images_Screen Deleting Media Size = ${selectedItems.size}")
         binding.apply {
             deleteBtn.isEnabled = false
             loadingAnim.show()
-            loadingAnim.g()
+            loadingAnim.playAnimation()
         }
         disableTouch()
         loadInterstitialAd(
-            onDismissed = {
+            onSuccessfulLoad = {
                 viewModel.deleteMedia(selectedItems)
-            }, onFailed = { _ ->
+            }, onLoadFailed = { _ ->
                 viewModel.deleteMedia(selectedItems)
             })
     }
@@ -269,12 +250,12 @@ class DraleLioListFragment :
     /**
      * Undoes the button, animation and touch lock set by startDeletion.
      */
-    private fun hideLoading() {
+    fun hideLoading() {
         isDeleting = false
         binding.apply {
             deleteBtn.isEnabled = true
             loadingAnim.gone()
-            loadingAnim.f()
+            loadingAnim.cancelAnimation()
         }
         enableTouch()
     }
@@ -291,7 +272,7 @@ class DraleLioListFragment :
         }
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         // A visible loading animation means deletion is running, so back only shows a wait
         // message.
         if (binding.loadingAnim.visibility == View.VISIBLE) {
@@ -301,7 +282,7 @@ class DraleLioListFragment :
             // press again.
             onBackPressedCallback.isEnabled = false
             onBackPressedCallback.remove()
-            findNavController().g()
+            findNavController().navigateUp()
         }
     }
 }

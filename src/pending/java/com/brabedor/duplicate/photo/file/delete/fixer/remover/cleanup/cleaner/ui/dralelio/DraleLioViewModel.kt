@@ -3,6 +3,7 @@ package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.u
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di2.AppContainer
+import dralelio.LoadDuplicateImagesCoroutine
 import media.model.MediaItem
 import media.model.MediaWithTitleModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -11,30 +12,63 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class DraleLioViewModel(
-    private val core: AppContainer,
-    private val dispatcher: CoroutineDispatcher
+    val core: AppContainer,
+    val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     val selectedCount = MutableStateFlow(0)
-    val duplicateGroups = MutableStateFlow(hashMapOf<Long, Set<MediaItem>>())
-    val mediaGroups = MutableStateFlow(hashMapOf<Long, Set<MediaItem>>())
+    val duplicateGroups = MutableStateFlow(hashMapOf<Long, MutableSet<MediaItem>>())
+    val mediaGroups = MutableStateFlow(hashMapOf<Long, MutableSet<MediaItem>>())
     val photoItems = MutableStateFlow<List<MediaWithTitleModel>>(emptyList())
     /**
      * Same flow instance as photoItems, not a copy.
      */
     val visibleItems = photoItems
 
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = isLoading
 
-    private val deleteFinished = MutableStateFlow(false)
+    val deleteFinished = MutableStateFlow(false)
     val deleteFinishedState = deleteFinished
 
-    private val isSelecting = MutableStateFlow(false)
+    val isSelecting = MutableStateFlow(false)
     val selectingState = isSelecting
 
-    private val permissionDenied = MutableStateFlow(false)
+    val permissionDenied = MutableStateFlow(false)
     val permissionDeniedState: StateFlow<Boolean> = permissionDenied
+
+    /**
+     * Collects the duplicate groups for as long as the view model lives; each emission rebuilds
+     * the selection and the list.
+     */
+    fun scanMedia() {
+        viewModelScope.launch(dispatcher) {
+            LoadDuplicateImagesCoroutine(this@DraleLioViewModel).run()
+        }
+    }
+
+    /**
+     * Removes the group at position, resolved by a delete that left only its kept item, and
+     * publishes the shorter list.
+     */
+    fun deleteGroup(position: Int) {
+        val groups = photoItems.value
+        if (position !in groups.indices) return
+        val groupId = groups[position].title.toLong()
+        duplicateGroups.value.remove(groupId)
+        mediaGroups.value.remove(groupId)
+        photoItems.value = groups.filterIndexed { index, _ -> index != position }
+    }
+
+    /**
+     * Same as deleteGroup for the group screen, where sectionIndex is -1 unless the delete
+     * resolved the group; isSelecting then tells that screen to leave.
+     */
+    fun deleteSpecificGroup(sectionIndex: Int, viewModel: DraleLioViewModel) {
+        if (sectionIndex == -1) return
+        viewModel.deleteGroup(sectionIndex)
+        viewModel.isSelecting.value = true
+    }
 
     fun deleteMedia(media: List<MediaItem>) {
         // Reset before launching so observers see false-to-true for each call, even when a
