@@ -43,9 +43,8 @@ class DuplicateGroupCollector(private val fragment: SpecificDraleLioGroupFragmen
                 when (list.size) {
                     1 -> {
                         val image1 = list[0]
-                        loadImageAndCheckFilter(
-                            binding.imageView1,
-                            selectedItemsCache.contains(image1), image1.path, image1.dateModified
+                        binding.imageView1.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image1), image1.mediaUri, image1.dateModified
                         )
                         binding.imageView1.show()
                         binding.imageView2.hide()
@@ -57,13 +56,11 @@ class DuplicateGroupCollector(private val fragment: SpecificDraleLioGroupFragmen
                     2 -> {
                         val image1 = list[0]
                         val image2 = list[1]
-                        loadImageAndCheckFilter(
-                            binding.imageView1,
-                            selectedItemsCache.contains(image1), image1.path, image1.dateModified
+                        binding.imageView1.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image1), image1.mediaUri, image1.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView2,
-                            selectedItemsCache.contains(image2), image2.path, image2.dateModified
+                        binding.imageView2.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image2), image2.mediaUri, image2.dateModified
                         )
 
                         binding.imageView1.show()
@@ -77,17 +74,14 @@ class DuplicateGroupCollector(private val fragment: SpecificDraleLioGroupFragmen
                         val image1 = list[0]
                         val image2 = list[1]
                         val image3 = list[2]
-                        loadImageAndCheckFilter(
-                            binding.imageView1,
-                            selectedItemsCache.contains(image1), image1.path, image1.dateModified
+                        binding.imageView1.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image1), image1.mediaUri, image1.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView2,
-                            selectedItemsCache.contains(image2), image2.path, image2.dateModified
+                        binding.imageView2.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image2), image2.mediaUri, image2.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView3,
-                            selectedItemsCache.contains(image3), image3.path, image3.dateModified
+                        binding.imageView3.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image3), image3.mediaUri, image3.dateModified
                         )
                         binding.imageView1.show()
                         binding.imageView2.show()
@@ -101,21 +95,17 @@ class DuplicateGroupCollector(private val fragment: SpecificDraleLioGroupFragmen
                         val image2 = list[1]
                         val image3 = list[2]
                         val image4 = list[3]
-                        loadImageAndCheckFilter(
-                            binding.imageView1,
-                            selectedItemsCache.contains(image1), image1.path, image1.dateModified
+                        binding.imageView1.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image1), image1.mediaUri, image1.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView2,
-                            selectedItemsCache.contains(image2), image2.path, image2.dateModified
+                        binding.imageView2.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image2), image2.mediaUri, image2.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView3,
-                            selectedItemsCache.contains(image3), image3.path, image3.dateModified
+                        binding.imageView3.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image3), image3.mediaUri, image3.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView4,
-                            selectedItemsCache.contains(image4), image4.path, image4.dateModified
+                        binding.imageView4.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image4), image4.mediaUri, image4.dateModified
                         )
                         binding.imageView1.show()
                         binding.imageView2.show()
@@ -130,25 +120,20 @@ class DuplicateGroupCollector(private val fragment: SpecificDraleLioGroupFragmen
                         val image3 = list[2]
                         val image4 = list[3]
                         val image5 = list[4]
-                        loadImageAndCheckFilter(
-                            binding.imageView1,
-                            selectedItemsCache.contains(image1), image1.path, image1.dateModified
+                        binding.imageView1.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image1), image1.mediaUri, image1.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView2,
-                            selectedItemsCache.contains(image2), image2.path, image2.dateModified
+                        binding.imageView2.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image2), image2.mediaUri, image2.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView3,
-                            selectedItemsCache.contains(image3), image3.path, image3.dateModified
+                        binding.imageView3.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image3), image3.mediaUri, image3.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView4,
-                            selectedItemsCache.contains(image4), image4.path, image4.dateModified
+                        binding.imageView4.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image4), image4.mediaUri, image4.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView5,
-                            selectedItemsCache.contains(image5), image5.path, image5.dateModified
+                        binding.imageView5.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image5), image5.mediaUri, image5.dateModified
                         )
                         binding.imageView1.show()
                         binding.imageView2.show()
@@ -163,25 +148,20 @@ class DuplicateGroupCollector(private val fragment: SpecificDraleLioGroupFragmen
                         val image3 = list[2]
                         val image4 = list[3]
                         val image5 = list[4]
-                        loadImageAndCheckFilter(
-                            binding.imageView1,
-                            selectedItemsCache.contains(image1), image1.path, image1.dateModified
+                        binding.imageView1.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image1), image1.mediaUri, image1.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView2,
-                            selectedItemsCache.contains(image2), image2.path, image2.dateModified
+                        binding.imageView2.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image2), image2.mediaUri, image2.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView3,
-                            selectedItemsCache.contains(image3), image3.path, image3.dateModified
+                        binding.imageView3.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image3), image3.mediaUri, image3.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView4,
-                            selectedItemsCache.contains(image4), image4.path, image4.dateModified
+                        binding.imageView4.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image4), image4.mediaUri, image4.dateModified
                         )
-                        loadImageAndCheckFilter(
-                            binding.imageView5,
-                            selectedItemsCache.contains(image5), image5.path, image5.dateModified
+                        binding.imageView5.loadImageAndCheckFilter(
+                            selectedItemsCache.contains(image5), image5.mediaUri, image5.dateModified
                         )
                         binding.imageView1.show()
                         binding.imageView2.show()

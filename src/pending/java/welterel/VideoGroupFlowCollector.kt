@@ -49,7 +49,7 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                             val item1 = mediaItems[0]
                             val isSelected1 = item1 in selectedSet
 
-                            imageView1.loadVideoThumbnailAndCheckFilter(isSelected1, item1.uri)
+                            imageView1.loadVideoThumbnailAndCheckFilter(isSelected1, item1.mediaUri)
 
                             imageView1.show()
                             imageView2.hide()
@@ -63,8 +63,8 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                             val item1 = mediaItems[0]
                             val item2 = mediaItems[1]
 
-                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.uri)
-                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.uri)
+                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.mediaUri)
+                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.mediaUri)
 
                             imageView1.show()
                             imageView2.show()
@@ -79,9 +79,9 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                             val item2 = mediaItems[1]
                             val item3 = mediaItems[2]
 
-                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.uri)
-                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.uri)
-                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.uri)
+                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.mediaUri)
+                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.mediaUri)
+                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.mediaUri)
 
                             imageView1.show()
                             imageView2.show()
@@ -97,10 +97,10 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                             val item3 = mediaItems[2]
                             val item4 = mediaItems[3]
 
-                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.uri)
-                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.uri)
-                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.uri)
-                            imageView4.loadVideoThumbnailAndCheckFilter(item4 in selectedSet, item4.uri)
+                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.mediaUri)
+                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.mediaUri)
+                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.mediaUri)
+                            imageView4.loadVideoThumbnailAndCheckFilter(item4 in selectedSet, item4.mediaUri)
 
                             imageView1.show()
                             imageView2.show()
@@ -117,11 +117,11 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                             val item4 = mediaItems[3]
                             val item5 = mediaItems[4]
 
-                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.uri)
-                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.uri)
-                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.uri)
-                            imageView4.loadVideoThumbnailAndCheckFilter(item4 in selectedSet, item4.uri)
-                            imageView5.loadVideoThumbnailAndCheckFilter(item5 in selectedSet, item5.uri)
+                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.mediaUri)
+                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.mediaUri)
+                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.mediaUri)
+                            imageView4.loadVideoThumbnailAndCheckFilter(item4 in selectedSet, item4.mediaUri)
+                            imageView5.loadVideoThumbnailAndCheckFilter(item5 in selectedSet, item5.mediaUri)
 
                             imageView1.show()
                             imageView2.show()
@@ -138,11 +138,11 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                             val item4 = mediaItems[3]
                             val item5 = mediaItems[4]
 
-                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.uri)
-                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.uri)
-                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.uri)
-                            imageView4.loadVideoThumbnailAndCheckFilter(item4 in selectedSet, item4.uri)
-                            imageView5.loadVideoThumbnailAndCheckFilter(item5 in selectedSet, item5.uri)
+                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.mediaUri)
+                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.mediaUri)
+                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.mediaUri)
+                            imageView4.loadVideoThumbnailAndCheckFilter(item4 in selectedSet, item4.mediaUri)
+                            imageView5.loadVideoThumbnailAndCheckFilter(item5 in selectedSet, item5.mediaUri)
 
                             imageView1.show()
                             imageView2.show()

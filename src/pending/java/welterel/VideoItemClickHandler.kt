@@ -20,7 +20,7 @@ class VideoItemClickHandler(private val fragment: WelteRelListFragment) :
 
         // The player receives only the item's uri.
         val action = WelteRelListFragmentDirections
-            .actionTrashVideosFragmentToVideoPlayerFragment(uri = mediaItemVideo.uri)
+            .actionTrashVideosFragmentToVideoPlayerFragment(uri = mediaItemVideo.mediaUri)
 
         fragment.findNavController().safeNavigate(action)
     }

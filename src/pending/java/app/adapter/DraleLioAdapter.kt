@@ -73,9 +73,9 @@ class DraleLioAdapter(
                 // For two items, slot 1 is loaded without any selection filter. Only slot 2 is
                 // checked against the selected set.
                 2 -> {
-                    imageView1.loadImageWithUri(mediaList[0].uri, mediaList[0].dateModified)
+                    imageView1.loadImageWithUri(mediaList[0].mediaUri, mediaList[0].dateModified)
                     val isSelect = selectedItems.contains(mediaList[1])
-                    imageView2.loadImageAndCheckFilter(isSelect, mediaList[1].uri, mediaList[1].dateModified)
+                    imageView2.loadImageAndCheckFilter(isSelect, mediaList[1].mediaUri, mediaList[1].dateModified)
                     imageView3.hide()
                     imageView4.hide()
                     imageView5.hide()
@@ -91,7 +91,7 @@ class DraleLioAdapter(
                     // final value through loadImageAndCheckFilter.
                     val isSelect = imageView1.checkImageFilter(
                         isSelected = isSelect1,
-                        imageUri = mediaList[0].uri,
+                        imageUri = mediaList[0].mediaUri,
                         date = mediaList[0].dateModified,
                         mediaList = mediaList,
                         imageNumber = 1,
@@ -99,13 +99,13 @@ class DraleLioAdapter(
                     )
                     val isSelect2 = imageView2.checkImageFilter(
                         isSelected = isSelect,
-                        imageUri = mediaList[1].uri,
+                        imageUri = mediaList[1].mediaUri,
                         date = mediaList[1].dateModified,
                         mediaList = mediaList,
                         imageNumber = 2,
                         viewModelData = selectedItems
                     )
-                    imageView3.loadImageAndCheckFilter(isSelect2, mediaList[2].uri, mediaList[2].dateModified)
+                    imageView3.loadImageAndCheckFilter(isSelect2, mediaList[2].mediaUri, mediaList[2].dateModified)
                     imageView4.hide()
                     imageView5.hide()
                     bottomRowCL.gone()
@@ -116,7 +116,7 @@ class DraleLioAdapter(
 
                     val isSelect = imageView1.checkImageFilter(
                         isSelected = isSelect1,
-                        imageUri = mediaList[0].uri,
+                        imageUri = mediaList[0].mediaUri,
                         date = mediaList[0].dateModified,
                         mediaList = mediaList,
                         imageNumber = 1,
@@ -124,7 +124,7 @@ class DraleLioAdapter(
                     )
                     val isSelect2 = imageView2.checkImageFilter(
                         isSelected = isSelect,
-                        imageUri = mediaList[1].uri,
+                        imageUri = mediaList[1].mediaUri,
                         date = mediaList[1].dateModified,
                         mediaList = mediaList,
                         imageNumber = 2,
@@ -132,13 +132,13 @@ class DraleLioAdapter(
                     )
                     val isSelect3 = imageView3.checkImageFilter(
                         isSelected = isSelect2,
-                        imageUri = mediaList[2].uri,
+                        imageUri = mediaList[2].mediaUri,
                         date = mediaList[2].dateModified,
                         mediaList = mediaList,
                         imageNumber = 3,
                         viewModelData = selectedItems
                     )
-                    imageView4.loadImageAndCheckFilter(isSelect3, mediaList[3].uri, mediaList[3].dateModified)
+                    imageView4.loadImageAndCheckFilter(isSelect3, mediaList[3].mediaUri, mediaList[3].dateModified)
                     imageView5.hide()
                     bottomRowCL.gone()
                 }
@@ -148,7 +148,7 @@ class DraleLioAdapter(
 
                     val isSelect = imageView1.checkImageFilter(
                         isSelected = isSelect1,
-                        imageUri = mediaList[0].uri,
+                        imageUri = mediaList[0].mediaUri,
                         date = mediaList[0].dateModified,
                         mediaList = mediaList,
                         imageNumber = 1,
@@ -156,7 +156,7 @@ class DraleLioAdapter(
                     )
                     val isSelect2 = imageView2.checkImageFilter(
                         isSelected = isSelect,
-                        imageUri = mediaList[1].uri,
+                        imageUri = mediaList[1].mediaUri,
                         date = mediaList[1].dateModified,
                         mediaList = mediaList,
                         imageNumber = 2,
@@ -164,7 +164,7 @@ class DraleLioAdapter(
                     )
                     val isSelect3 = imageView3.checkImageFilter(
                         isSelected = isSelect2,
-                        imageUri = mediaList[2].uri,
+                        imageUri = mediaList[2].mediaUri,
                         date = mediaList[2].dateModified,
                         mediaList = mediaList,
                         imageNumber = 3,
@@ -172,13 +172,13 @@ class DraleLioAdapter(
                     )
                     val isSelect4 = imageView4.checkImageFilter(
                         isSelected = isSelect3,
-                        imageUri = mediaList[3].uri,
+                        imageUri = mediaList[3].mediaUri,
                         date = mediaList[3].dateModified,
                         mediaList = mediaList,
                         imageNumber = 4,
                         viewModelData = selectedItems
                     )
-                    imageView5.loadImageAndCheckFilter(isSelect4, mediaList[4].uri, mediaList[4].dateModified)
+                    imageView5.loadImageAndCheckFilter(isSelect4, mediaList[4].mediaUri, mediaList[4].dateModified)
                     bottomRowCL.gone()
                 }
 
@@ -190,7 +190,7 @@ class DraleLioAdapter(
 
                     val isSelect = imageView1.checkImageFilter(
                         isSelected = isSelect1,
-                        imageUri = mediaList[0].uri,
+                        imageUri = mediaList[0].mediaUri,
                         date = mediaList[0].dateModified,
                         mediaList = mediaList,
                         imageNumber = 1,
@@ -198,7 +198,7 @@ class DraleLioAdapter(
                     )
                     val isSelect2 = imageView2.checkImageFilter(
                         isSelected = isSelect,
-                        imageUri = mediaList[1].uri,
+                        imageUri = mediaList[1].mediaUri,
                         date = mediaList[1].dateModified,
                         mediaList = mediaList,
                         imageNumber = 2,
@@ -206,7 +206,7 @@ class DraleLioAdapter(
                     )
                     val isSelect3 = imageView3.checkImageFilter(
                         isSelected = isSelect2,
-                        imageUri = mediaList[2].uri,
+                        imageUri = mediaList[2].mediaUri,
                         date = mediaList[2].dateModified,
                         mediaList = mediaList,
                         imageNumber = 3,
@@ -214,7 +214,7 @@ class DraleLioAdapter(
                     )
                     val isSelect4 = imageView4.checkImageFilter(
                         isSelected = isSelect3,
-                        imageUri = mediaList[3].uri,
+                        imageUri = mediaList[3].mediaUri,
                         date = mediaList[3].dateModified,
                         mediaList = mediaList,
                         imageNumber = 4,
@@ -223,13 +223,13 @@ class DraleLioAdapter(
 
                     val isSelect5 = imageView5.checkImageFilter(
                         isSelected = isSelect4,
-                        imageUri = mediaList[4].uri,
+                        imageUri = mediaList[4].mediaUri,
                         date = mediaList[4].dateModified,
                         mediaList = mediaList,
                         imageNumber = 5,
                         viewModelData = selectedItems
                     )
-                    imageView6.loadImageAndCheckFilter(isSelect5, mediaList[5].uri, mediaList[5].dateModified)
+                    imageView6.loadImageAndCheckFilter(isSelect5, mediaList[5].mediaUri, mediaList[5].dateModified)
                     imageView7.hide()
                     imageView8.hide()
                     imageView9.hide()
@@ -242,7 +242,7 @@ class DraleLioAdapter(
 
                     val isSelect = imageView1.checkImageFilter(
                         isSelected = isSelect1,
-                        imageUri = mediaList[0].uri,
+                        imageUri = mediaList[0].mediaUri,
                         date = mediaList[0].dateModified,
                         mediaList = mediaList,
                         imageNumber = 1,
@@ -250,7 +250,7 @@ class DraleLioAdapter(
                     )
                     val isSelect2 = imageView2.checkImageFilter(
                         isSelected = isSelect,
-                        imageUri = mediaList[1].uri,
+                        imageUri = mediaList[1].mediaUri,
                         date = mediaList[1].dateModified,
                         mediaList = mediaList,
                         imageNumber = 2,
@@ -258,7 +258,7 @@ class DraleLioAdapter(
                     )
                     val isSelect3 = imageView3.checkImageFilter(
                         isSelected = isSelect2,
-                        imageUri = mediaList[2].uri,
+                        imageUri = mediaList[2].mediaUri,
                         date = mediaList[2].dateModified,
                         mediaList = mediaList,
                         imageNumber = 3,
@@ -266,7 +266,7 @@ class DraleLioAdapter(
                     )
                     val isSelect4 = imageView4.checkImageFilter(
                         isSelected = isSelect3,
-                        imageUri = mediaList[3].uri,
+                        imageUri = mediaList[3].mediaUri,
                         date = mediaList[3].dateModified,
                         mediaList = mediaList,
                         imageNumber = 4,
@@ -275,7 +275,7 @@ class DraleLioAdapter(
 
                     val isSelect5 = imageView5.checkImageFilter(
                         isSelected = isSelect4,
-                        imageUri = mediaList[4].uri,
+                        imageUri = mediaList[4].mediaUri,
                         date = mediaList[4].dateModified,
                         mediaList = mediaList,
                         imageNumber = 5,
@@ -283,13 +283,13 @@ class DraleLioAdapter(
                     )
                     val isSelect6 = imageView6.checkImageFilter(
                         isSelected = isSelect5,
-                        imageUri = mediaList[5].uri,
+                        imageUri = mediaList[5].mediaUri,
                         date = mediaList[5].dateModified,
                         mediaList = mediaList,
                         imageNumber = 6,
                         viewModelData = selectedItems
                     )
-                    imageView7.loadImageAndCheckFilter(isSelect6, mediaList[6].uri, mediaList[6].dateModified)
+                    imageView7.loadImageAndCheckFilter(isSelect6, mediaList[6].mediaUri, mediaList[6].dateModified)
                     imageView8.hide()
                     imageView9.hide()
                     moreImageCardView.hide()
@@ -301,7 +301,7 @@ class DraleLioAdapter(
 
                     val isSelect = imageView1.checkImageFilter(
                         isSelected = isSelect1,
-                        imageUri = mediaList[0].uri,
+                        imageUri = mediaList[0].mediaUri,
                         date = mediaList[0].dateModified,
                         mediaList = mediaList,
                         imageNumber = 1,
@@ -309,7 +309,7 @@ class DraleLioAdapter(
                     )
                     val isSelect2 = imageView2.checkImageFilter(
                         isSelected = isSelect,
-                        imageUri = mediaList[1].uri,
+                        imageUri = mediaList[1].mediaUri,
                         date = mediaList[1].dateModified,
                         mediaList = mediaList,
                         imageNumber = 2,
@@ -317,7 +317,7 @@ class DraleLioAdapter(
                     )
                     val isSelect3 = imageView3.checkImageFilter(
                         isSelected = isSelect2,
-                        imageUri = mediaList[2].uri,
+                        imageUri = mediaList[2].mediaUri,
                         date = mediaList[2].dateModified,
                         mediaList = mediaList,
                         imageNumber = 3,
@@ -325,7 +325,7 @@ class DraleLioAdapter(
                     )
                     val isSelect4 = imageView4.checkImageFilter(
                         isSelected = isSelect3,
-                        imageUri = mediaList[3].uri,
+                        imageUri = mediaList[3].mediaUri,
                         date = mediaList[3].dateModified,
                         mediaList = mediaList,
                         imageNumber = 4,
@@ -334,7 +334,7 @@ class DraleLioAdapter(
 
                     val isSelect5 = imageView5.checkImageFilter(
                         isSelected = isSelect4,
-                        imageUri = mediaList[4].uri,
+                        imageUri = mediaList[4].mediaUri,
                         date = mediaList[4].dateModified,
                         mediaList = mediaList,
                         imageNumber = 5,
@@ -342,7 +342,7 @@ class DraleLioAdapter(
                     )
                     val isSelect6 = imageView6.checkImageFilter(
                         isSelected = isSelect5,
-                        imageUri = mediaList[5].uri,
+                        imageUri = mediaList[5].mediaUri,
                         date = mediaList[5].dateModified,
                         mediaList = mediaList,
                         imageNumber = 6,
@@ -350,13 +350,13 @@ class DraleLioAdapter(
                     )
                     val isSelect7 = imageView7.checkImageFilter(
                         isSelected = isSelect6,
-                        imageUri = mediaList[6].uri,
+                        imageUri = mediaList[6].mediaUri,
                         date = mediaList[6].dateModified,
                         mediaList = mediaList,
                         imageNumber = 7,
                         viewModelData = selectedItems
                     )
-                    imageView8.loadImageAndCheckFilter(isSelect7, mediaList[7].uri, mediaList[7].dateModified)
+                    imageView8.loadImageAndCheckFilter(isSelect7, mediaList[7].mediaUri, mediaList[7].dateModified)
                     moreImageCardView.hide()
                     imageView9.hide()
                     bottomRowCL.show()
@@ -367,7 +367,7 @@ class DraleLioAdapter(
 
                     val isSelect = imageView1.checkImageFilter(
                         isSelected = isSelect1,
-                        imageUri = mediaList[0].uri,
+                        imageUri = mediaList[0].mediaUri,
                         date = mediaList[0].dateModified,
                         mediaList = mediaList,
                         imageNumber = 1,
@@ -375,7 +375,7 @@ class DraleLioAdapter(
                     )
                     val isSelect2 = imageView2.checkImageFilter(
                         isSelected = isSelect,
-                        imageUri = mediaList[1].uri,
+                        imageUri = mediaList[1].mediaUri,
                         date = mediaList[1].dateModified,
                         mediaList = mediaList,
                         imageNumber = 2,
@@ -383,7 +383,7 @@ class DraleLioAdapter(
                     )
                     val isSelect3 = imageView3.checkImageFilter(
                         isSelected = isSelect2,
-                        imageUri = mediaList[2].uri,
+                        imageUri = mediaList[2].mediaUri,
                         date = mediaList[2].dateModified,
                         mediaList = mediaList,
                         imageNumber = 3,
@@ -391,7 +391,7 @@ class DraleLioAdapter(
                     )
                     val isSelect4 = imageView4.checkImageFilter(
                         isSelected = isSelect3,
-                        imageUri = mediaList[3].uri,
+                        imageUri = mediaList[3].mediaUri,
                         date = mediaList[3].dateModified,
                         mediaList = mediaList,
                         imageNumber = 4,
@@ -400,7 +400,7 @@ class DraleLioAdapter(
 
                     val isSelect5 = imageView5.checkImageFilter(
                         isSelected = isSelect4,
-                        imageUri = mediaList[4].uri,
+                        imageUri = mediaList[4].mediaUri,
                         date = mediaList[4].dateModified,
                         mediaList = mediaList,
                         imageNumber = 5,
@@ -408,7 +408,7 @@ class DraleLioAdapter(
                     )
                     val isSelect6 = imageView6.checkImageFilter(
                         isSelected = isSelect5,
-                        imageUri = mediaList[5].uri,
+                        imageUri = mediaList[5].mediaUri,
                         date = mediaList[5].dateModified,
                         mediaList = mediaList,
                         imageNumber = 6,
@@ -416,7 +416,7 @@ class DraleLioAdapter(
                     )
                     val isSelect7 = imageView7.checkImageFilter(
                         isSelected = isSelect6,
-                        imageUri = mediaList[6].uri,
+                        imageUri = mediaList[6].mediaUri,
                         date = mediaList[6].dateModified,
                         mediaList = mediaList,
                         imageNumber = 7,
@@ -424,7 +424,7 @@ class DraleLioAdapter(
                     )
                     val isSelect8 = imageView8.checkImageFilter(
                         isSelected = isSelect7,
-                        imageUri = mediaList[7].uri,
+                        imageUri = mediaList[7].mediaUri,
                         date = mediaList[7].dateModified,
                         mediaList = mediaList,
                         imageNumber = 8,
@@ -432,7 +432,7 @@ class DraleLioAdapter(
                     )
                     // With exactly nine items, all nine slots are filled. imageView9 is shown
                     // explicitly because a recycled holder may have hidden it for a smaller group.
-                    imageView9.loadImageAndCheckFilter(isSelect8, mediaList[8].uri, mediaList[8].dateModified)
+                    imageView9.loadImageAndCheckFilter(isSelect8, mediaList[8].mediaUri, mediaList[8].dateModified)
                     imageView9.show()
                     moreImageCardView.hide()
                     bottomRowCL.show()
@@ -443,7 +443,7 @@ class DraleLioAdapter(
 
                     val isSelect = imageView1.checkImageFilter(
                         isSelected = isSelect1,
-                        imageUri = mediaList[0].uri,
+                        imageUri = mediaList[0].mediaUri,
                         date = mediaList[0].dateModified,
                         mediaList = mediaList,
                         imageNumber = 1,
@@ -451,7 +451,7 @@ class DraleLioAdapter(
                     )
                     val isSelect2 = imageView2.checkImageFilter(
                         isSelected = isSelect,
-                        imageUri = mediaList[1].uri,
+                        imageUri = mediaList[1].mediaUri,
                         date = mediaList[1].dateModified,
                         mediaList = mediaList,
                         imageNumber = 2,
@@ -459,7 +459,7 @@ class DraleLioAdapter(
                     )
                     val isSelect3 = imageView3.checkImageFilter(
                         isSelected = isSelect2,
-                        imageUri = mediaList[2].uri,
+                        imageUri = mediaList[2].mediaUri,
                         date = mediaList[2].dateModified,
                         mediaList = mediaList,
                         imageNumber = 3,
@@ -467,7 +467,7 @@ class DraleLioAdapter(
                     )
                     val isSelect4 = imageView4.checkImageFilter(
                         isSelected = isSelect3,
-                        imageUri = mediaList[3].uri,
+                        imageUri = mediaList[3].mediaUri,
                         date = mediaList[3].dateModified,
                         mediaList = mediaList,
                         imageNumber = 4,
@@ -475,7 +475,7 @@ class DraleLioAdapter(
                     )
                     val isSelect5 = imageView5.checkImageFilter(
                         isSelected = isSelect4,
-                        imageUri = mediaList[4].uri,
+                        imageUri = mediaList[4].mediaUri,
                         date = mediaList[4].dateModified,
                         mediaList = mediaList,
                         imageNumber = 5,
@@ -483,7 +483,7 @@ class DraleLioAdapter(
                     )
                     val isSelect6 = imageView6.checkImageFilter(
                         isSelected = isSelect5,
-                        imageUri = mediaList[5].uri,
+                        imageUri = mediaList[5].mediaUri,
                         date = mediaList[5].dateModified,
                         mediaList = mediaList,
                         imageNumber = 6,
@@ -491,13 +491,13 @@ class DraleLioAdapter(
                     )
                     val isSelect7 = imageView7.checkImageFilter(
                         isSelected = isSelect6,
-                        imageUri = mediaList[6].uri,
+                        imageUri = mediaList[6].mediaUri,
                         date = mediaList[6].dateModified,
                         mediaList = mediaList,
                         imageNumber = 7,
                         viewModelData = selectedItems
                     )
-                    imageView8.loadImageAndCheckFilter(isSelect7, mediaList[7].uri, mediaList[7].dateModified)
+                    imageView8.loadImageAndCheckFilter(isSelect7, mediaList[7].mediaUri, mediaList[7].dateModified)
                     imageView9.hide()
                     moreImageCardView.show()
                     bottomRowCL.show()

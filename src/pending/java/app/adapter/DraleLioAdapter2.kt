@@ -49,8 +49,8 @@ class DraleLioAdapter2(
         // group counts as unselected.
         val isSelected = viewModel.duplicateGroups.value[groupId]?.contains(item)==true
 
-        loadImageAndCheckFilter(
-            imageViewHolder.binding.imageView, isSelected, item.uri, item.path
+        imageViewHolder.binding.imageView.loadImageAndCheckFilter(
+            isSelected, item.mediaUri, item.dateModified
         )
     }
 

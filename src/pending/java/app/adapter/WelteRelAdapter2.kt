@@ -52,8 +52,8 @@ class WelteRelAdapter2(
         val isSelected = viewModel.mediaByBucket.value[groupId]?.contains(item)==true
 
         // Videos get a thumbnail from the uri alone, unlike images, which also pass a path.
-        loadVideoThumbnailAndCheckFilter(
-            binding.imageView, isSelected, item.uri)
+        binding.imageView.loadVideoThumbnailAndCheckFilter(
+            isSelected, item.mediaUri)
     }
 
     /**

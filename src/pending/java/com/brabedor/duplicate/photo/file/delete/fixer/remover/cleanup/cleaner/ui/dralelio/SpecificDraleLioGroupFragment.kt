@@ -167,7 +167,7 @@ class SpecificDraleLioGroupFragment :
                 val uriList = selectedItems.map { item ->
                     if (isApiLevel30()) {
                         if (item.isVideo()) item.id.generateNewUriForVideo() else item.id.generateNewUri()
-                    } else Uri.parse(item.path)
+                    } else Uri.parse(item.mediaUri)
                 }
                 // From Android R onward, deletion goes through the system trash request, and its
                 // result arrives in deleteLauncher. Older versions delete through the view model,
@@ -251,7 +251,7 @@ class SpecificDraleLioGroupFragment :
                 (binding.draleLioGroupRv.layoutManager as NoScrollingGridLayoutManager).disableScrolling()
             }
             imagePreviewDialog =
-                ImagePreviewDialog(model.path) {
+                ImagePreviewDialogFragment(model.mediaUri) {
                     imagePreviewDialog = null
                     if (scrollingEnabled) {
                         (binding.draleLioGroupRv.layoutManager as NoScrollingGridLayoutManager).enableScrolling()

@@ -252,7 +252,7 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
                             video.id.generateNewUri()
                         }
                     } else {
-                        Uri.parse(video.uri)
+                        Uri.parse(video.mediaUri)
                     }
                 }
                 // On Android 11 and later the platform shows its own trash confirmation; deletion
@@ -313,7 +313,7 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
 
     internal fun openVideo(mediaItem: MediaItem) {
         if (!binding.loadingAnim.isVisible) {
-            findNavController().navigate(OpenVideoDirections(mediaItem.uri))
+            findNavController().navigate(OpenVideoDirections(mediaItem.mediaUri))
         }
     }
 

@@ -117,7 +117,7 @@ class WelteRelListFragment : Fragment(R.layout.fragment_duplicate_videos_list),
                             generateNewUri(mediaItem.id)
                         }
                     } else {
-                        Uri.parse(mediaItem.path)
+                        Uri.parse(mediaItem.mediaUri)
                     }
                     collection.add(uri)
                 }
