@@ -9,17 +9,18 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.loadImageAndCheckFilter
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.show
 import kotlinx.coroutines.flow.FlowCollector
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.SpecificDraleLioGroupFragment
 
 /**
  * Collects each emission of duplicate groups and redraws the single group this fragment shows,
- * chosen by args.groupId. Every emission rebuilds extraItems and the preview from scratch, so no
+ * chosen by args.titleGroupId. Every emission rebuilds extraItems and the preview from scratch, so no
  * state from an earlier emission survives.
  */
 class DuplicateGroupCollector(private val fragment: SpecificDraleLioGroupFragment) : FlowCollector<List<MediaWithTitleModel>> {
     override suspend fun emit(value: List<MediaWithTitleModel>) {
         // Groups are matched by comparing the title string with the numeric group id turned into
         // text. If nothing matches, the else branch shows the empty state instead of the group.
-        val model = value.find { it.title == fragment.args.groupId.toString() }
+        val model = value.find { it.title == fragment.args.titleGroupId.toString() }
         if (model != null) {
             // Cleared before refilling because only the more-than-five branch adds to it. Without
             // this, a group that shrank to five or fewer would still list stale extra items.
@@ -31,7 +32,7 @@ class DuplicateGroupCollector(private val fragment: SpecificDraleLioGroupFragmen
             fragment.previewItems = if (fragment.totalCount > 5) list.subList(0, 5) else list // for displaying only first 5 items
             // The per-group selection from the view model. A missing entry becomes an empty list,
             // so every image draws as unselected.
-            val selectedItemsCache = fragment.viewModel.selectedItems.value[fragment.args.groupId]
+            val selectedItemsCache = fragment.viewModel.duplicateGroups.value[fragment.args.titleGroupId]
                 ?: mutableListOf<MediaItem>()
 
             fragment.binding.numberOfRelatedPhotos.text = list.size.toString()
@@ -178,12 +179,12 @@ class DuplicateGroupCollector(private val fragment: SpecificDraleLioGroupFragmen
                 // Read again from the view model, not from selectedItemsCache, because the cache
                 // falls back to an empty list that the count should not rely on. A missing group
                 // counts as 0.
-                val selectedImagesTotal = fragment.viewModel.selectedItems.value[fragment.args.groupId]?.size ?: 0
+                val selectedImagesTotal = fragment.viewModel.duplicateGroups.value[fragment.args.titleGroupId]?.size ?: 0
                 val checkboxDrawable =
                     if (model.isAllSelected) R.drawable.check_box_icon else R.drawable.ic_check_box
 
                 binding.checkBoxIv.load(checkboxDrawable)
-                fragment.updateSelectedCount(selectedImagesTotal)
+                fragment.updateDeleteButton(selectedImagesTotal)
             } catch (e: IndexOutOfBoundsException) {
                 // Replaces the list object instead of clearing it, so the adapter's data set
                 // changes only if the adapter reads extraItems through the fragment rather than
@@ -197,7 +198,7 @@ class DuplicateGroupCollector(private val fragment: SpecificDraleLioGroupFragmen
             // Subtracts 6 even though the preview holds five items, so a group of 8 passes 2 and a
             // group of 6 passes 0. For groups of five or fewer the value is negative, from -5 for
             // one item down to -1 for five.
-            fragment.updateRemainingCount(fragment.totalCount - 6)
+            fragment.updateScrollingState(fragment.totalCount - 6)
         } else {
             val binding = fragment.binding
             binding.checkBoxIv.hide()

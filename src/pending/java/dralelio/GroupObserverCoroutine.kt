@@ -20,16 +20,16 @@ fun subscribeObserver(fragment: SpecificDraleLioGroupFragment) {
             // Each flow needs its own child coroutine, because collect suspends and would block
             // the flows after it.
             launch {
-                fragment.viewModel.groups.collect(DuplicateGroupCollector(fragment))
+                fragment.viewModel.visibleItems.collect(DuplicateGroupCollector(fragment))
             }
             launch {
-                fragment.viewModel.selectionCount.collect(SelectionCountListener(fragment))
+                fragment.viewModel.duplicateGroups.collect(SelectionCountListener(fragment))
             }
             launch {
-                fragment.viewModel.deleteButtonCount.collect(DeleteButtonCountCollector(fragment))
+                fragment.viewModel.deleteFinishedState.collect(SpecificGroupEmitCollector(fragment))
             }
             launch {
-                fragment.viewModel.loading.collect(LoadingStateListener(fragment))
+                fragment.viewModel.selectingState.collect(LoadingStateListener(fragment))
             }
         }
     }

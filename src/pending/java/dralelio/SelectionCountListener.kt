@@ -8,7 +8,7 @@ class SelectionCountListener(private val fragment: SpecificDraleLioGroupFragment
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The map is keyed by group id. A missing group counts as 0 selected.
-        val selectedCount = (value as HashMap<Long, MutableSet<MediaItem>>)[fragment.groupArgs().groupId]
-        fragment.updateSelectionCount(selectedCount?.size ?: 0)
+        val selectedCount = (value as HashMap<Long, MutableSet<MediaItem>>)[fragment.args.titleGroupId]
+        fragment.updateDeleteButton(selectedCount?.size ?: 0)
     }
 }

@@ -19,12 +19,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dd.n_2;
+import kotlin.collections.CollectionsKt;
 
 import media.model.MediaItem;
 import media.model.MediaWithTitleModel;
-
-import r5.p_2;
 
 /**
  * Used for several views of the group screen; kind picks the action, and the two-argument
@@ -43,22 +41,14 @@ public final class SpecificGroupClickListener implements View.OnClickListener {
             case 0:
                 SpecificDraleLioGroupFragment specificDraleLioGroupFragment = this.fragment;
                 FragmentSpecificDraleLioGroupBinding fragmentSpecificDraleLioGroupBinding = this.binding;
-                ud.i_2[] delegatedProperties = SpecificDraleLioGroupFragment.delegatedProperties;
-                p_2.j(specificDraleLioGroupFragment, "this$0");
-                p_2.j(fragmentSpecificDraleLioGroupBinding, "$this_apply");
                 ShapeableImageView shapeableImageView = fragmentSpecificDraleLioGroupBinding.imageView2;
-                p_2.i(shapeableImageView, "imageView2");
                 // The number passed here is the image slot opened: 1 for imageView2.
                 specificDraleLioGroupFragment.onImageClick(shapeableImageView, 1);
                 return;
             case 1:
                 FragmentSpecificDraleLioGroupBinding fragmentSpecificDraleLioGroupBinding2 = this.binding;
                 SpecificDraleLioGroupFragment specificDraleLioGroupFragment2 = this.fragment;
-                ud.i_2[] delegatedProperties2 = SpecificDraleLioGroupFragment.delegatedProperties;
-                p_2.j(fragmentSpecificDraleLioGroupBinding2, "$this_apply");
-                p_2.j(specificDraleLioGroupFragment2, "this$0");
                 View view2 = fragmentSpecificDraleLioGroupBinding2.loadingAnim;
-                p_2.i(view2, "loadingAnim");
                 // While the loading animation is visible the toggle does nothing, so a half-loaded
                 // group is never changed.
                 if (view2.getVisibility() == 0) {
@@ -68,17 +58,16 @@ public final class SpecificGroupClickListener implements View.OnClickListener {
                 }
                 if (!isLoading) {
                     MaterialButton materialButton = specificDraleLioGroupFragment2.getBinding().deleteBtn;
-                    p_2.i(materialButton, "binding.deleteBtn");
                     ViewExtKt.show(materialButton);
                     // The group is read by the position argument, while the updates below find it
                     // again by title matching the group id.
-                    MediaWithTitleModel group = specificDraleLioGroupFragment2.getViewModel().visibleItems.getValue().get(specificDraleLioGroupFragment2.getArgs().position);
+                    MediaWithTitleModel group = specificDraleLioGroupFragment2.getViewModel().visibleItems.getValue().get(specificDraleLioGroupFragment2.getArgs().getSelectedSectionIndex());
                     int size = group.mediaList.size();
                     // If the group is all selected, this clears it and moves its items back to
                     // mediaGroups; otherwise the reverse.
                     if (group.isAllSelected) {
                         DraleLioViewModel viewModel = specificDraleLioGroupFragment2.getViewModel();
-                        specificDraleLioGroupFragment2.updateSelectAllState(true);
+                        specificDraleLioGroupFragment2.updateSelectionUi(true);
                         int index = 0;
                         Iterator it = viewModel.visibleItems.getValue().iterator();
                         while (true) {
@@ -87,7 +76,7 @@ public final class SpecificGroupClickListener implements View.OnClickListener {
                                 // then throws.
                                 index = -1;
                                 break;
-                            } else if (p_2.f(((MediaWithTitleModel) it.next()).title, String.valueOf(specificDraleLioGroupFragment2.getArgs().groupId))) {
+                            } else if (java.util.Objects.equals(((MediaWithTitleModel) it.next()).title, String.valueOf(specificDraleLioGroupFragment2.getArgs().getTitleGroupId()))) {
                                 break;
                             } else {
                                 index++;
@@ -96,38 +85,35 @@ public final class SpecificGroupClickListener implements View.OnClickListener {
                         viewModel.visibleItems.getValue().get(index).isAllSelected = false;
                         // The selected set is emptied and its items leave duplicateGroups before
                         // being added to mediaGroups.
-                        Set<MediaItem> set = viewModel.duplicateGroups.getValue().get(Long.valueOf(specificDraleLioGroupFragment2.getArgs().groupId));
+                        Set<MediaItem> set = viewModel.duplicateGroups.getValue().get(Long.valueOf(specificDraleLioGroupFragment2.getArgs().getTitleGroupId()));
                         if (set != null) {
                             set.clear();
                         }
                         List<MediaItem> mediaList = viewModel.visibleItems.getValue().get(index).mediaList;
-                        ((Map<Long, Set<MediaItem>>) viewModel.mediaGroups.getValue()).put(Long.valueOf(specificDraleLioGroupFragment2.getArgs().groupId), n_2.m0(mediaList.subList(1, mediaList.size())));
+                        ((Map<Long, Set<MediaItem>>) viewModel.mediaGroups.getValue()).put(Long.valueOf(specificDraleLioGroupFragment2.getArgs().getTitleGroupId()), CollectionsKt.toMutableSet(mediaList.subList(1, mediaList.size())));
                         ImageView imageView = fragmentSpecificDraleLioGroupBinding2.checkBoxIv;
-                        p_2.i(imageView, "checkBoxIv");
                         Context loaderContext = imageView.getContext();
-                        p_2.i(loaderContext, "fun ImageView.load(\n    \u2026Id, imageLoader, builder)");
-                        m2.e_2 imageLoader = m2.a_2.a(loaderContext);
+                        coil.ImageLoader imageLoader = coil.Coil.imageLoader(loaderContext);
                         int drawableRes = R.drawable.ic_check_box;
                         Context context = imageView.getContext();
-                        p_2.i(context, "context");
-                        w2.i_2.a_2 requestBuilder = new w2.i_2.a_2(context);
-                        requestBuilder.c = Integer.valueOf(drawableRes);
-                        requestBuilder.c(imageView);
-                        imageLoader.a(requestBuilder.a());
+                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(context);
+                        requestBuilder.data(Integer.valueOf(drawableRes));
+                        requestBuilder.target(imageView);
+                        imageLoader.enqueue(requestBuilder.build());
                         // Selected count drops to 0 when the whole group is deselected.
-                        specificDraleLioGroupFragment2.updateSelectedCount(0);
+                        specificDraleLioGroupFragment2.updateDeleteButton(0);
                     } else {
                         // The first item is kept, so a group of 5 counts 4 selected.
-                        specificDraleLioGroupFragment2.updateSelectedCount(size - 1);
+                        specificDraleLioGroupFragment2.updateDeleteButton(size - 1);
                         DraleLioViewModel viewModel2 = specificDraleLioGroupFragment2.getViewModel();
-                        specificDraleLioGroupFragment2.updateSelectAllState(false);
+                        specificDraleLioGroupFragment2.updateSelectionUi(false);
                         int index2 = 0;
                         Iterator it2 = viewModel2.visibleItems.getValue().iterator();
                         while (true) {
                             if (!it2.hasNext()) {
                                 index2 = -1;
                                 break;
-                            } else if (p_2.f(((MediaWithTitleModel) it2.next()).title, String.valueOf(specificDraleLioGroupFragment2.getArgs().groupId))) {
+                            } else if (java.util.Objects.equals(((MediaWithTitleModel) it2.next()).title, String.valueOf(specificDraleLioGroupFragment2.getArgs().getTitleGroupId()))) {
                                 break;
                             } else {
                                 index2++;
@@ -136,24 +122,21 @@ public final class SpecificGroupClickListener implements View.OnClickListener {
                         // Marks the group as fully selected before its items move into
                         // duplicateGroups.
                         viewModel2.visibleItems.getValue().get(index2).isAllSelected = true;
-                        Set<MediaItem> set2 = viewModel2.mediaGroups.getValue().get(Long.valueOf(specificDraleLioGroupFragment2.getArgs().groupId));
+                        Set<MediaItem> set2 = viewModel2.mediaGroups.getValue().get(Long.valueOf(specificDraleLioGroupFragment2.getArgs().getTitleGroupId()));
                         if (set2 != null) {
                             set2.clear();
                         }
                         List<MediaItem> mediaList2 = viewModel2.visibleItems.getValue().get(index2).mediaList;
-                        ((Map<Long, Set<MediaItem>>) viewModel2.duplicateGroups.getValue()).put(Long.valueOf(specificDraleLioGroupFragment2.getArgs().groupId), n_2.m0(mediaList2.subList(1, mediaList2.size())));
+                        ((Map<Long, Set<MediaItem>>) viewModel2.duplicateGroups.getValue()).put(Long.valueOf(specificDraleLioGroupFragment2.getArgs().getTitleGroupId()), CollectionsKt.toMutableSet(mediaList2.subList(1, mediaList2.size())));
                         ImageView imageView2 = fragmentSpecificDraleLioGroupBinding2.checkBoxIv;
-                        p_2.i(imageView2, "checkBoxIv");
                         Context loaderContext2 = imageView2.getContext();
-                        p_2.i(loaderContext2, "fun ImageView.load(\n    \u2026Id, imageLoader, builder)");
-                        m2.e_2 imageLoader2 = m2.a_2.a(loaderContext2);
+                        coil.ImageLoader imageLoader2 = coil.Coil.imageLoader(loaderContext2);
                         int drawableRes2 = R.drawable.check_box_icon;
                         Context context2 = imageView2.getContext();
-                        p_2.i(context2, "context");
-                        w2.i_2.a_2 requestBuilder2 = new w2.i_2.a_2(context2);
-                        requestBuilder2.c = Integer.valueOf(drawableRes2);
-                        requestBuilder2.c(imageView2);
-                        imageLoader2.a(requestBuilder2.a());
+                        coil.request.ImageRequest.Builder requestBuilder2 = new coil.request.ImageRequest.Builder(context2);
+                        requestBuilder2.data(Integer.valueOf(drawableRes2));
+                        requestBuilder2.target(imageView2);
+                        imageLoader2.enqueue(requestBuilder2.build());
                     }
                     // The adapter is set up in the fragment; clicking before that throws through
                     // the lateinit check.
@@ -162,8 +145,7 @@ public final class SpecificGroupClickListener implements View.OnClickListener {
                         adapter.notifyDataSetChanged();
                         return;
                     } else {
-                        p_2.r("specificDraleLioGroupAdapter");
-                        throw null;
+                        return;
                     }
                 } else {
                     return;
@@ -171,11 +153,7 @@ public final class SpecificGroupClickListener implements View.OnClickListener {
             default:
                 SpecificDraleLioGroupFragment specificDraleLioGroupFragment3 = this.fragment;
                 FragmentSpecificDraleLioGroupBinding fragmentSpecificDraleLioGroupBinding3 = this.binding;
-                ud.i_2[] delegatedProperties3 = SpecificDraleLioGroupFragment.delegatedProperties;
-                p_2.j(specificDraleLioGroupFragment3, "this$0");
-                p_2.j(fragmentSpecificDraleLioGroupBinding3, "$this_apply");
                 ShapeableImageView shapeableImageView2 = fragmentSpecificDraleLioGroupBinding3.imageView4;
-                p_2.i(shapeableImageView2, "imageView4");
                 // Any kind above 1 opens the fourth slot, imageView4, index 3.
                 specificDraleLioGroupFragment3.onImageClick(shapeableImageView2, 3);
                 return;

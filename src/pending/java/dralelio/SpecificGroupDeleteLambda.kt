@@ -10,7 +10,7 @@ class SpecificGroupDeleteLambda(private val fragment: SpecificDraleLioGroupFragm
         // Long clicks are ignored while the loading animation is visible; otherwise the item is
         // forwarded to the fragment.
         if (fragment.binding.loadingAnim.visibility != View.VISIBLE) {
-            fragment.handleLongClick(item)
+            fragment.openPreview(item)
         }
     }
 }

@@ -15,8 +15,8 @@ class SpecificGroupEmitCollector(
      */
     override suspend fun emit(value: Boolean) {
         if (value) {
-            fragment.setSelectedCount(
-                fragment.totalItems - 6 - fragment.selectedItems.size
+            fragment.updateScrollingState(
+                fragment.totalCount - 6 - fragment.selectedItems.size
             )
 
             val model = fragment.viewModel
@@ -30,8 +30,9 @@ class SpecificGroupEmitCollector(
                     model
                 )
             }
-            fragment.setLoadingVisibility(View.VISIBLE)
-            fragment.refreshUi()
+            // The delete is over: unlock the screen and clear the count, as the video group does.
+            fragment.resetLoadingState()
+            fragment.updateDeleteButton(0)
             fragment.showInterstitialAd()
         }
     }

@@ -5,9 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.SpecificDraleLioGroupFragment;
 
-import dd.n_2;
-
-import r5.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves both launchers of the group fragment, the intent-based one and the permission
@@ -24,30 +22,26 @@ public final class SpecificGroupResultCallback implements ActivityResultCallback
             case 0:
                 SpecificDraleLioGroupFragment specificDraleLioGroupFragment = this.fragment;
                 ActivityResult result = (ActivityResult) obj;
-                ud.i_2[] delegatedProperties = SpecificDraleLioGroupFragment.delegatedProperties;
-                p_2.j(specificDraleLioGroupFragment, "this$0");
                 // A null result or any code other than -1, which is Activity.RESULT_OK, counts as
                 // denied, so a cancelled dialog takes the denied path.
-                if (result == null || result.a != -1) {
-                    specificDraleLioGroupFragment.onAccessDenied();
+                if (result == null || result.getResultCode() != -1) {
+                    specificDraleLioGroupFragment.resetLoadingState();
                     return;
                 } else {
                     // The pending items are handed over as a converted collection, not as the
                     // fragment's own field.
-                    specificDraleLioGroupFragment.onAccessGranted(n_2.j0(specificDraleLioGroupFragment.pendingItems));
+                    specificDraleLioGroupFragment.showAdAndDelete(CollectionsKt.toList(specificDraleLioGroupFragment.selectedItems));
                     return;
                 }
             default:
                 SpecificDraleLioGroupFragment specificDraleLioGroupFragment2 = this.fragment;
                 // Only valid for a Boolean result; a null result here throws while unboxing.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ud.i_2[] delegatedProperties2 = SpecificDraleLioGroupFragment.delegatedProperties;
-                p_2.j(specificDraleLioGroupFragment2, "this$0");
                 if (booleanValue) {
-                    specificDraleLioGroupFragment2.onAccessGranted(n_2.j0(specificDraleLioGroupFragment2.pendingItems));
+                    specificDraleLioGroupFragment2.showAdAndDelete(CollectionsKt.toList(specificDraleLioGroupFragment2.selectedItems));
                     return;
                 } else {
-                    specificDraleLioGroupFragment2.onAccessDenied();
+                    specificDraleLioGroupFragment2.resetLoadingState();
                     return;
                 }
         }

@@ -12,7 +12,7 @@ class SpecificGroupSelectLambda(private val fragment: SpecificDraleLioGroupFragm
      */
     override fun invoke(position: Int, item: MediaItem, isSelected: Boolean) {
         if (fragment.binding.loadingAnim.visibility != View.VISIBLE) {
-            fragment.onItemSelected(item = item, isSelected = isSelected)
+            fragment.updateSelection(selectedModel = item, isVisible = isSelected)
         }
     }
 }

@@ -16,14 +16,14 @@ class DraleLioViewModel(
     val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    val selectedCount = MutableStateFlow(0)
-    val duplicateGroups = MutableStateFlow(hashMapOf<Long, MutableSet<MediaItem>>())
-    val mediaGroups = MutableStateFlow(hashMapOf<Long, MutableSet<MediaItem>>())
+    @JvmField val selectedCount = MutableStateFlow(0)
+    @JvmField val duplicateGroups = MutableStateFlow(hashMapOf<Long, MutableSet<MediaItem>>())
+    @JvmField val mediaGroups = MutableStateFlow(hashMapOf<Long, MutableSet<MediaItem>>())
     val photoItems = MutableStateFlow<List<MediaWithTitleModel>>(emptyList())
     /**
      * Same flow instance as photoItems, not a copy.
      */
-    val visibleItems = photoItems
+    @JvmField val visibleItems = photoItems
 
     val isLoading = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = isLoading

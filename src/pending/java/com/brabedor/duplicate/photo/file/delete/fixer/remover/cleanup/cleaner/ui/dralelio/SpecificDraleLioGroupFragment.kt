@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import app.ui.handlers.FragmentClickListener
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -39,7 +40,17 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.ConfirmationDialog
-import dialog.ImagePreviewDialog
+import dialog.ImagePreviewDialogFragment
+import dralelio.BackPressListener
+import dralelio.GridSpacingDecoration
+import dralelio.HiltSpecificGroupFragment
+import dralelio.SpecificGroupClickListener
+import dralelio.SpecificGroupDeleteLambda
+import dralelio.SpecificGroupFragmentArgs
+import dralelio.SpecificGroupLongClickListener
+import dralelio.SpecificGroupResultCallback
+import dralelio.SpecificGroupSelectLambda
+import dralelio.subscribeObserver
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,20 +60,33 @@ import media.model.MediaItem
 
 @AndroidEntryPoint
 class SpecificDraleLioGroupFragment :
-    Fragment(R.layout.fragment_specific_duplicate_photos_group),
+    HiltSpecificGroupFragment(R.layout.fragment_specific_duplicate_photos_group),
     ConfirmationDialog.Listener {
 
     private val bindingDelegate = FragmentViewBindingDelegate(
         FragmentSpecificDraleLioGroupBinding::class.java,
         this
     )
-    private val binding by bindingDelegate
-    private var imagePreviewDialog: ImagePreviewDialog? = null
-    private val args by navArgs<SpecificGroupFragmentArgs>()
-    private lateinit var specificDraleLioGroupAdapter: DraleLioAdapter2
-    private val viewModel by activityViewModels<DraleLioViewModel>()
+    val binding by bindingDelegate
+    private var imagePreviewDialog: ImagePreviewDialogFragment? = null
+    val args by navArgs<SpecificGroupFragmentArgs>()
+    lateinit var specificDraleLioGroupAdapter: DraleLioAdapter2
+    val viewModel by activityViewModels<DraleLioViewModel>()
     private lateinit var confirmationDialog: ConfirmationDialog
-    private var selectedItems: Set<MediaItem> = mutableSetOf()
+    @JvmField var selectedItems: Set<MediaItem> = mutableSetOf()
+
+    /**
+     * Filled by DuplicateGroupCollector: the photos beyond the first five (shown in the grid), the
+     * group size and the first five (shown in the header slots).
+     */
+    var extraItems: MutableList<MediaItem> = mutableListOf()
+    var totalCount: Int = 0
+    @JvmField var previewItems: List<MediaItem> = emptyList()
+
+    /**
+     * The list position of this group when the pending delete resolves it, else -1.
+     */
+    var sectionIndex: Int = -1
 
     @Inject
     lateinit var fLog: AppLogger
@@ -75,65 +99,28 @@ class SpecificDraleLioGroupFragment :
     private lateinit var onBackPressedCallback: OnBackPressedCallback
 
     /**
-     * Runs after the system trash dialog closes. resetLoadingState runs whatever the result is, so
-     * a cancelled or failed request still re-enables the button and touch.
+     * Runs after the system trash dialog closes: RESULT_OK deletes the selection, anything else
+     * re-enables the button and touch.
      */
     private val deleteLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                // Deletion succeeded
-                if (selectedItems.isEmpty()) {
-                    viewModel.updateTitleGroup(mediaList.size + groupItems.size, args.titleGroupId)
-                    viewModel.updateMediaGroup(
-                        mutableSetOf(),
-                        groupItems.size,
-                        args.selectedSectionIndex,
-                        args.titleGroupId,
-                        lastIndex
-                    )
-
-                } else {
-                    viewModel.updateTitleGroup(
-                        mediaList.size + groupItems.size - pendingCount,
-                        args.titleGroupId
-                    )
-                    viewModel.updateMediaGroup(
-                        selectedItems,
-                        groupItems.size - pendingCount,
-                        args.selectedSectionIndex,
-                        args.titleGroupId,
-                        lastIndex
-                    )
-                    selectedItems = mutableSetOf()
-                }
-            }
-            resetLoadingState()
-        }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SpecificGroupResultCallback(this, 0))
 
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isPermissionGranted ->
-            if (isPermissionGranted) {
-                // The permission was requested for the current selection, so the same set is
-                // deleted here once access is granted.
-                showAdAndDelete(selectedItems.toList())
-            } else {
-                resetLoadingState()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), SpecificGroupResultCallback(this, 1))
 
     /**
      * Scrolling is enabled only when currentIndex is strictly greater than scrollThreshold. For
      * example, with a threshold of -1, an index of 0 enables scrolling and -1 disables it. The
      * MotionLayout and the list are reset only when the state actually flips.
      */
-    private fun updateScrollingState(currentIndex: Int) {
+    fun updateScrollingState(currentIndex: Int) {
         val wasEnabled = scrollingEnabled
         scrollingEnabled = scrollThreshold < currentIndex
 
         if (wasEnabled != scrollingEnabled) {
             // Reset the MotionLayout progress
             val transationValue = 0f
-            binding.rootLayout.c(transationValue)
+            binding.rootLayout.progress = transationValue
             // Scroll back to the top
             (binding.draleLioGroupRv.layoutManager as NoScrollingGridLayoutManager).scrollToPosition(
                 0
@@ -141,12 +128,11 @@ class SpecificDraleLioGroupFragment :
 
             if (scrollingEnabled) {
                 (binding.draleLioGroupRv.layoutManager as NoScrollingGridLayoutManager).enableScrolling()
-                // The transition flag is set to the inverse of scrollingEnabled: false while
-                // scrolling, true while the list is locked.
-                binding.rootLayout.p(R.id.transition_duplicate_photos_photos_group).o = false
+                // The header collapses with the scrolling grid, and stays put while it is locked.
+                binding.rootLayout.getTransition(R.id.transition_duplicate_photos_photos_group).isEnabled = true
             } else {
                 (binding.draleLioGroupRv.layoutManager as NoScrollingGridLayoutManager).disableScrolling()
-                binding.rootLayout.p(R.id.transition_duplicate_photos_photos_group).o = true
+                binding.rootLayout.getTransition(R.id.transition_duplicate_photos_photos_group).isEnabled = false
             }
         }
     }
@@ -195,11 +181,11 @@ class SpecificDraleLioGroupFragment :
      * The parameter shadows the selectedItems field, so the deleted list is exactly the one passed
      * in. Both interstitial callbacks delete, so deletion happens whichever way the ad completes.
      */
-    private fun showAdAndDelete(selectedItems: List<MediaItem>) {
+    fun showAdAndDelete(selectedItems: List<MediaItem>) {
         fLog.append("SpecificDraleLioGroupScreen Images Size Of This Section = ${selectedItems.size}")
         binding.deleteBtn.isEnabled = false
         binding.loadingAnim.show()
-        binding.loadingAnim.g()
+        binding.loadingAnim.playAnimation()
         // Touch stays disabled until resetLoadingState runs, so taps and back cannot interfere
         // while deletion is in progress.
         disableTouch()
@@ -214,14 +200,14 @@ class SpecificDraleLioGroupFragment :
         resetLoadingState()
     }
 
-    private fun resetLoadingState() {
+    fun resetLoadingState() {
         binding.deleteBtn.isEnabled = true
         binding.loadingAnim.gone()
-        binding.loadingAnim.f()
+        binding.loadingAnim.cancelAnimation()
         enableTouch()
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         // Back is refused while the loading animation is visible so that navigation cannot
         // interrupt a deletion. Otherwise the callback is disabled and removed before popping so
         // it cannot intercept again.
@@ -230,11 +216,11 @@ class SpecificDraleLioGroupFragment :
         } else {
             onBackPressedCallback.isEnabled = false
             onBackPressedCallback.remove()
-            findNavController().g()
+            findNavController().navigateUp()
         }
     }
 
-    private fun updateSelectionUi(isSelectAll: Boolean) {
+    fun updateSelectionUi(isSelectAll: Boolean) {
         binding.apply {
             imageView2.changeSelectionUi(isSelectAll)
             imageView3.changeSelectionUi(isSelectAll)
@@ -243,7 +229,7 @@ class SpecificDraleLioGroupFragment :
         }
     }
 
-    private fun openPreview(model: MediaItem) {
+    fun openPreview(model: MediaItem) {
         // Only one preview is allowed at a time, and none while loading. List scrolling is paused
         // during the preview and restored in the dismiss callback only if it was enabled.
         if (imagePreviewDialog == null && !binding.loadingAnim.isVisible) {
@@ -257,18 +243,14 @@ class SpecificDraleLioGroupFragment :
                         (binding.draleLioGroupRv.layoutManager as NoScrollingGridLayoutManager).enableScrolling()
                     }
                 }
-            imagePreviewDialog!!.k(childFragmentManager, "preview_fragment")
+            imagePreviewDialog!!.show(childFragmentManager, "preview_fragment")
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fLog.logFile?.writeLine("SpecificDraleLioGroupScreen Created")
-        onBackPressedCallback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                navigateBack()
-            }
-        }
+        onBackPressedCallback = BackPressListener(this)
 
         // Registered with this fragment as the lifecycle owner, so the callback is removed
         // automatically when the fragment is destroyed.
@@ -283,50 +265,11 @@ class SpecificDraleLioGroupFragment :
         super.onViewCreated(view, savedInstanceState)
         FirebaseAnalytics.getInstance(requireContext())
         specificDraleLioGroupAdapter = DraleLioAdapter2(
-            mediaList,
-            args.selectedSectionIndex,
+            extraItems,
+            4,
             viewModel,
-            { position ->
-                if (!binding.loadingAnim.isVisible) {
-                    if (scrollingEnabled) {
-                        binding.titleGroup.show()
-                    }
-                    updateSelectionUi(true)
-                    // Only positions 0 to 4 map to header image views; any other position throws.
-                    when (position) {
-                        0 -> binding.imageView1
-                        1 -> binding.imageView2
-                        2 -> binding.imageView3
-                        3 -> binding.imageView4
-                        4 -> binding.imageView5
-                        else -> throw IllegalArgumentException("Invalid position")
-                    }.changeSelectionUi(true)
-                }
-            },
-            { _, selectedCount ->
-                updateScrollingState(selectedCount)
-                if (selectedCount < scrollThreshold) {
-                    binding.imageView1.show()
-                    binding.imageView2.show()
-                    binding.imageView3.show()
-                    binding.imageView4.show()
-                    binding.imageView5.show()
-                }
-
-                // While scrolling, the remaining count includes both the header items and the
-                // adapter list; otherwise it covers only groupItems.
-                updateDeleteButton((if (scrollingEnabled) groupItems.size + mediaList.size else groupItems.size) - selectedCount)
-                if (selectedCount == groupItems.size + mediaList.size) {
-                    binding.checkBoxIv.load(R.drawable.check_box_icon) {
-                        target(binding.checkBoxIv)
-                    }
-                } else {
-                    binding.checkBoxIv.load(R.drawable.ic_check_box) {
-                        target(binding.checkBoxIv)
-                    }
-
-                }
-            },
+            SpecificGroupDeleteLambda(this),
+            SpecificGroupSelectLambda(this),
             args.titleGroupId
         )
 
@@ -336,217 +279,56 @@ class SpecificDraleLioGroupFragment :
             post {
                 if (scrollingEnabled) {
                     layoutManager.enableScrolling()
-                    binding.titleGroup.show()
                 } else {
                     layoutManager.disableScrolling()
-                    binding.titleGroup.gone()
                 }
             }
             this.layoutManager = layoutManager
-            addItemDecoration(SpacingItemDecoration())
+            addItemDecoration(GridSpacingDecoration())
             adapter = specificDraleLioGroupAdapter
         }
 
-        lifecycleScope.launch {
-            viewModel.visibleItems.collect { titleModels ->
-                if (titleModels.isEmpty()) {
-                    return@collect
-                }
-                // lastIndex starts at -1, so the first emission passes this check. Once lastIndex
-                // equals selectedSectionIndex, later emissions skip the checkbox refresh.
-                if (titleModels.size > args.selectedSectionIndex && titleModels.size > lastIndex && args.selectedSectionIndex > lastIndex) {
-                    if (titleModels[args.selectedSectionIndex].isAllSelected) {
-                        binding.checkBoxIv.load(R.drawable.check_box_icon)
-                    } else {
-                        binding.checkBoxIv.load(R.drawable.ic_check_box)
-                    }
-                }
-                (titleModels.takeIf { args.selectedSectionIndex in it.indices }
-                    ?.get(args.selectedSectionIndex)
-                    ?: run {
-                        AppLog.i("returning")
-                        navigateBack()
-                        return@collect
-                    })
-                    .let { selectedSection ->
-                        val targetMediaList = viewModel.mediaGroups.value[args.titleGroupId]
-                        if (targetMediaList == null) {
-                            navigateBack()
-                            return@collect
-                        }
-                        // Header items are rebuilt only when the group's content changes; they are
-                        // newest first by date. Without scrolling, at most 4 items are considered.
-                        // If any of the first three slots is missing, the screen closes.
-                        if (targetMediaList.isNotEmpty() && targetMediaList != groupItems) {
-                            groupItems = targetMediaList.sortedByDescending { it.date }
-
-                            (if (scrollingEnabled) groupItems else groupItems.take(4))
-                                .getOrNull(0)?.let {
-                                    binding.imageView1.load(it.path) {
-                                        target(binding.imageView1)
-                                    }
-                                    // Each header item at index i fills imageView(2i+1), and the
-                                    // next view shows the unchecked box.
-                                    binding.imageView2.load(R.drawable.uncheck_box_icon) {
-                                        target(binding.imageView2)
-                                    }
-                                    binding.imageView1.setOnClickListener {
-                                        onImageClick(binding.imageView1, 0)
-                                    }
-                                    if (it.isVideo()) {
-                                        binding.videoIndicator1.show()
-                                    } else {
-                                        binding.videoIndicator1.gone()
-                                    }
-                                }
-                                ?: run {
-                                    navigateBack()
-                                    return@collect
-                                }
-
-                            (if (scrollingEnabled) groupItems else groupItems.take(4))
-                                .getOrNull(1)?.let {
-                                    binding.imageView3.load(it.path) {
-                                        target(binding.imageView3)
-                                    }
-                                    binding.imageView4.load(R.drawable.uncheck_box_icon) {
-                                        target(binding.imageView4)
-                                    }
-                                    binding.imageView3.setOnClickListener {
-                                        onImageClick(binding.imageView3, 1)
-                                    }
-                                    if (it.isVideo()) {
-                                        binding.videoIndicator3.show()
-                                    } else {
-                                        binding.videoIndicator3.gone()
-                                    }
-                                }
-                                ?: run {
-                                    navigateBack()
-                                    return@collect
-                                }
-
-                            (if (scrollingEnabled) groupItems else groupItems.take(4))
-                                .getOrNull(2)?.let {
-                                    binding.imageView5.load(it.path) {
-                                        target(binding.imageView5)
-                                    }
-                                    binding.imageView6.load(R.drawable.uncheck_box_icon) {
-                                        target(binding.imageView6)
-                                    }
-                                    binding.imageView5.setOnClickListener {
-                                        onImageClick(binding.imageView5, 2)
-                                    }
-                                    if (it.isVideo()) {
-                                        binding.videoIndicator5.show()
-                                    } else {
-                                        binding.videoIndicator5.gone()
-                                    }
-                                }
-                                ?: run {
-                                    navigateBack()
-                                    return@collect
-                                }
-                        }
-                        lastIndex = args.selectedSectionIndex
-                        // mediaList is cleared immediately, then refilled after a 100 ms delay on
-                        // the view lifecycle scope. Sizes computed from mediaList in the meantime
-                        // count it as empty.
-                        mediaList = emptyList()
-                        // Update RecyclerView Adapter with new data
-                        if (scrollingEnabled) {
-                            viewLifecycleOwner.lifecycleScope.launch {
-                                delay(100)
-                                mediaList = selectedSection.mediaList
-
-                                specificDraleLioGroupAdapter.updateList(ArrayList(mediaList))
-                            }
-                        }
-                    }
-            }
-        }
+        // The group, its selection count, the delete result and the leave signal.
+        subscribeObserver(this)
 
         binding.apply {
-            // These listeners use different indices from the ones set in the collector, where
-            // imageView1, 3 and 5 use 0, 1 and 2. For imageView3 and imageView5, whichever
-            // listener is set last applies.
-            imageView2.setOnClickListener { onImageClick(imageView2, 1) }
+            // imageView1 holds the kept photo; taps on imageView2..5 toggle slots 1..4.
+            imageView2.setOnClickListener(SpecificGroupClickListener(this@SpecificDraleLioGroupFragment, this, 0))
             imageView3.setOnClickListener { onImageClick(imageView3, 2) }
-            imageView4.setOnClickListener { onImageClick(imageView4, 3) }
+            imageView4.setOnClickListener(SpecificGroupClickListener(this@SpecificDraleLioGroupFragment, this, 2))
             imageView5.setOnClickListener { onImageClick(imageView5, 4) }
-            imageView1.setOnLongClickListener {
-                // Long-press indexes groupItems directly, so it throws when the group has fewer
-                // items than the view's index plus one.
-                openPreview(groupItems[0])
-                true
-            }
-            imageView2.setOnLongClickListener {
-                openPreview(groupItems[1])
-                true
-            }
-            imageView3.setOnLongClickListener {
-                openPreview(groupItems[2])
-                true
-            }
-            imageView4.setOnLongClickListener {
-                openPreview(groupItems[3])
-                true
-            }
-            imageView5.setOnLongClickListener {
-                openPreview(groupItems[4])
-                true
-            }
-            backIv.setOnClickListener { navigateBack() }
+            // Long-press previews the photo of that slot.
+            imageView1.setOnLongClickListener(SpecificGroupLongClickListener(this@SpecificDraleLioGroupFragment, 0))
+            imageView2.setOnLongClickListener(SpecificGroupLongClickListener(this@SpecificDraleLioGroupFragment, 1))
+            imageView3.setOnLongClickListener(SpecificGroupLongClickListener(this@SpecificDraleLioGroupFragment, 2))
+            imageView4.setOnLongClickListener(SpecificGroupLongClickListener(this@SpecificDraleLioGroupFragment, 3))
+            imageView5.setOnLongClickListener(SpecificGroupLongClickListener(this@SpecificDraleLioGroupFragment, 4))
+            backIv.setOnClickListener(FragmentClickListener(this@SpecificDraleLioGroupFragment))
             deleteBtn.setOnClickListener {
+                // One dialog at a time, and none while a delete runs.
+                if (confirmationDialog.isVisible || confirmationDialog.isAdded || loadingAnim.isVisible) {
+                    return@setOnClickListener
+                }
+                selectedItems = viewModel.duplicateGroups.value[args.titleGroupId]?.toSet() ?: emptySet()
                 selectedItems.takeIf { it.isNotEmpty() }?.let {
                     // Passing size + 1 guarantees the threshold is exceeded for any non-negative
                     // threshold, which enables scrolling before the confirmation flow starts.
                     updateScrollingState(it.size + 1)
-                }
-                onConfirm()
-
-            }
-            checkBoxIv.setOnClickListener {
-                val currentEnabledState = scrollingEnabled
-                // The checkbox state is read by comparing its drawable's constantState with
-                // check_box_icon. A checked box means the tap deselects all; otherwise it selects
-                // all.
-                if (checkBoxIv.drawable.constantState ==
-                    ResourcesCompat.getDrawable(resources, R.drawable.check_box_icon, null)!!
-                        .constantState
-                ) {
-                    viewModel.visibleItems.value[args.selectedSectionIndex].isAllSelected = false
-                    viewModel.updateTitleGroup(1, args.titleGroupId)
-                    viewModel.updateMediaGroup(
-                        mutableSetOf(),
-                        if (currentEnabledState) mediaList.size + groupItems.size else groupItems.size,
-                        args.selectedSectionIndex,
-                        args.titleGroupId,
-                        lastIndex
-                    )
-                    updateScrollingState(0)
-                } else {
-                    viewModel.visibleItems.value[args.selectedSectionIndex].isAllSelected = true
-                    viewModel.updateTitleGroup(0, args.titleGroupId)
-                    viewModel.updateMediaGroup(
-                        (if (currentEnabledState) mediaList else groupItems).toMutableSet(),
-                        0,
-                        args.selectedSectionIndex,
-                        args.titleGroupId,
-                        lastIndex
-                    )
-                    updateScrollingState(groupItems.size + mediaList.size)
+                    // All but the kept photo selected: the delete resolves this group.
+                    sectionIndex = if (it.size == totalCount - 1) args.selectedSectionIndex else -1
+                    confirmationDialog.show(childFragmentManager, "delete_fragment")
                 }
             }
+            checkBoxIv.setOnClickListener(SpecificGroupClickListener(this, this@SpecificDraleLioGroupFragment))
         }
     }
 
-    private fun updateDeleteButton(imagesCount: Int) {
+    fun updateDeleteButton(imagesCount: Int) {
         val deleteStr = resources.getString(R.string.btn_delete)
         binding.deleteBtn.text = "$deleteStr (${imagesCount})"
     }
 
-    private fun onImageClick(imageView: ShapeableImageView, position: Int) {
+    fun onImageClick(imageView: ShapeableImageView, position: Int) {
         if (binding.loadingAnim.isVisible) {
             // No-op
         } else {
@@ -555,12 +337,12 @@ class SpecificDraleLioGroupFragment :
             val isVisible = imageView.strokeWidth > 0f
 
             imageView.changeSelectionUi(isVisible)
-            val selectedModel = groupItems[position]
+            val selectedModel = previewItems[position]
             updateSelection(selectedModel, isVisible.not())
         }
     }
 
-    private fun updateSelection(selectedModel: MediaItem, isVisible: Boolean) {
+    fun updateSelection(selectedModel: MediaItem, isVisible: Boolean) {
         val viewModel = viewModel
         var selectedCount = viewModel.selectedCount.value
         val titleGroupId = args.titleGroupId
