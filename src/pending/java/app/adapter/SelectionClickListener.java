@@ -92,29 +92,29 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
                     androidx.fragment.app.Fragment fragment2 = fragment.confirmationDialogFragment;
                     if(!fragment2.isAdded()) {
                         android.view.View loadingAnim = binding.loadingAnim;
-                        if(!(loadingAnim.getVisibility()==0) && !fragment.deleting) {
-                            // `deleting` is set before the count check, so the flag is taken even
+                        if(!(loadingAnim.getVisibility()==0) && !fragment.isDeleting) {
+                            // `isDeleting` is set before the count check, so the flag is taken even
                             // when nothing is selected. It is cleared again just below when the
                             // count is zero. Otherwise it stays true while the dialog is open.
-                            fragment.deleting = true;
+                            fragment.isDeleting = true;
                             // The photo screen gates on the view model's selectedCount LiveData. A
                             // null value here throws on unboxing.
                             if(((java.lang.Number) fragment.getViewModel().selectedCount.getValue()).intValue()>0) {
-                                java.util.Collection<java.util.Set<media.model.MediaItem>> collection = fragment.getViewModel().duplicateImagesMap.getValue().values();
+                                java.util.Collection<java.util.Set<media.model.MediaItem>> collection = fragment.getViewModel().duplicateGroups.getValue().values();
                                 // A LinkedHashSet keeps each item once, even if it appears in
                                 // several duplicate groups, and keeps the order in which the
                                 // groups yield it. For example, groups {a,b} and {b,c} give
                                 // [a,b,c].
                                 java.util.LinkedHashSet processorTag = new java.util.LinkedHashSet();
-                                for(java.util.Set set : (java.lang.Iterable<java.util.Set>) dd.n_2.j0(collection)) {
+                                for(java.util.Set set : (java.lang.Iterable<java.util.Set>) kotlin.collections.CollectionsKt.toList(collection)) {
                                     processorTag.addAll(set);
                                 }
                                 fragment.selectedItems = processorTag;
                                 androidx.fragment.app.DialogFragment dialog2 = fragment.confirmationDialogFragment;
                                 // The tag "delete_fragment" names the dialog in the child fragment
                                 // manager.
-                                dialog2.k(fragment.getChildFragmentManager(), "delete_fragment");
-                            } else fragment.deleting = false;
+                                dialog2.show(fragment.getChildFragmentManager(), "delete_fragment");
+                            } else fragment.isDeleting = false;
                         }
                     }
                 }
@@ -132,17 +132,17 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
                             // from the fragment's own pendingCount field, not from the view model.
                             fragment.deleting = true;
                             if(fragment.pendingCount>0) {
-                                java.util.Collection<java.util.Set<media.model.MediaItem>> collection = fragment.getViewModel().welteRelMap.getValue().values();
+                                java.util.Collection<java.util.Set<media.model.MediaItem>> collection = fragment.getViewModel().mediaByBucket.getValue().values();
                                 // Unlike the photo path, this collects into an ArrayList, so an
                                 // item present in two groups is added twice. For example, {a,b}
                                 // and {b,c} give [a,b,b,c].
                                 java.util.ArrayList elements = new java.util.ArrayList();
-                                for(java.util.Set set : (java.lang.Iterable<java.util.Set>) dd.n_2.j0(collection)) {
+                                for(java.util.Set set : (java.lang.Iterable<java.util.Set>) kotlin.collections.CollectionsKt.toList(collection)) {
                                     elements.addAll(set);
                                 }
                                 fragment.mediaItems = elements;
                                 androidx.fragment.app.DialogFragment dialog2 = fragment.confirmationDialogFragment;
-                                dialog2.k(fragment.getChildFragmentManager(), "delete_fragment");
+                                dialog2.show(fragment.getChildFragmentManager(), "delete_fragment");
                             } else fragment.deleting = false;
                         }
                     }
