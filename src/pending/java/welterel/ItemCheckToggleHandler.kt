@@ -20,7 +20,7 @@ class ItemCheckToggleHandler(private val fragment: WelteRelListFragment) :
         // The analyzing flag blocks re-entry until the update finishes.
         if (fragment.binding.loadingAnim.visibility != View.VISIBLE && !fragment.analyzing) {
             fragment.analyzing = true
-            var listFolder = fragment.viewModel.foldersFlow.value
+            var listFolder = fragment.viewModel.foldersState.value
             // This value is overwritten with p3 once the update finishes.
             listFolder[p1].isAllSelected = !p3
             var mediaList = p2.mediaList
@@ -66,7 +66,7 @@ class ItemCheckToggleHandler(private val fragment: WelteRelListFragment) :
             } catch (e: Exception) {
                 Timber.d(e)
             }
-            fragment.viewModel.foldersFlow.value[p1].isAllSelected = p3
+            fragment.viewModel.foldersState.value[p1].isAllSelected = p3
             fragment.viewModel.updateSelectedCount(bucketIndex, prevSize)
             // Redraws the row so its items match the new group state.
             fragment.welteRelListAdapter.notifyItemChanged(p1)

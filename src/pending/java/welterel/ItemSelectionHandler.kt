@@ -27,7 +27,7 @@ class ItemSelectionHandler(private val fragment: WelteRelListFragment) :
                 if (p3) {
                     fragment.viewModel.mediaByBucket.value.get(p5)?.add(p2)
                     fragment.viewModel.bucketSelections.value.let { it.get(p5) }?.remove(p2)
-                    val listFolder = fragment.viewModel.foldersFlow.value
+                    val listFolder = fragment.viewModel.foldersState.value
                     // All items but one selected counts as the whole group, e.g. 3 of a group of
                     // 4.
                     if ((fragment.viewModel.mediaByBucket.value.get(p5)?.size
@@ -43,7 +43,7 @@ class ItemSelectionHandler(private val fragment: WelteRelListFragment) :
                     }
                 } else {
                     fragment.viewModel.mediaByBucket.value.get(p5)?.remove(p2)
-                    fragment.viewModel.foldersFlow.value[p1].isAllSelected = false
+                    fragment.viewModel.foldersState.value[p1].isAllSelected = false
                     val loader = coil.Coil.imageLoader(p4.context)
                     val request = ImageRequest.Builder(p4.context)
                         .data(R.drawable.ic_check_box)

@@ -12,12 +12,12 @@ class SubscribeObserver1Collector(
         // The flag is stored on every emission, but the view only changes once loading is also
         // marked done.
         if (value && fragment.loaded) {
-            val foldersFlowValue = fragment.viewModel.foldersFlow.value
+            val foldersFlowValue = fragment.viewModel.foldersState.value
             // A null folder list is treated the same as an empty one.
             if (foldersFlowValue == null || foldersFlowValue.isEmpty()) {
-                fragment.showEmptyState()
+                WelteRelListFragment.showEmptyState(fragment)
             } else {
-                fragment.showDeleteButton()
+                WelteRelListFragment.showDeleteButton(fragment)
             }
         }
     }

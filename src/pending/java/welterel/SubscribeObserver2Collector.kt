@@ -11,12 +11,12 @@ class SubscribeObserver2Collector(
         // Stored even when false, so the other observers that check loaded see the current state.
         fragment.loaded = value
         if (value) {
-            val foldersFlowValue = fragment.viewModel.foldersFlow.value
+            val foldersFlowValue = fragment.viewModel.foldersState.value
             // A null folder list counts as no folders, same as an empty one.
             if (foldersFlowValue == null || foldersFlowValue.isEmpty()) {
-                fragment.showEmptyState()
+                WelteRelListFragment.showEmptyState(fragment)
             } else {
-                fragment.showDeleteButton()
+                WelteRelListFragment.showDeleteButton(fragment)
             }
         }
     }

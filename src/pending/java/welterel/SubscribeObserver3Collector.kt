@@ -3,26 +3,27 @@ package welterel
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelListFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import media.model.MediaWithTitleModel
 
 class SubscribeObserver3Collector(
     val fragment: WelteRelListFragment
-) : FlowCollector<List<WelteRel.FolderInfo>> {
+) : FlowCollector<List<MediaWithTitleModel>> {
 
-    override suspend fun emit(value: List<WelteRel.FolderInfo>) {
+    override suspend fun emit(value: List<MediaWithTitleModel>) {
         if (value.isEmpty()) {
             // An empty list that arrives before loading finishes leaves the view unchanged.
             if (fragment.loaded) {
-                fragment.showEmptyState()
+                WelteRelListFragment.showEmptyState(fragment)
             }
         } else {
-            fragment.showDeleteButton()
+            WelteRelListFragment.showDeleteButton(fragment)
         }
-        fragment.adapter.submitList(value)
+        fragment.welteRelListAdapter.submitList(value)
         // skipNextLoad lets the delayed full redraw run only once; later lists are just submitted.
         if (fragment.skipNextLoad) return
         fragment.skipNextLoad = true
         // Redraw the whole list once, a second after the first submission
         delay(1000)
-        fragment.adapter.notifyDataSetChanged()
+        fragment.welteRelListAdapter.notifyDataSetChanged()
     }
 }

@@ -12,6 +12,6 @@ class SubscribeObserver3Coroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
-        viewModel.foldersFlow.collect(SubscribeObserver3Collector(fragment))
+        viewModel.foldersState.collect(SubscribeObserver3Collector(fragment))
     }
 }

@@ -12,6 +12,6 @@ class SubscribeObserver5Coroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
-        viewModel.deleteFinishedFlow.collect(SubscribeObserver5Collector(fragment))
+        viewModel.deleteFinishedState.collect(SubscribeObserver5Collector(fragment))
     }
 }

@@ -27,9 +27,9 @@ public final class WelteRelResultCallback implements ActivityResultCallback<Obje
          WelteRelListFragment fragment = this.fragment;
          ActivityResult activityResult = (ActivityResult) result;
          if (activityResult != null && activityResult.getResultCode() == -1) {
-            fragment.deleteVideos(fragment.videosToDelete);
+            fragment.deleteMedia(fragment.mediaItems);
          } else {
-            fragment.onDeleteCancelled();
+            fragment.finishDeleting();
          }
          break;
       }
@@ -37,9 +37,9 @@ public final class WelteRelResultCallback implements ActivityResultCallback<Obje
          WelteRelListFragment fragment = this.fragment;
          boolean granted = (Boolean) result;
          if (granted) {
-            fragment.deleteVideos(fragment.videosToDelete);
+            fragment.deleteMedia(fragment.mediaItems);
          } else {
-            fragment.onDeleteCancelled();
+            fragment.finishDeleting();
          }
       }
       }

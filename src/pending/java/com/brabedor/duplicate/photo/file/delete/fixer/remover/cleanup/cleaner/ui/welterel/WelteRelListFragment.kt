@@ -28,15 +28,23 @@ import app.ui.handlers.FragmentClickListener
 import logging.AppLogger
 import logging.AppLog
 import media.model.MediaItem
-import videos.VideoCheckBoxClickHandler
-import videos.VideoDetailsClickHandler
+import welterel.BackPressHandler
+import welterel.DeleteConfirmationHandler
+import welterel.ItemCheckToggleHandler
+import welterel.ItemSelectionHandler
+import welterel.SubscribeObserver1Coroutine
+import welterel.SubscribeObserver2Coroutine
+import welterel.SubscribeObserver3Coroutine
+import welterel.SubscribeObserver4Coroutine
+import welterel.SubscribeObserver5Coroutine
 import welterel.VideoGroupNavHandler
 import welterel.VideoItemClickHandler
-import videos.VideoThumbnailCheckHandler
+import welterel.WelteRelListFragmentBase
+import welterel.WelteRelResultCallback
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WelteRelListFragment : Fragment(R.layout.fragment_duplicate_videos_list),
+class WelteRelListFragment : WelteRelListFragmentBase(R.layout.fragment_duplicate_videos_list),
     ConfirmationDialog.Listener {
 
     @Inject
@@ -45,15 +53,15 @@ class WelteRelListFragment : Fragment(R.layout.fragment_duplicate_videos_list),
     val binding: FragmentWelteRelListBinding by
         FragmentViewBindingDelegate(FragmentWelteRelListBinding::class.java, this)
 
-    private val viewModel: WelteRelViewModel by activityViewModels()
+    val viewModel: WelteRelViewModel by activityViewModels()
 
-    private lateinit var welteRelListAdapter: WelteRelAdapter
-    lateinit var headerAdapter: ConfirmationDialog
+    lateinit var welteRelListAdapter: WelteRelAdapter
+    lateinit var confirmationDialogFragment: ConfirmationDialog
 
-    var mediaItems: MutableList<MediaItem> = mutableListOf()
+    @JvmField var mediaItems: MutableList<MediaItem> = mutableListOf()
     var selectedIndex = -1
-    var deleting = false
-    var pendingCount = 0
+    @JvmField var deleting = false
+    @JvmField var pendingCount = 0
     var noMediaFound = false
     var analyzing = false
     var loaded = false
@@ -65,28 +73,16 @@ class WelteRelListFragment : Fragment(R.layout.fragment_duplicate_videos_list),
      * the actual delete, any other code restores the button and touch.
      */
     private val trashLauncher = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult()
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            deleteMedia(mediaItems)
-        } else {
-            finishDeleting()
-        }
-    }
+        ActivityResultContracts.StartIntentSenderForResult(), WelteRelResultCallback(this, 0)
+    )
 
     /**
      * Pre-API-30 path: the write-storage grant gates the delete, and a refusal must still undo the
      * disabled button and loading state.
      */
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { permission ->
-        if (permission) {
-            deleteMedia(mediaItems)
-        } else {
-            finishDeleting()
-        }
-    }
+        ActivityResultContracts.RequestPermission(), WelteRelResultCallback(this, 1)
+    )
 
     override fun onConfirm() {
         // Disabled up front so a second tap cannot start another request while the system dialog
@@ -112,9 +108,9 @@ class WelteRelListFragment : Fragment(R.layout.fragment_duplicate_videos_list),
                     // the stored path.
                     val uri = if (isApiLevel30()) {
                         if (mediaItem.isVideo()) {
-                            generateNewUriForVideo(mediaItem.id)
+                            mediaItem.id.generateNewUriForVideo()
                         } else {
-                            generateNewUri(mediaItem.id)
+                            mediaItem.id.generateNewUri()
                         }
                     } else {
                         Uri.parse(mediaItem.mediaUri)
@@ -149,18 +145,14 @@ class WelteRelListFragment : Fragment(R.layout.fragment_duplicate_videos_list),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fLog.writer?.append("Duplicate_Videos_Screen Created")
-        onBackPressedCallback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                handleBack()
-            }
-        }
+        fLog.logFile?.writeLine("Duplicate_Videos_Screen Created")
+        onBackPressedCallback = BackPressHandler(this)
 
         // Bound to this fragment's lifecycle so the callback is removed automatically when it is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
-        headerAdapter = ConfirmationDialog(resources.getString(R.string.lb_videos), this)
+        confirmationDialogFragment = ConfirmationDialog(resources.getString(R.string.lb_videos), this)
 
         // Started in onCreate rather than onViewCreated so returning from the back stack does not
         // rescan; the view model is activity-scoped and survives view recreation.
@@ -168,8 +160,8 @@ class WelteRelListFragment : Fragment(R.layout.fragment_duplicate_videos_list),
         viewModel.loadFolders()
     }
 
-    private fun deleteMedia(mediaItems: List<MediaItem>) {
-        fLog.log("Duplicate_Videos_Screen Delete Videos Size = ${mediaItems.size}")
+    fun deleteMedia(mediaItems: List<MediaItem>) {
+        fLog.append("Duplicate_Videos_Screen Delete Videos Size = ${mediaItems.size}")
         binding.deleteBtn.isEnabled = false
         binding.loadingAnim.show()
         binding.loadingAnim.playAnimation()
@@ -185,7 +177,7 @@ class WelteRelListFragment : Fragment(R.layout.fragment_duplicate_videos_list),
             })
     }
 
-    private fun finishDeleting() {
+    fun finishDeleting() {
         deleting = false
         binding.deleteBtn.isEnabled = true
         binding.loadingAnim.gone()
@@ -214,20 +206,20 @@ class WelteRelListFragment : Fragment(R.layout.fragment_duplicate_videos_list),
             viewModel,
             VideoItemClickHandler(this),
             VideoGroupNavHandler(this),
-            VideoDetailsClickHandler(this),
-            VideoThumbnailCheckHandler(this),
-            VideoCheckBoxClickHandler(this)
+            DeleteConfirmationHandler(this),
+            ItemSelectionHandler(this),
+            ItemCheckToggleHandler(this)
         )
         binding.welteRelRv.adapter = welteRelListAdapter
         binding.welteRelRv.layoutManager = NoScrollLinearLayoutManager(requireContext())
 
         // Each flow gets its own coroutine because collect never returns; collection pauses while
-        // the fragment is stopped.
-        lifecycleScope.launchWhenStarted { observeFolders() }
-        lifecycleScope.launchWhenStarted { observeLoading() }
-        lifecycleScope.launchWhenStarted { observeDeleteFinished() }
-        lifecycleScope.launchWhenStarted { observeNothingFound() }
-        lifecycleScope.launchWhenStarted { observeScanning() }
+        // the fragment is stopped: nothing found, loaded, groups, selected count, delete finished.
+        lifecycleScope.launchWhenStarted(SubscribeObserver1Coroutine(this))
+        lifecycleScope.launchWhenStarted(SubscribeObserver2Coroutine(this))
+        lifecycleScope.launchWhenStarted(SubscribeObserver3Coroutine(this))
+        lifecycleScope.launchWhenStarted(SubscribeObserver4Coroutine(this))
+        lifecycleScope.launchWhenStarted(SubscribeObserver5Coroutine(this))
 
         binding.deleteBtn.setOnClickListener(SelectionClickListener(this, binding))
         binding.backIv.setOnClickListener(FragmentClickListener(this))
@@ -275,7 +267,7 @@ class WelteRelListFragment : Fragment(R.layout.fragment_duplicate_videos_list),
         }
     }
 
-    private fun handleBack() {
+    fun handleBack() {
         // The loading animation is visible only while a delete runs, so back is refused then.
         if (binding.loadingAnim.isVisible) {
             createToast(R.string.lb_please_wait)
@@ -289,12 +281,12 @@ class WelteRelListFragment : Fragment(R.layout.fragment_duplicate_videos_list),
     }
 
     companion object {
-        private fun showDeleteButton(f: WelteRelListFragment) {
+        fun showDeleteButton(f: WelteRelListFragment) {
             f.binding.deleteBtn.show()
             f.binding.nothingFoundRl.gone()
         }
 
-        private fun showEmptyState(f: WelteRelListFragment) {
+        fun showEmptyState(f: WelteRelListFragment) {
             // Chooses between the final "no media" message and the in-progress one, using the flag
             // set by observeNothingFound.
             if (f.noMediaFound) {

@@ -22,13 +22,13 @@ class WelteRelViewModel @Inject constructor(
      * reset.
      */
     val countState = MutableStateFlow(0)
-    val mediaByBucket = MutableStateFlow(HashMap<Long, Set<MediaItem>>())
-    val bucketSelections = MutableStateFlow(HashMap<Long, Set<MediaItem>>())
+    @JvmField val mediaByBucket = MutableStateFlow(HashMap<Long, MutableSet<MediaItem>>())
+    @JvmField val bucketSelections = MutableStateFlow(HashMap<Long, MutableSet<MediaItem>>())
     val folders = MutableStateFlow<List<MediaWithTitleModel>>(emptyList())
     /**
      * Same instance as folders, exposed mutably, so the fragment could also write to it.
      */
-    val foldersState = folders
+    @JvmField val foldersState = folders
 
     val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState
@@ -46,6 +46,8 @@ class WelteRelViewModel @Inject constructor(
             scanning.value = true
             val duplicates = clutterFlyCore.getWelteRel()
             mediaByBucket.value = duplicates
+            // All but the first video of each group start selected; the delete button counts them.
+            countState.value = duplicates.values.sumOf { it.size }
             // Set before scanning turns false so observers see the empty result no later than the
             // end of the scan.
             nothingFound.value = duplicates.isEmpty()
@@ -55,9 +57,10 @@ class WelteRelViewModel @Inject constructor(
 
     fun loadFolders() {
         viewModelScope.launch(dispatcher) {
-            loadingState.value = true
-            folders.value = clutterFlyCore.getVideoFolders()
+            // As on the photo screen, true marks the groups as loaded (the list reads it as such).
             loadingState.value = false
+            folders.value = clutterFlyCore.getVideoFolders()
+            loadingState.value = true
         }
     }
 
