@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import collections.CollectionExt;
+import kotlin.collections.CollectionsKt;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.SpecificWelteRelGroupFragment;
-import videomodel.VideoItem;
+import media.model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,25 +36,25 @@ public final class SpecificGroupDeleteClickListener implements View.OnClickListe
             if (!fragment.confirmationDialogFragment.isAdded()) {
                View loadingAnim = fragment.getBinding().loadingAnim;
                if (loadingAnim.getVisibility() != View.VISIBLE) {
-                  Set<VideoItem> selected = fragment.getViewModel().selectedVideos.getValue().get(fragment.getArgs().groupId);
-                  List<VideoItem> list;
+                  Set<MediaItem> selected = fragment.getViewModel().mediaByBucket.getValue().get(fragment.getArgs().getGroupTitleId());
+                  List<MediaItem> list;
                   if (selected == null) {
                      list = null;
                   } else {
-                     list = CollectionExt.toList(selected);
+                     list = CollectionsKt.toList(selected);
                   }
                   // A group with no selection entry is treated as an empty list, and an empty list
                   // opens no dialog.
                   if (list == null) {
                      list = new ArrayList<>();
                   }
-                  fragment.videosToDelete = list;
+                  fragment.videos = list;
                   if (!list.isEmpty()) {
                      // Every video but one is selected, so this group gets resolved
-                     if (fragment.videosToDelete.size() == fragment.groupVideoCount - 1) {
+                     if (fragment.videos.size() == fragment.selectedCount - 1) {
                         // For example, with a group of 5 and 4 selected, the group position is
                         // recorded as resolved.
-                        fragment.resolvedGroupPosition = fragment.getArgs().groupPosition;
+                        fragment.lastClickedIndex = fragment.getArgs().getSelectedSectionIndex();
                      }
                      DialogFragment confirmation = fragment.confirmationDialogFragment;
                      confirmation.show(fragment.getChildFragmentManager(), "delete_fragment");

@@ -14,8 +14,8 @@ class SpecificGroupFlagCollector(private val fragment: SpecificWelteRelGroupFrag
         override suspend fun emit(value: Boolean) {
             // Only a true value triggers the post-delete work.
             if (value) {
-                // An itemHash of -1 skips raising the scanning flag.
-                if (fragment.itemHash != -1) fragment.viewModel.scanning.value = true
+                // A lastClickedIndex of -1 (group not resolved) skips raising the scanning flag.
+                if (fragment.lastClickedIndex != -1) fragment.viewModel.scanning.value = true
                 fragment.updateDeleteButton(0)
                 fragment.finishDeleting()
                 // Example: a selectedCount of 20 with 4 videos gives 20 - 6 - 4 = 10.
@@ -26,6 +26,6 @@ class SpecificGroupFlagCollector(private val fragment: SpecificWelteRelGroupFrag
     }
 
     suspend fun collect() {
-        fragment.viewModel.deleteFinishedFlow.collect(FlagEmitter(fragment))
+        fragment.viewModel.deleteFinishedState.collect(FlagEmitter(fragment))
     }
 }

@@ -21,19 +21,19 @@ public final class SpecificGroupLongClickListener implements View.OnLongClickLis
    public final boolean onLongClick(View view) {
       switch(this.kind) {
       case 0:
-         this.fragment.playVideo(this.fragment.groupVideos.get(0));
+         this.fragment.openVideo(this.fragment.displayedVideos.get(0));
          return true;
       case 1:
-         this.fragment.playVideo(this.fragment.groupVideos.get(1));
+         this.fragment.openVideo(this.fragment.displayedVideos.get(1));
          return true;
       case 2:
-         this.fragment.playVideo(this.fragment.groupVideos.get(2));
+         this.fragment.openVideo(this.fragment.displayedVideos.get(2));
          return true;
       case 3:
-         this.fragment.playVideo(this.fragment.groupVideos.get(3));
+         this.fragment.openVideo(this.fragment.displayedVideos.get(3));
          return true;
       default:
-         this.fragment.playVideo(this.fragment.groupVideos.get(4));
+         this.fragment.openVideo(this.fragment.displayedVideos.get(4));
          return true;
       }
    }

@@ -25,17 +25,17 @@ public final class SpecificGroupPreviewClickListener implements View.OnClickList
       switch(this.kind) {
       case 0: {
          ShapeableImageView imageView2 = this.binding.imageView2;
-         this.fragment.openPreview(imageView2, 1);
+         this.fragment.onItemClick(imageView2, 1);
          break;
       }
       case 1: {
          ShapeableImageView imageView3 = this.binding.imageView3;
-         this.fragment.openPreview(imageView3, 2);
+         this.fragment.onItemClick(imageView3, 2);
          break;
       }
       default: {
          ShapeableImageView imageView5 = this.binding.imageView5;
-         this.fragment.openPreview(imageView5, 4);
+         this.fragment.onItemClick(imageView5, 4);
       }
       }
 

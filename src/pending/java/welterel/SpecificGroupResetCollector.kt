@@ -2,7 +2,7 @@ package welterel
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.SpecificWelteRelGroupFragment
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Collects the view model's scanning flow for SpecificWelteRelGroupFragment, resets state, and navigates up.
@@ -18,12 +18,12 @@ class SpecificGroupResetCollector(private val fragment: SpecificWelteRelGroupFra
                 // afterwards.
                 fragment.viewModel.deleteFinished.value = false
                 fragment.viewModel.scanning.value = false
-                NavHelper.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }
 
     suspend fun collect() {
-        fragment.viewModel.scanningFlow.collect(ResetEmitter(fragment))
+        fragment.viewModel.scanningState.collect(ResetEmitter(fragment))
     }
 }

@@ -27,9 +27,9 @@ public final class SpecificGroupResultCallback implements ActivityResultCallback
          SpecificWelteRelGroupFragment fragment = this.fragment;
          ActivityResult activityResult = (ActivityResult) result;
          if (activityResult != null && activityResult.getResultCode() == -1) {
-            fragment.deleteVideos(fragment.videosToDelete);
+            fragment.deleteVideos(fragment.videos);
          } else {
-            fragment.onDeleteCancelled();
+            fragment.finishDeleting();
          }
          break;
       }
@@ -37,9 +37,9 @@ public final class SpecificGroupResultCallback implements ActivityResultCallback
          SpecificWelteRelGroupFragment fragment = this.fragment;
          boolean granted = (Boolean) result;
          if (granted) {
-            fragment.deleteVideos(fragment.videosToDelete);
+            fragment.deleteVideos(fragment.videos);
          } else {
-            fragment.onDeleteCancelled();
+            fragment.finishDeleting();
          }
       }
       }

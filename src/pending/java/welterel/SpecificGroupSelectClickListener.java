@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionExt;
+import kotlin.collections.CollectionsKt;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentSpecificWelteRelGroupBinding;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelViewModel;
@@ -14,11 +14,11 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.ViewExtKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
-import imagerequest.ImageRequest;
-import videomodel.VideoGroup;
-import videomodel.VideoItem;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import media.model.MediaItem;
+import media.model.MediaWithTitleModel;
 
 import java.util.List;
 import java.util.Map;
@@ -49,55 +49,55 @@ public final class SpecificGroupSelectClickListener implements View.OnClickListe
          if (loadingAnim.getVisibility() != View.VISIBLE) {
             MaterialButton deleteBtn = fragment.getBinding().deleteBtn;
             ViewExtKt.show(deleteBtn);
-            VideoGroup group = fragment.getViewModel().videoGroups.getValue().get(fragment.getArgs().groupPosition);
-            int size = group.videos.size();
+            MediaWithTitleModel group = fragment.getViewModel().foldersState.getValue().get(fragment.getArgs().getSelectedSectionIndex());
+            int size = group.mediaList.size();
             // The first video is always left out of both maps, so one copy stays in the group; a
             // group of 4 selects 3.
-            if (group.allSelected) {
+            if (group.isAllSelected) {
                // Deselect all: every video but the first goes to the unselected map
                WelteRelViewModel model = fragment.getViewModel();
-               fragment.onSelectAllToggled(true);
-               int position = fragment.getArgs().groupPosition;
-               model.videoGroups.getValue().get(position).allSelected = false;
-               Set<VideoItem> selected = model.selectedVideos.getValue().get(fragment.getArgs().groupId);
+               fragment.updateSelectionUi(true);
+               int position = fragment.getArgs().getSelectedSectionIndex();
+               model.foldersState.getValue().get(position).isAllSelected = false;
+               Set<MediaItem> selected = model.mediaByBucket.getValue().get(fragment.getArgs().getGroupTitleId());
                if (selected != null) {
                   selected.clear();
                }
-               List<VideoItem> videos = model.videoGroups.getValue().get(position).videos;
-               ((Map<Long, Set<VideoItem>>) model.unselectedVideos.getValue())
-                       .put(fragment.getArgs().groupId, CollectionExt.toMutableSet(videos.subList(1, videos.size())));
+               List<MediaItem> videos = model.foldersState.getValue().get(position).mediaList;
+               ((Map<Long, Set<MediaItem>>) model.bucketSelections.getValue())
+                       .put(fragment.getArgs().getGroupTitleId(), CollectionsKt.toMutableSet(videos.subList(1, videos.size())));
                ImageView checkBox = binding.checkBoxIv;
                Context context = checkBox.getContext();
-               ImageLoader imageLoader = ImageLoaders.getImageLoader(context);
+               ImageLoader imageLoader = Coil.imageLoader(context);
                Integer drawable = R.drawable.ic_check_box;
                Context builderContext = checkBox.getContext();
                ImageRequest.Builder builder = new ImageRequest.Builder(builderContext);
-               builder.data = drawable;
+               builder.data(drawable);
                builder.target(checkBox);
                imageLoader.enqueue(builder.build());
                // The count is reset after the deselect, but set before the select-all branch runs.
-               fragment.updateSelectedCount(0);
+               fragment.updateDeleteButton(0);
             } else {
                // Select all: every video but the first goes to the selected map
-               fragment.updateSelectedCount(size - 1);
+               fragment.updateDeleteButton(size - 1);
                WelteRelViewModel model = fragment.getViewModel();
-               fragment.onSelectAllToggled(false);
-               int position = fragment.getArgs().groupPosition;
-               model.videoGroups.getValue().get(position).allSelected = true;
-               Set<VideoItem> unselected = model.unselectedVideos.getValue().get(fragment.getArgs().groupId);
+               fragment.updateSelectionUi(false);
+               int position = fragment.getArgs().getSelectedSectionIndex();
+               model.foldersState.getValue().get(position).isAllSelected = true;
+               Set<MediaItem> unselected = model.bucketSelections.getValue().get(fragment.getArgs().getGroupTitleId());
                if (unselected != null) {
                   unselected.clear();
                }
-               List<VideoItem> videos = model.videoGroups.getValue().get(position).videos;
-               ((Map<Long, Set<VideoItem>>) model.selectedVideos.getValue())
-                       .put(fragment.getArgs().groupId, CollectionExt.toMutableSet(videos.subList(1, videos.size())));
+               List<MediaItem> videos = model.foldersState.getValue().get(position).mediaList;
+               ((Map<Long, Set<MediaItem>>) model.mediaByBucket.getValue())
+                       .put(fragment.getArgs().getGroupTitleId(), CollectionsKt.toMutableSet(videos.subList(1, videos.size())));
                ImageView checkBox = binding.checkBoxIv;
                Context context = checkBox.getContext();
-               ImageLoader imageLoader = ImageLoaders.getImageLoader(context);
+               ImageLoader imageLoader = Coil.imageLoader(context);
                Integer drawable = R.drawable.check_box_icon;
                Context builderContext = checkBox.getContext();
                ImageRequest.Builder builder = new ImageRequest.Builder(builderContext);
-               builder.data = drawable;
+               builder.data(drawable);
                builder.target(checkBox);
                imageLoader.enqueue(builder.build());
             }
@@ -109,7 +109,7 @@ public final class SpecificGroupSelectClickListener implements View.OnClickListe
       }
       default: {
          ShapeableImageView imageView4 = this.binding.imageView4;
-         this.fragment.openPreview(imageView4, 3);
+         this.fragment.onItemClick(imageView4, 3);
       }
       }
 

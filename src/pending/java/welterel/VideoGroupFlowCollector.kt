@@ -12,6 +12,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
 
 import media.model.MediaItem
 import media.model.MediaWithTitleModel
+import timber.log.Timber
 
 /**
  * Renders one duplicate group: up to five thumbnails in fixed image views, and any further items
@@ -21,7 +22,7 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
 
     override suspend fun emit(value: List<MediaWithTitleModel>) {
         // Groups are matched by title, which must equal the groupId argument as a string.
-        val selectedGroup = value.find { it.title == fragment.args.groupId.toString() }
+        val selectedGroup = value.find { it.title == fragment.args.groupTitleId.toString() }
 
         if (selectedGroup != null) {
             // The list is cleared on every emission so items from the last emission never pile up.
@@ -36,7 +37,7 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
             fragment.displayedVideos = if (displayedCount > 5) mediaItems.subList(0, 5) else mediaItems
 
             // A group with no saved selection counts as nothing selected.
-            val selectedSet = fragment.viewModel.selectedVideosByGroup.value[fragment.args.groupId] ?: arrayListOf<MediaItem>()
+            val selectedSet = fragment.viewModel.mediaByBucket.value[fragment.args.groupTitleId] ?: arrayListOf<MediaItem>()
 
             with(fragment.binding) {
                 numberOfRelatedPhotos.text = mediaItems.size.toString()
@@ -157,7 +158,7 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                     }
 
                     // A null entry for this group counts as zero selected.
-                    val selectedItems = fragment.viewModel.selectedVideosByGroup.value[fragment.args.groupId]
+                    val selectedItems = fragment.viewModel.mediaByBucket.value[fragment.args.groupTitleId]
                     val selectedItemCount = selectedItems?.size ?: 0
 
                     // The header checkbox follows the group's isAllSelected flag, not the selected
@@ -172,7 +173,7 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
 
                 } catch (e: IndexOutOfBoundsException) {
                     fragment.items = arrayListOf()
-                    nf.a_2.a.d(e)
+                    Timber.d(e)
                 }
             }
 

@@ -21,8 +21,7 @@ class VideoGroupNavHandler(
         // Titles are expected to be numeric; any other title makes toLong throw.
         val groupId = model.title.toLong()
 
-        val action = WelteRelListFragmentDirections
-            .actionWelteRelFragmentToWelteRelGroupFragment(index, groupId)
+        val action = ActionWelteRelListToSpecificGroupArgs(index, groupId)
 
         fragment.findNavController().navigate(action)
     }

@@ -19,8 +19,7 @@ class VideoItemClickHandler(private val fragment: WelteRelListFragment) :
         if (fragment.binding.loadingAnim.visibility == View.VISIBLE) return
 
         // The player receives only the item's uri.
-        val action = WelteRelListFragmentDirections
-            .actionTrashVideosFragmentToVideoPlayerFragment(uri = mediaItemVideo.mediaUri)
+        val action = ActionWelteRelListToVideoPlayerArgs(uri = mediaItemVideo.mediaUri)
 
         fragment.findNavController().safeNavigate(action)
     }

@@ -41,10 +41,10 @@ import media.model.MediaItem
 import scroll.ScrollRunnable
 import logging.AppLog
 import videogroup.ItemClickHandler
-import videogroup.OpenVideoDirections
+import welterel.ActionSpecificWelteRelGroupToVideoPlayerArgs
 import videogroup.SelectionChangeHandler
 import welterel.SpacingItemDecoration
-import videogroup.SpecificDuplicateVideosGroupArgs
+import welterel.SpecificWelteRelGroupFragmentArgs
 import welterel.SpecificWelteRelGroupFragmentBase
 import welterel.SpecificGroupBackCallback
 import videogroup.SpecificGroupCountCoroutine
@@ -52,6 +52,7 @@ import welterel.SpecificGroupDeleteClickListener
 import videogroup.SpecificGroupFolderCoroutine
 import welterel.SpecificGroupLongClickListener
 import welterel.SpecificGroupPreviewClickListener
+import welterel.SpecificGroupResultCallback
 import welterel.SpecificGroupSelectClickListener
 import videogroup.SpecificGroupSelectionCoroutine
 import welterel.SpecificGroupSubscribeCoroutine
@@ -62,48 +63,36 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
     @Inject
     lateinit var fLog: AppLogger
 
-    internal val binding: FragmentSpecificWelteRelGroupBinding by FragmentViewBindingDelegate(
+    val binding: FragmentSpecificWelteRelGroupBinding by FragmentViewBindingDelegate(
         FragmentSpecificWelteRelGroupBinding::class.java,
         this
     )
-    internal val args: SpecificDuplicateVideosGroupArgs by navArgs()
-    internal val viewModel: WelteRelViewModel by activityViewModels()
+    val args: SpecificWelteRelGroupFragmentArgs by navArgs()
+    val viewModel: WelteRelViewModel by activityViewModels()
 
-    internal var videos: List<MediaItem> = emptyList()
-    internal lateinit var specificWelteRelGroupAdapter: WelteRelAdapter2
+    @JvmField var videos: List<MediaItem> = emptyList()
+    lateinit var specificWelteRelGroupAdapter: WelteRelAdapter2
 
-    internal var selectedCount: Int = 0
-    internal var lastClickedIndex: Int = -1
+    @JvmField var selectedCount: Int = 0
+    @JvmField var lastClickedIndex: Int = -1
 
-    internal val items = ArrayList<MediaItem>()
-    internal val displayedVideos = ArrayList<MediaItem>()
+    internal var items = ArrayList<MediaItem>()
+    @JvmField var displayedVideos: List<MediaItem> = ArrayList<MediaItem>()
     internal var isScrollingEnabled = true
     internal var lastScrollPosition: Int = -1
 
-    internal var titleHeaderAdapter: ConfirmationDialog? = null
+    @JvmField var confirmationDialogFragment: ConfirmationDialog? = null
     internal lateinit var onBackPressedCallback: OnBackPressedCallback
 
+    // Runs only after the platform trash dialog returns; any result other than OK is treated as a
+    // cancel and restores touch and the delete button.
     private val trashRequestLauncher = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult()
-    ) { activityResult ->
-        if (activityResult.resultCode == Activity.RESULT_OK) {
-            // Runs only after the platform trash dialog returns; any result other than OK is
-            // treated as a cancel and restores touch and the delete button.
-            deleteVideos(videos)
-        } else {
-            finishDeleting()
-        }
-    }
+        ActivityResultContracts.StartIntentSenderForResult(), SpecificGroupResultCallback(this, 0)
+    )
 
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { isAllowed ->
-        if (isAllowed) {
-            deleteVideos(videos)
-        } else {
-            finishDeleting()
-        }
-    }
+        ActivityResultContracts.RequestPermission(), SpecificGroupResultCallback(this, 1)
+    )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -112,11 +101,11 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
 
         specificWelteRelGroupAdapter = WelteRelAdapter2(
             items,
-            args.index,
+            args.selectedSectionIndex,
             viewModel,
             ItemClickHandler(this@SpecificWelteRelGroupFragment),
             SelectionChangeHandler(this@SpecificWelteRelGroupFragment),
-            args.bucketId
+            args.groupTitleId
         )
 
         // Setup LayoutManager & adapter
@@ -129,10 +118,10 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
             adapter = specificWelteRelGroupAdapter
         }
 
-        lifecycleScope.launchWhenStarted(SpecificGroupSubscribeCoroutine(this@SpecificWelteRelGroupFragment, null))
-        lifecycleScope.launchWhenStarted(SpecificGroupFolderCoroutine(this@SpecificWelteRelGroupFragment, null))
-        lifecycleScope.launchWhenStarted(SpecificGroupCountCoroutine(this@SpecificWelteRelGroupFragment, null))
-        lifecycleScope.launchWhenStarted(SpecificGroupSelectionCoroutine(this@SpecificWelteRelGroupFragment, null))
+        lifecycleScope.launchWhenStarted(SpecificGroupSubscribeCoroutine(this@SpecificWelteRelGroupFragment))
+        lifecycleScope.launchWhenStarted(SpecificGroupFolderCoroutine(this@SpecificWelteRelGroupFragment))
+        lifecycleScope.launchWhenStarted(SpecificGroupCountCoroutine(this@SpecificWelteRelGroupFragment))
+        lifecycleScope.launchWhenStarted(SpecificGroupSelectionCoroutine(this@SpecificWelteRelGroupFragment))
 
         binding.apply {
             imageView2.setOnClickListener(SpecificGroupPreviewClickListener(this@SpecificWelteRelGroupFragment, this, 0))
@@ -172,15 +161,14 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
             if (isScrollingEnabled) {
                 (binding.welteRelGroupRv.layoutManager as NoScrollingGridLayoutManager)
                     .enableScrolling()
-                // Scrolling in the grid and the MotionLayout transition are kept mutually
-                // exclusive: one is always on while the other is off.
+                // The header collapses with the scrolling grid, and stays put while it is locked.
                 binding.rootLayout.getTransition(R.id.transition_duplicate_videos_group)
-                    .isEnabled = false
+                    .isEnabled = true
             } else {
                 (binding.welteRelGroupRv.layoutManager as NoScrollingGridLayoutManager)
                     .disableScrolling()
                 binding.rootLayout.getTransition(R.id.transition_duplicate_videos_group)
-                    .isEnabled = true
+                    .isEnabled = false
             }
         }
     }
@@ -189,7 +177,7 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
      * Shows a loading animation, disables touch, and deletes the given videos
      * once the interstitial ad has loaded or failed to load.
      */
-    internal fun deleteVideos(videosToDelete: List<MediaItem>) {
+    fun deleteVideos(videosToDelete: List<MediaItem>) {
         fLog.append("SpecificWelteRelGroupScreen Deleting Videos Size = ${videosToDelete.size}")
 
         binding.apply {
@@ -213,7 +201,7 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
     /**
      * Finish deleting process. enables the screen
      */
-    internal fun finishDeleting() {
+    fun finishDeleting() {
         binding.apply {
             deleteBtn.isEnabled = true
             loadingAnim.gone()
@@ -224,12 +212,12 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fLog.logFile?.write("SpecificWelteRelGroupScreen Created")
+        fLog.logFile?.writeLine("SpecificWelteRelGroupScreen Created")
 
         onBackPressedCallback = SpecificGroupBackCallback(this@SpecificWelteRelGroupFragment)
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
-        titleHeaderAdapter = ConfirmationDialog(resources.getString(R.string.lb_videos), this)
+        confirmationDialogFragment = ConfirmationDialog(resources.getString(R.string.lb_videos), this)
     }
 
     override fun onConfirm() {
@@ -287,7 +275,7 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
      * Removes the onBackPressedCallback supplied to the OnBackPressedDispatcher.
      * Finally, navigates up.
      */
-    internal fun navigateBack() {
+    fun navigateBack() {
         // While the loading animation is visible, back is refused with a toast so navigation
         // cannot interrupt a deletion.
         if (binding.loadingAnim.isVisible) {
@@ -302,7 +290,7 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
         }
     }
 
-    internal fun updateSelectionUi(allSelected: Boolean) {
+    fun updateSelectionUi(allSelected: Boolean) {
         binding.apply {
             imageView2.changeSelectionUi(allSelected)
             imageView3.changeSelectionUi(allSelected)
@@ -311,13 +299,13 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
         }
     }
 
-    internal fun openVideo(mediaItem: MediaItem) {
+    fun openVideo(mediaItem: MediaItem) {
         if (!binding.loadingAnim.isVisible) {
-            findNavController().navigate(OpenVideoDirections(mediaItem.mediaUri))
+            findNavController().navigate(ActionSpecificWelteRelGroupToVideoPlayerArgs(mediaItem.mediaUri))
         }
     }
 
-    internal fun onItemClick(view: ShapeableImageView, selectedItemPosition: Int) {
+    fun onItemClick(view: ShapeableImageView, selectedItemPosition: Int) {
         if (!binding.loadingAnim.isVisible) {
             // Get the video at the selected position
             val video = displayedVideos[selectedItemPosition]
@@ -340,15 +328,15 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
      */
     internal fun setVideoSelected(video: MediaItem, isSelected: Boolean) {
         var currentCount = viewModel.countState.value
-        val currentIndex = args.index
-        val bucketId = args.bucketId
+        val currentIndex = args.selectedSectionIndex
+        val bucketId = args.groupTitleId
         // totalCount starts from the number of items in this bucket's list in mediaByBucket, or 0
         // when the bucket has no entry.
         val videos = viewModel.mediaByBucket.value[bucketId]?.size ?: 0
         var totalCount = videos
         // Folders are matched by title against the bucket id as text; with no match the index is
         // -1 and the indexing below throws into the catch, skipping the rest of that branch.
-        val folderIndex = viewModel.foldersFlow.value.indexOfFirst { it.title == args.bucketId.toString() }
+        val folderIndex = viewModel.foldersState.value.indexOfFirst { it.title == args.groupTitleId.toString() }
 
         try {
             if (isSelected) {
@@ -357,14 +345,14 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
 
                 // All-selected means the bucket's count equals the folder's list size minus one,
                 // for example a folder of 5 is all selected once 4 items are counted here.
-                val videoListSize = viewModel.foldersFlow.value[folderIndex].mediaList.size - 1
+                val videoListSize = viewModel.foldersState.value[folderIndex].mediaList.size - 1
                 viewModel.bucketSelections.value[bucketId]?.remove(video)
 
                 if (totalCount == videoListSize) {
                     binding.checkBoxIv.load(R.drawable.check_box_icon)
                     // The flag is set on the folder at args.index, while the deselect branch
                     // clears it on the folder found by title; these are different lookups.
-                    viewModel.foldersFlow.value[currentIndex].isAllSelected = true
+                    viewModel.foldersState.value[currentIndex].isAllSelected = true
                 }
 
                 currentCount++
@@ -383,7 +371,7 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
                 }
 
                 currentCount--
-                viewModel.foldersFlow.value[folderIndex].isAllSelected = false
+                viewModel.foldersState.value[folderIndex].isAllSelected = false
             }
         } catch (e: Exception) {
             AppLog.error(e)
@@ -401,7 +389,7 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
      *
      * @param selectedCount The number of selected items.
      */
-    internal fun updateDeleteButton(selectedCount: Int) {
+    fun updateDeleteButton(selectedCount: Int) {
         // Label reads as the delete text followed by the count in parentheses, for example "Delete
         // (3)".
         binding.deleteBtn.text = "${getString(R.string.btn_delete)} ($selectedCount)"

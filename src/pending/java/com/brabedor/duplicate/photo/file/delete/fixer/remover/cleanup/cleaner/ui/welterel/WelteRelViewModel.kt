@@ -41,8 +41,7 @@ class WelteRelViewModel @Inject constructor(
 
     fun loadWelteRel() {
         viewModelScope.launch(dispatcher) {
-            // Scanning stays true for the whole fetch; the fragment treats its false value as
-            // loaded.
+            // Scanning stays true for the whole fetch.
             scanning.value = true
             val duplicates = clutterFlyCore.getWelteRel()
             mediaByBucket.value = duplicates
