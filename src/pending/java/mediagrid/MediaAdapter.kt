@@ -23,34 +23,34 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
  * viewModel.mediaListState and matched by id.
  */
 class MediaAdapter(
-    private val mediaList: List<ImageItem>,
+    @JvmField val mediaList: List<ImageItem>,
     val viewModel: WhatsAppViewModel,
-    val onSelectionChanged: (MediaItem, Boolean) -> Unit,
-    val onItemClick: (MediaItem) -> Unit,
-    val onItemLongClick: (MediaItem) -> Unit
+    @JvmField val onSelectionChanged: (MediaItem, Boolean) -> Unit,
+    @JvmField val onItemClick: (MediaItem) -> Unit,
+    @JvmField val onItemLongClick: (MediaItem) -> Unit
 ) : RecyclerView.Adapter<ViewHolder>() {
 
 
-   private inner class DateViewHolder(val binding: DateItemLayoutBinding) : ViewHolder(binding.root)
-   private inner class MediaViewHolder(val binding: NewAllMediaItemLayoutBinding) : ViewHolder(binding.root) {
+   inner class DateViewHolder(@JvmField val binding: DateItemLayoutBinding) : ViewHolder(binding.root)
+   inner class MediaViewHolder(@JvmField val binding: NewAllMediaItemLayoutBinding) : ViewHolder(binding.root) {
       init {
          // Both click listeners get this adapter and holder, so selection changes can be traced
          // back to the bound item.
-         binding.root.setOnLongClickListener(SelectionLongClickListener(adapter = this@MediaAdapter, holder = this))
-         binding.root.setOnClickListener(SelectionClickListener2(holder = this, adapter = this@MediaAdapter))
+         binding.root.setOnLongClickListener(SelectionLongClickListener(this@MediaAdapter, this))
+         binding.root.setOnClickListener(SelectionClickListener2(this, this@MediaAdapter))
       }
    }
 
-   private inner class VideoViewHolder(val binding: VideoThumbnailItemLayoutBinding) :
+   inner class VideoViewHolder(@JvmField val binding: VideoThumbnailItemLayoutBinding) :
       ViewHolder(binding.root) {
       init {
          binding.root.setOnLongClickListener(
             SelectionLongClickListener(
-               adapter = this@MediaAdapter,
-               holder = this
+               this@MediaAdapter,
+               this
             )
          )
-         binding.root.setOnClickListener(SelectionClickListener2(holder = this, adapter = this@MediaAdapter))
+         binding.root.setOnClickListener(SelectionClickListener2(this, this@MediaAdapter))
       }
    }
 
@@ -87,11 +87,10 @@ class MediaAdapter(
             // An item counts as selected when any entry in mediaListState has the same id.
             val isSelected = viewModel.mediaListState.value.any { it.id == item.id }
             val columnCount = viewModel.columnCountState.value
-            loadImageAndCheckFilter(
-               imageView = mediaHolder.binding.imageView,
-               isSelected = isSelected,
-               imageUrl = item.mediaUri,
-               blurHash = item.filter
+            mediaHolder.binding.imageView.loadImageAndCheckFilter(
+               showBorder = isSelected,
+               uri = item.mediaUri,
+               dateModified = item.dateModified
             )
             // Two columns give taller cells at 1:1.5; every other column count gives square cells.
             val gridRatio = if(columnCount != 2) "1:1" else "1:1.5"
@@ -106,10 +105,9 @@ class MediaAdapter(
             item as MediaItem
             val isSelected = viewModel.mediaListState.value.any { it.id == item.id }
             val columnCount = viewModel.columnCountState.value
-            loadVideoThumbnailAndCheckFilter(
-                imageView = videoHolder.binding.imageView,
-                isSelected = isSelected,
-                videoUrl = item.mediaUri
+            videoHolder.binding.imageView.loadVideoThumbnailAndCheckFilter(
+                showBorder = isSelected,
+                uri = item.mediaUri
             )
             val gridRatio = if(columnCount != 2) "1:1" else "1:1.5"
             val params = videoHolder.binding.imageView.layoutParams as ConstraintLayout.LayoutParams

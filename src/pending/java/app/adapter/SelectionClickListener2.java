@@ -178,7 +178,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
-                this$1.onSelectionChanged.invoke(this$1.mediaList.get(this$0.getAdapterPosition()), isSelected);
+                this$1.onSelectionChanged.invoke((MediaItem) this$1.mediaList.get(this$0.getAdapterPosition()), isSelected);
                 return;
             }
             case 5: {
@@ -187,7 +187,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
-                this$1.onSelectionChanged.invoke(this$1.mediaList.get(this$0.getAdapterPosition()), isSelected);
+                this$1.onSelectionChanged.invoke((MediaItem) this$1.mediaList.get(this$0.getAdapterPosition()), isSelected);
                 return;
             }
             case 6: {
@@ -414,10 +414,9 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 9: {
                 FentaLorFragment this$0 = (FentaLorFragment) target;
                 FragmentFentaLorBinding this_apply = (FragmentFentaLorBinding) extra;
-                KProperty[] delegatedProperties = FentaLorFragment.delegatedProperties;
                 // Reads loading state through getBinding() rather than the captured binding, so
                 // both must refer to the same view tree.
-                View loadingView = this$0.getBinding().loadingAnimation;
+                View loadingView = this$0.getBinding().loadingAnim;
                 if (!(loadingView.getVisibility() == 0)) {
                     this_apply.sortByDateTv.setEnabled(true);
                     v.setEnabled(false);

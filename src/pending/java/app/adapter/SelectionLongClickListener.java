@@ -85,14 +85,14 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
             case 4: {
                 MediaAdapter this$0 = (MediaAdapter) target;
                 MediaAdapter.MediaViewHolder this$1 = (MediaAdapter.MediaViewHolder) extra;
-                this$0.onItemClick.invoke(this$0.mediaList.get(this$1.getAdapterPosition()));
+                this$0.onItemClick.invoke((media.model.MediaItem) this$0.mediaList.get(this$1.getAdapterPosition()));
                 return true;
             }
             // Kind 5 is reached through default, so new kinds need their own case before it.
             default: {
                 MediaAdapter this$0 = (MediaAdapter) target;
                 MediaAdapter.VideoViewHolder this$1 = (MediaAdapter.VideoViewHolder) extra;
-                this$0.onItemLongClick.invoke(this$0.mediaList.get(this$1.getAdapterPosition()));
+                this$0.onItemLongClick.invoke((media.model.MediaItem) this$0.mediaList.get(this$1.getAdapterPosition()));
                 return true;
             }
         }
