@@ -14,7 +14,7 @@ class DraleLioPreviewLambda(private val fragment: DraleLioListFragment) :
             // a time.
             if (fragment.imagePreviewDialog == null) {
                 // The cast throws if the list uses any other layout manager.
-                val layoutManager = fragment.binding.duplicateImagesRv.layoutManager as NoScrollLinearLayoutManager
+                val layoutManager = fragment.binding.recyclerView.layoutManager as NoScrollLinearLayoutManager
                 // Scrolling stays disabled while the preview is shown.
                 layoutManager.disableScrolling()
                 fragment.imagePreviewDialog = ImagePreviewDialogFragment(

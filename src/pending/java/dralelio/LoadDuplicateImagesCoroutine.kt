@@ -1,5 +1,6 @@
 package dralelio
 
+import app.duplicate.images.DuplicateImagesImp
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -15,7 +16,7 @@ internal class LoadDuplicateImagesCoroutine(
     private val viewModel: DraleLioViewModel,
 ) {
     suspend fun run() {
-        viewModel.core.duplicateFinder.getAllDuplicateImages().onStart {
+        DuplicateImagesImp(viewModel.core.mediaDao).getAllDuplicateImages().onStart {
             // Set to false when collection starts and to true once a list is processed, so true
             // here marks loading finished.
             viewModel.isLoading.value = false

@@ -12,7 +12,7 @@ class ScrollEnablerAction(private val fragment: DraleLioListFragment) : Function
         // Cleared before scrolling is enabled, so no saved position is applied afterwards.
         fragment.imagePreviewDialog = null
         // The cast throws if the recycler view uses any other layout manager.
-        val layoutManager = fragment.binding.duplicateImagesRv.layoutManager as NoScrollLinearLayoutManager
+        val layoutManager = fragment.binding.recyclerView.layoutManager as NoScrollLinearLayoutManager
         layoutManager.enableScrolling()
     }
 }

@@ -127,7 +127,7 @@ class DraleLioListFragment :
         )
 
         // Setting Layout Manager.
-        binding.duplicateImagesRv.also {
+        binding.recyclerView.also {
             it.adapter = draleLioListAdapter
             it.layoutManager = NoScrollLinearLayoutManager(requireContext())
         }

@@ -43,8 +43,8 @@ class WelteRelViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             // Scanning stays true for the whole fetch.
             scanning.value = true
-            val duplicates = clutterFlyCore.getWelteRel()
-            mediaByBucket.value = duplicates
+            val duplicates = clutterFlyCore.duplicateFinder.getWelteRel()
+            mediaByBucket.value = HashMap(duplicates.mapValues { it.value.toMutableSet() })
             // All but the first video of each group start selected; the delete button counts them.
             countState.value = duplicates.values.sumOf { it.size }
             // Set before scanning turns false so observers see the empty result no later than the
@@ -58,7 +58,7 @@ class WelteRelViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             // As on the photo screen, true marks the groups as loaded (the list reads it as such).
             loadingState.value = false
-            folders.value = clutterFlyCore.getVideoFolders()
+            folders.value = clutterFlyCore.duplicateFinder.getVideoFolders()
             loadingState.value = true
         }
     }
