@@ -11,8 +11,8 @@ class GridSpacingDecoration :
      */
     override fun getItemOffsets(
         rect: Rect,
-        view: View?,
-        parent: RecyclerView?,
+        view: View,
+        parent: RecyclerView,
         state: RecyclerView.State
     ) {
         rect.set(8, 8, 8, 8)  // Add spacing between items

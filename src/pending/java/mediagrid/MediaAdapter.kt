@@ -119,7 +119,7 @@ class MediaAdapter(
             item as DateHeaderItem
             // The header date string is split on spaces: the first word goes to the month view,
             // the second to the year view, e.g. "March 2024" gives "March" and "2024".
-            val dateArray = item.date.trim().split(" ")
+            val dateArray = item.title.trim().split(" ")
             headerHolder.binding.monthTv.text = dateArray[0]
             headerHolder.binding.yearTv.text = dateArray[1]
          }

@@ -11,6 +11,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.viewbinding.library.fragment.FragmentViewBindingDelegate
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -92,12 +94,12 @@ class DraleLioListFragment :
      */
     private val trashRequestLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(
-            ActivityResultContracts.StartIntentSenderForResult(), DuplicateListResultCallback(this, 0)
+            ActivityResultContracts.StartIntentSenderForResult(), DuplicateListResultCallback(this, 0) as ActivityResultCallback<ActivityResult>
         )
 
     private val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
-            ActivityResultContracts.RequestPermission(), DuplicateListResultCallback(this, 1)
+            ActivityResultContracts.RequestPermission(), DuplicateListResultCallback(this, 1) as ActivityResultCallback<Boolean>
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,6 +10,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.viewbinding.library.fragment.FragmentViewBindingDelegate
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
@@ -103,10 +105,10 @@ class SpecificDraleLioGroupFragment :
      * re-enables the button and touch.
      */
     private val deleteLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SpecificGroupResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SpecificGroupResultCallback(this, 0) as ActivityResultCallback<ActivityResult>)
 
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), SpecificGroupResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), SpecificGroupResultCallback(this, 1) as ActivityResultCallback<Boolean>)
 
     /**
      * Scrolling is enabled only when currentIndex is strictly greater than scrollThreshold. For

@@ -9,6 +9,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.viewbinding.library.fragment.FragmentViewBindingDelegate
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
@@ -87,11 +89,11 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
     // Runs only after the platform trash dialog returns; any result other than OK is treated as a
     // cancel and restores touch and the delete button.
     private val trashRequestLauncher = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult(), SpecificGroupResultCallback(this, 0)
+        ActivityResultContracts.StartIntentSenderForResult(), SpecificGroupResultCallback(this, 0) as ActivityResultCallback<ActivityResult>
     )
 
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), SpecificGroupResultCallback(this, 1)
+        ActivityResultContracts.RequestPermission(), SpecificGroupResultCallback(this, 1) as ActivityResultCallback<Boolean>
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

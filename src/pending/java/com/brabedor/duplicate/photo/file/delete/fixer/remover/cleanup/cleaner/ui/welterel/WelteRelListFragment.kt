@@ -11,6 +11,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.viewbinding.library.fragment.FragmentViewBindingDelegate
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
@@ -73,7 +75,7 @@ class WelteRelListFragment : WelteRelListFragmentBase(R.layout.fragment_duplicat
      * the actual delete, any other code restores the button and touch.
      */
     private val trashLauncher = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult(), WelteRelResultCallback(this, 0)
+        ActivityResultContracts.StartIntentSenderForResult(), WelteRelResultCallback(this, 0) as ActivityResultCallback<ActivityResult>
     )
 
     /**
@@ -81,7 +83,7 @@ class WelteRelListFragment : WelteRelListFragmentBase(R.layout.fragment_duplicat
      * disabled button and loading state.
      */
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), WelteRelResultCallback(this, 1)
+        ActivityResultContracts.RequestPermission(), WelteRelResultCallback(this, 1) as ActivityResultCallback<Boolean>
     )
 
     override fun onConfirm() {
