@@ -79,7 +79,7 @@ class DraleLioAdapter(
                     imageView3.hide()
                     imageView4.hide()
                     imageView5.hide()
-                    bottomRowLayout.gone()
+                    bottomRowCL.gone()
                 }
 
                 3 -> {
@@ -108,7 +108,7 @@ class DraleLioAdapter(
                     imageView3.loadImageAndCheckFilter(isSelect2, mediaList[2].mediaUri, mediaList[2].dateModified)
                     imageView4.hide()
                     imageView5.hide()
-                    bottomRowLayout.gone()
+                    bottomRowCL.gone()
                 }
 
                 4 -> {
@@ -140,7 +140,7 @@ class DraleLioAdapter(
                     )
                     imageView4.loadImageAndCheckFilter(isSelect3, mediaList[3].mediaUri, mediaList[3].dateModified)
                     imageView5.hide()
-                    bottomRowLayout.gone()
+                    bottomRowCL.gone()
                 }
 
                 5 -> {
@@ -179,11 +179,11 @@ class DraleLioAdapter(
                         viewModelData = selectedItems
                     )
                     imageView5.loadImageAndCheckFilter(isSelect4, mediaList[4].mediaUri, mediaList[4].dateModified)
-                    bottomRowLayout.gone()
+                    bottomRowCL.gone()
                 }
 
                 6 -> {
-                    // With six or more items the second row (bottomRowLayout) is shown. The unused
+                    // With six or more items the second row (bottomRowCL) is shown. The unused
                     // slots among 7..9 and the "more" card are hidden explicitly so a recycled
                     // holder does not keep them.
                     val isSelect1 = selectedItems.contains(mediaList[0])
@@ -234,7 +234,7 @@ class DraleLioAdapter(
                     imageView8.hide()
                     imageView9.hide()
                     moreImageCardView.hide()
-                    bottomRowLayout.show()
+                    bottomRowCL.show()
                 }
 
                 7 -> {
@@ -293,7 +293,7 @@ class DraleLioAdapter(
                     imageView8.hide()
                     imageView9.hide()
                     moreImageCardView.hide()
-                    bottomRowLayout.show()
+                    bottomRowCL.show()
                 }
 
                 8 -> {
@@ -359,7 +359,7 @@ class DraleLioAdapter(
                     imageView8.loadImageAndCheckFilter(isSelect7, mediaList[7].mediaUri, mediaList[7].dateModified)
                     moreImageCardView.hide()
                     imageView9.hide()
-                    bottomRowLayout.show()
+                    bottomRowCL.show()
                 }
 
                 9 -> {
@@ -435,7 +435,7 @@ class DraleLioAdapter(
                     imageView9.loadImageAndCheckFilter(isSelect8, mediaList[8].mediaUri, mediaList[8].dateModified)
                     imageView9.show()
                     moreImageCardView.hide()
-                    bottomRowLayout.show()
+                    bottomRowCL.show()
                 }
 
                 else -> {
@@ -500,7 +500,7 @@ class DraleLioAdapter(
                     imageView8.loadImageAndCheckFilter(isSelect7, mediaList[7].mediaUri, mediaList[7].dateModified)
                     imageView9.hide()
                     moreImageCardView.show()
-                    bottomRowLayout.show()
+                    bottomRowCL.show()
                 }
             }
         }

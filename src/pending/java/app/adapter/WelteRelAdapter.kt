@@ -65,7 +65,7 @@ class WelteRelAdapter(val viewModel: WelteRelViewModel,
                         imageView3.hide()
                         imageView4.hide()
                         imageView5.hide()
-                        bottomRowLayout.gone()
+                        bottomRowCL.gone()
                     }
                     3 -> {
                         var isSelected = selectedItems.contains(mediaList[0])
@@ -76,7 +76,7 @@ class WelteRelAdapter(val viewModel: WelteRelViewModel,
                         imageView3.loadVideoThumbnailAndCheckFilter(isSelected, mediaList[2].mediaUri)
                         imageView4.hide()
                         imageView5.hide()
-                        bottomRowLayout.gone()
+                        bottomRowCL.gone()
                     }
                     4 -> {
                         var isSelected = selectedItems.contains(mediaList[0])
@@ -88,7 +88,7 @@ class WelteRelAdapter(val viewModel: WelteRelViewModel,
                         isSelected = selectedItems.contains(mediaList[3])
                         imageView4.loadVideoThumbnailAndCheckFilter(isSelected, mediaList[3].mediaUri)
                         imageView5.hide()
-                        bottomRowLayout.gone()
+                        bottomRowCL.gone()
                     }
                     5 -> {
                         var isSelected = selectedItems.contains(mediaList[0])
@@ -101,7 +101,7 @@ class WelteRelAdapter(val viewModel: WelteRelViewModel,
                         imageView4.loadVideoThumbnailAndCheckFilter(isSelected, mediaList[3].mediaUri)
                         isSelected = selectedItems.contains(mediaList[4])
                         imageView5.loadVideoThumbnailAndCheckFilter(isSelected, mediaList[4].mediaUri)
-                        bottomRowLayout.gone()
+                        bottomRowCL.gone()
                     }
                     // From six videos on, the second row is shown; with six it holds only slot
                     // six, the rest of that row stay hidden.
@@ -122,7 +122,7 @@ class WelteRelAdapter(val viewModel: WelteRelViewModel,
                         imageView8.hide()
                         imageView9.hide()
                         moreImageCardView.hide()
-                        bottomRowLayout.show()
+                        bottomRowCL.show()
                     }
                     7 -> {
                         var isSelected = selectedItems.contains(mediaList[0])
@@ -142,7 +142,7 @@ class WelteRelAdapter(val viewModel: WelteRelViewModel,
                         imageView8.hide()
                         imageView9.hide()
                         moreImageCardView.hide()
-                        bottomRowLayout.show()
+                        bottomRowCL.show()
                     }
                     8 -> {
                         var isSelected = selectedItems.contains(mediaList[0])
@@ -163,7 +163,7 @@ class WelteRelAdapter(val viewModel: WelteRelViewModel,
                         imageView8.loadVideoThumbnailAndCheckFilter(isSelected, mediaList[7].mediaUri)
                         moreImageCardView.hide()
                         imageView9.hide()
-                        bottomRowLayout.show()
+                        bottomRowCL.show()
                     }
                     9 -> {
                         var isSelected = selectedItems.contains(mediaList[0])
@@ -188,7 +188,7 @@ class WelteRelAdapter(val viewModel: WelteRelViewModel,
                         // explicitly when a recycled holder is reused for a group of exactly nine.
                         imageView9.show()
                         moreImageCardView.hide()
-                        bottomRowLayout.show()
+                        bottomRowCL.show()
                     }
                     else -> {
                         var isSelected = selectedItems.contains(mediaList[0])
@@ -208,7 +208,7 @@ class WelteRelAdapter(val viewModel: WelteRelViewModel,
                         isSelected = selectedItems.contains(mediaList[7])
                         imageView8.loadVideoThumbnailAndCheckFilter(isSelected, mediaList[7].mediaUri)
                         moreImageCardView.show()
-                        bottomRowLayout.show()
+                        bottomRowCL.show()
                         imageView9.hide()
                     }
 
