@@ -4,7 +4,7 @@ import android.view.View
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioListFragment
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.NoScrollLinearLayoutManager
 import media.model.MediaItem
-import dialog.ImagePreviewDialogFragment
+import dialog.ImagePreviewDialog
 
 class DraleLioPreviewLambda(private val fragment: DraleLioListFragment) :
     (MediaItem) -> Unit {
@@ -17,7 +17,7 @@ class DraleLioPreviewLambda(private val fragment: DraleLioListFragment) :
                 val layoutManager = fragment.binding.recyclerView.layoutManager as NoScrollLinearLayoutManager
                 // Scrolling stays disabled while the preview is shown.
                 layoutManager.disableScrolling()
-                fragment.imagePreviewDialog = ImagePreviewDialogFragment(
+                fragment.imagePreviewDialog = ImagePreviewDialog(
                     item.mediaUri,
                     ScrollEnablerAction(fragment)
                 )

@@ -38,7 +38,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.ConfirmationDialog
-import dialog.ImagePreviewDialogFragment
+import dialog.ImagePreviewDialog
 import dralelio.BackPressCallback
 import dralelio.DraleLioDeleteLambda
 import dralelio.DraleLioNavigateLambda
@@ -74,7 +74,7 @@ class DraleLioListFragment :
     lateinit var draleLioListAdapter: DraleLioAdapter
     private lateinit var onBackPressedCallback: OnBackPressedCallback
     lateinit var confirmationDialogFragment: ConfirmationDialog
-    var imagePreviewDialog: ImagePreviewDialogFragment? = null
+    var imagePreviewDialog: ImagePreviewDialog? = null
     @JvmField var isDeleting = false
     var hasScanFinished = false
     var isLoadingComplete = false

@@ -42,7 +42,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.ConfirmationDialog
-import dialog.ImagePreviewDialogFragment
+import dialog.ImagePreviewDialog
 import dralelio.BackPressListener
 import dralelio.GridSpacingDecoration
 import dralelio.HiltSpecificGroupFragment
@@ -70,7 +70,7 @@ class SpecificDraleLioGroupFragment :
         this
     )
     val binding by bindingDelegate
-    private var imagePreviewDialog: ImagePreviewDialogFragment? = null
+    private var imagePreviewDialog: ImagePreviewDialog? = null
     val args by navArgs<SpecificGroupFragmentArgs>()
     lateinit var specificDraleLioGroupAdapter: DraleLioAdapter2
     val viewModel by activityViewModels<DraleLioViewModel>()
@@ -239,7 +239,7 @@ class SpecificDraleLioGroupFragment :
                 (binding.draleLioGroupRv.layoutManager as NoScrollingGridLayoutManager).disableScrolling()
             }
             imagePreviewDialog =
-                ImagePreviewDialogFragment(model.mediaUri) {
+                ImagePreviewDialog(model.mediaUri) {
                     imagePreviewDialog = null
                     if (scrollingEnabled) {
                         (binding.draleLioGroupRv.layoutManager as NoScrollingGridLayoutManager).enableScrolling()
