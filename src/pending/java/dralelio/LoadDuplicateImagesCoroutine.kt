@@ -1,6 +1,5 @@
 package dralelio
 
-import app.duplicate.images.DuplicateImagesImp
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -16,7 +15,7 @@ internal class LoadDuplicateImagesCoroutine(
     private val viewModel: DraleLioViewModel,
 ) {
     suspend fun run() {
-        DuplicateImagesImp(viewModel.core.mediaDao).getAllDuplicateImages().onStart {
+        viewModel.core.blurDetector.value.getAllDuplicateImages().onStart {
             // Set to false when collection starts and to true once a list is processed, so true
             // here marks loading finished.
             viewModel.isLoading.value = false

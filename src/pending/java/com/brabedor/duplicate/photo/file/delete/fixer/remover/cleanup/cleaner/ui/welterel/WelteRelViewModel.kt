@@ -43,7 +43,7 @@ class WelteRelViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             // Scanning stays true for the whole fetch.
             scanning.value = true
-            val duplicates = clutterFlyCore.duplicateFinder.getWelteRel()
+            val duplicates = clutterFlyCore.getWelteRel()
             mediaByBucket.value = HashMap(duplicates.mapValues { it.value.toMutableSet() })
             // All but the first video of each group start selected; the delete button counts them.
             countState.value = duplicates.values.sumOf { it.size }
@@ -58,7 +58,7 @@ class WelteRelViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             // As on the photo screen, true marks the groups as loaded (the list reads it as such).
             loadingState.value = false
-            folders.value = clutterFlyCore.duplicateFinder.getVideoFolders()
+            folders.value = clutterFlyCore.getVideoFolders()
             loadingState.value = true
         }
     }
