@@ -12,14 +12,14 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
  * Shows one duplicate group; groupId keys this group's selected items in the view model map.
  */
 class DraleLioAdapter2(
-    val mediaList: List<MediaItem>, totalColumns:Int,
-    val viewModel: DraleLioViewModel, val onItemClick: (MediaItem) -> Unit,
-    val onSelectionChange: (Int, MediaItem, Boolean) -> Unit,
+    @JvmField val mediaList: List<MediaItem>, totalColumns:Int,
+    val viewModel: DraleLioViewModel, @JvmField val onItemClick: (MediaItem) -> Unit,
+    @JvmField val onSelectionChange: (Int, MediaItem, Boolean) -> Unit,
     val groupId:Long
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    inner class PhotoViewHolder(val binding: SubSectionImageItemLayoutBinding) :
+    inner class PhotoViewHolder(@JvmField val binding: SubSectionImageItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener(

@@ -106,7 +106,7 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
                                 // groups yield it. For example, groups {a,b} and {b,c} give
                                 // [a,b,c].
                                 java.util.LinkedHashSet processorTag = new java.util.LinkedHashSet();
-                                for(java.util.Set set : (java.lang.Iterable<java.util.Set>) kotlin.collections.CollectionsKt.toList(collection)) {
+                                for(java.util.Set<media.model.MediaItem> set : kotlin.collections.CollectionsKt.toList(collection)) {
                                     processorTag.addAll(set);
                                 }
                                 fragment.selectedItems = processorTag;
@@ -137,7 +137,7 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
                                 // item present in two groups is added twice. For example, {a,b}
                                 // and {b,c} give [a,b,b,c].
                                 java.util.ArrayList elements = new java.util.ArrayList();
-                                for(java.util.Set set : (java.lang.Iterable<java.util.Set>) kotlin.collections.CollectionsKt.toList(collection)) {
+                                for(java.util.Set<media.model.MediaItem> set : kotlin.collections.CollectionsKt.toList(collection)) {
                                     elements.addAll(set);
                                 }
                                 fragment.mediaItems = elements;

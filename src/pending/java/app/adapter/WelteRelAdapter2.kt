@@ -13,14 +13,14 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
  * Shows one group of duplicate videos; groupId keys the selected items in mediaByBucket.
  */
 class WelteRelAdapter2(
-    val mediaList: List<MediaItem>, totalColumns:Int,
-    val viewModel: WelteRelViewModel, val onItemClick: (MediaItem) -> Unit,
-    val onSelectionChange: (Int, MediaItem, Boolean) -> Unit,
+    @JvmField val mediaList: List<MediaItem>, totalColumns:Int,
+    val viewModel: WelteRelViewModel, @JvmField val onItemClick: (MediaItem) -> Unit,
+    @JvmField val onSelectionChange: (Int, MediaItem, Boolean) -> Unit,
     val groupId:Long
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    inner class VideoViewHolder(val binding: SingleVideoThumbnailItemLayoutBinding) :
+    inner class VideoViewHolder(@JvmField val binding: SingleVideoThumbnailItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener(
