@@ -18,8 +18,8 @@ class WelteRelViewModel @Inject constructor(
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     /**
-     * Running total adjusted by updateSelectedCount; it is only ever incremented here, never
-     * reset.
+     * Selected videos over all groups: set when the groups load, then adjusted by
+     * updateSelectedCount.
      */
     val countState = MutableStateFlow(0)
     @JvmField val mediaByBucket = MutableStateFlow(HashMap<Long, MutableSet<MediaItem>>())
