@@ -69,6 +69,11 @@ class WelteRelViewModel @Inject constructor(
         deleteFinished.value = false
         viewModelScope.launch(dispatcher) {
             clutterFlyCore.syncMedia(media)
+            // The groups are read once, not followed, so they are read again after a delete, and
+            // the deleted videos leave the selection and its count.
+            mediaByBucket.value.values.forEach { it.removeAll(media.toSet()) }
+            countState.value = mediaByBucket.value.values.sumOf { it.size }
+            folders.value = clutterFlyCore.getVideoFolders()
             deleteFinished.value = true
         }
     }
