@@ -694,3 +694,19 @@ class DraleLioAdapter(
         }
     }
 }
+
+/**
+ * Extension form of ImageFilterChecker.checkImageFilter, with the parameter names the binder above
+ * uses: loads this slot's image with its selection state, then returns whether the item at
+ * imageNumber is selected (the next slot's state).
+ */
+private fun com.google.android.material.imageview.ShapeableImageView.checkImageFilter(
+    isSelected: Boolean,
+    imageUri: String,
+    date: Long,
+    mediaList: List<MediaItem>,
+    imageNumber: Int,
+    viewModelData: Collection<MediaItem>
+): Boolean = ImageFilterChecker.checkImageFilter(
+    this, isSelected, imageUri, date, mediaList, imageNumber, viewModelData
+)
