@@ -54,6 +54,8 @@ class DraleLioViewModel(
     fun deleteGroup(position: Int) {
         val groups = photoItems.value
         if (position !in groups.indices) return
+        // The list may already be the one read after the delete, where this group is gone.
+        if (groups[position].mediaList.none { it in deletedMedia }) return
         val groupId = groups[position].title.toLong()
         duplicateGroups.value.remove(groupId)
         mediaGroups.value.remove(groupId)
@@ -70,7 +72,13 @@ class DraleLioViewModel(
         viewModel.isSelecting.value = true
     }
 
+    /**
+     * The items of the last delete, so deleteGroup can tell the resolved group from its successor.
+     */
+    private var deletedMedia: Set<MediaItem> = emptySet()
+
     fun deleteMedia(media: List<MediaItem>) {
+        deletedMedia = media.toSet()
         // Reset before launching so observers see false-to-true for each call, even when a
         // previous delete already left it true.
         deleteFinished.value = false
