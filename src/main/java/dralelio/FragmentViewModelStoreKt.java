@@ -3,7 +3,7 @@ package dralelio;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import r5.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentViewModelStoreKt {
     /**
@@ -12,7 +12,7 @@ public final class FragmentViewModelStoreKt {
      */
     public static ViewModelStore requireViewModelStore(Fragment fragment, String message) {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        p_2.i(viewModelStore, message);
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, message);
         return viewModelStore;
     }
 }
