@@ -10,18 +10,18 @@ class DraleLioPreviewLambda(private val fragment: DraleLioListFragment) :
     (MediaItem) -> Unit {
     override fun invoke(item: MediaItem) {
         if (fragment.binding.loadingAnim.visibility != View.VISIBLE) {
-            // A non-null mediaHelper means a preview is already open, so only one preview shows at
+            // A non-null imagePreviewDialog means a preview is already open, so only one preview shows at
             // a time.
-            if (fragment.mediaHelper == null) {
+            if (fragment.imagePreviewDialog == null) {
                 // The cast throws if the list uses any other layout manager.
                 val layoutManager = fragment.binding.recyclerView.layoutManager as NoScrollLinearLayoutManager
                 // Scrolling stays disabled while the preview is shown.
                 layoutManager.disableScrolling()
-                fragment.mediaHelper = ImagePreviewDialog(
-                    item.uri,
-                    PreviewDialogListener(fragment)
+                fragment.imagePreviewDialog = ImagePreviewDialog(
+                    item.mediaUri,
+                    ScrollEnablerAction(fragment)
                 )
-                fragment.mediaHelper!!.show(fragment.childFragmentManager, "preview_fragment")
+                fragment.imagePreviewDialog!!.show(fragment.childFragmentManager, "preview_fragment")
             }
         }
     }

@@ -12,6 +12,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
 
 import media.model.MediaItem
 import media.model.MediaWithTitleModel
+import timber.log.Timber
 
 /**
  * Renders one duplicate group: up to five thumbnails in fixed image views, and any further items
@@ -21,7 +22,7 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
 
     override suspend fun emit(value: List<MediaWithTitleModel>) {
         // Groups are matched by title, which must equal the groupId argument as a string.
-        val selectedGroup = value.find { it.title == fragment.args.groupId.toString() }
+        val selectedGroup = value.find { it.title == fragment.args.groupTitleId.toString() }
 
         if (selectedGroup != null) {
             // The list is cleared on every emission so items from the last emission never pile up.
@@ -36,7 +37,7 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
             fragment.displayedVideos = if (displayedCount > 5) mediaItems.subList(0, 5) else mediaItems
 
             // A group with no saved selection counts as nothing selected.
-            val selectedSet = fragment.viewModel.selectedVideosByGroup.value[fragment.args.groupId] ?: arrayListOf<MediaItem>()
+            val selectedSet = fragment.viewModel.mediaByBucket.value[fragment.args.groupTitleId] ?: arrayListOf<MediaItem>()
 
             with(fragment.binding) {
                 numberOfRelatedPhotos.text = mediaItems.size.toString()
@@ -49,7 +50,7 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                             val item1 = mediaItems[0]
                             val isSelected1 = item1 in selectedSet
 
-                            imageView1.loadVideoThumbnailAndCheckFilter(isSelected1, item1.uri)
+                            imageView1.loadVideoThumbnailAndCheckFilter(isSelected1, item1.mediaUri)
 
                             imageView1.show()
                             imageView2.hide()
@@ -63,8 +64,8 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                             val item1 = mediaItems[0]
                             val item2 = mediaItems[1]
 
-                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.uri)
-                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.uri)
+                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.mediaUri)
+                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.mediaUri)
 
                             imageView1.show()
                             imageView2.show()
@@ -79,9 +80,9 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                             val item2 = mediaItems[1]
                             val item3 = mediaItems[2]
 
-                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.uri)
-                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.uri)
-                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.uri)
+                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.mediaUri)
+                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.mediaUri)
+                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.mediaUri)
 
                             imageView1.show()
                             imageView2.show()
@@ -97,10 +98,10 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                             val item3 = mediaItems[2]
                             val item4 = mediaItems[3]
 
-                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.uri)
-                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.uri)
-                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.uri)
-                            imageView4.loadVideoThumbnailAndCheckFilter(item4 in selectedSet, item4.uri)
+                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.mediaUri)
+                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.mediaUri)
+                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.mediaUri)
+                            imageView4.loadVideoThumbnailAndCheckFilter(item4 in selectedSet, item4.mediaUri)
 
                             imageView1.show()
                             imageView2.show()
@@ -117,11 +118,11 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                             val item4 = mediaItems[3]
                             val item5 = mediaItems[4]
 
-                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.uri)
-                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.uri)
-                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.uri)
-                            imageView4.loadVideoThumbnailAndCheckFilter(item4 in selectedSet, item4.uri)
-                            imageView5.loadVideoThumbnailAndCheckFilter(item5 in selectedSet, item5.uri)
+                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.mediaUri)
+                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.mediaUri)
+                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.mediaUri)
+                            imageView4.loadVideoThumbnailAndCheckFilter(item4 in selectedSet, item4.mediaUri)
+                            imageView5.loadVideoThumbnailAndCheckFilter(item5 in selectedSet, item5.mediaUri)
 
                             imageView1.show()
                             imageView2.show()
@@ -138,11 +139,11 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                             val item4 = mediaItems[3]
                             val item5 = mediaItems[4]
 
-                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.uri)
-                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.uri)
-                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.uri)
-                            imageView4.loadVideoThumbnailAndCheckFilter(item4 in selectedSet, item4.uri)
-                            imageView5.loadVideoThumbnailAndCheckFilter(item5 in selectedSet, item5.uri)
+                            imageView1.loadVideoThumbnailAndCheckFilter(item1 in selectedSet, item1.mediaUri)
+                            imageView2.loadVideoThumbnailAndCheckFilter(item2 in selectedSet, item2.mediaUri)
+                            imageView3.loadVideoThumbnailAndCheckFilter(item3 in selectedSet, item3.mediaUri)
+                            imageView4.loadVideoThumbnailAndCheckFilter(item4 in selectedSet, item4.mediaUri)
+                            imageView5.loadVideoThumbnailAndCheckFilter(item5 in selectedSet, item5.mediaUri)
 
                             imageView1.show()
                             imageView2.show()
@@ -157,7 +158,7 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
                     }
 
                     // A null entry for this group counts as zero selected.
-                    val selectedItems = fragment.viewModel.selectedVideosByGroup.value[fragment.args.groupId]
+                    val selectedItems = fragment.viewModel.mediaByBucket.value[fragment.args.groupTitleId]
                     val selectedItemCount = selectedItems?.size ?: 0
 
                     // The header checkbox follows the group's isAllSelected flag, not the selected
@@ -172,7 +173,7 @@ class VideoGroupFlowCollector(private val fragment: SpecificWelteRelGroupFragmen
 
                 } catch (e: IndexOutOfBoundsException) {
                     fragment.items = arrayListOf()
-                    nf.a_2.a.d(e)
+                    Timber.d(e)
                 }
             }
 

@@ -13,14 +13,14 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
  * Shows one group of duplicate videos; groupId keys the selected items in mediaByBucket.
  */
 class WelteRelAdapter2(
-    val mediaList: List<MediaItem>, totalColumns:Int,
-    val viewModel: WelteRelViewModel, val onItemClick: (MediaItem) -> Unit,
-    val onSelectionChange: (Int, MediaItem, Boolean) -> Unit,
+    @JvmField val mediaList: List<MediaItem>, totalColumns:Int,
+    val viewModel: WelteRelViewModel, @JvmField val onItemClick: (MediaItem) -> Unit,
+    @JvmField val onSelectionChange: (Int, MediaItem, Boolean) -> Unit,
     val groupId:Long
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    inner class VideoViewHolder(val binding: SingleVideoThumbnailItemLayoutBinding) :
+    inner class VideoViewHolder(@JvmField val binding: SingleVideoThumbnailItemLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener(
@@ -52,8 +52,8 @@ class WelteRelAdapter2(
         val isSelected = viewModel.mediaByBucket.value[groupId]?.contains(item)==true
 
         // Videos get a thumbnail from the uri alone, unlike images, which also pass a path.
-        loadVideoThumbnailAndCheckFilter(
-            binding.imageView, isSelected, item.uri)
+        binding.imageView.loadVideoThumbnailAndCheckFilter(
+            isSelected, item.mediaUri)
     }
 
     /**

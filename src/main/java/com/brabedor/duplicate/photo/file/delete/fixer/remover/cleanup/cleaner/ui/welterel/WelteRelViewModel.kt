@@ -18,17 +18,17 @@ class WelteRelViewModel @Inject constructor(
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
     /**
-     * Running total adjusted by updateSelectedCount; it is only ever incremented here, never
-     * reset.
+     * Selected videos over all groups: set when the groups load, then adjusted by
+     * updateSelectedCount.
      */
     val countState = MutableStateFlow(0)
-    val mediaByBucket = MutableStateFlow(HashMap<Long, Set<MediaItem>>())
-    val bucketSelections = MutableStateFlow(HashMap<Long, Set<MediaItem>>())
+    @JvmField val mediaByBucket = MutableStateFlow(HashMap<Long, MutableSet<MediaItem>>())
+    @JvmField val bucketSelections = MutableStateFlow(HashMap<Long, MutableSet<MediaItem>>())
     val folders = MutableStateFlow<List<MediaWithTitleModel>>(emptyList())
     /**
      * Same instance as folders, exposed mutably, so the fragment could also write to it.
      */
-    val foldersState = folders
+    @JvmField val foldersState = folders
 
     val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState
@@ -41,11 +41,12 @@ class WelteRelViewModel @Inject constructor(
 
     fun loadWelteRel() {
         viewModelScope.launch(dispatcher) {
-            // Scanning stays true for the whole fetch; the fragment treats its false value as
-            // loaded.
+            // Scanning stays true for the whole fetch.
             scanning.value = true
             val duplicates = clutterFlyCore.getWelteRel()
-            mediaByBucket.value = duplicates
+            mediaByBucket.value = HashMap(duplicates.mapValues { it.value.toMutableSet() })
+            // All but the first video of each group start selected; the delete button counts them.
+            countState.value = duplicates.values.sumOf { it.size }
             // Set before scanning turns false so observers see the empty result no later than the
             // end of the scan.
             nothingFound.value = duplicates.isEmpty()
@@ -55,9 +56,10 @@ class WelteRelViewModel @Inject constructor(
 
     fun loadFolders() {
         viewModelScope.launch(dispatcher) {
-            loadingState.value = true
-            folders.value = clutterFlyCore.getVideoFolders()
+            // As on the photo screen, true marks the groups as loaded (the list reads it as such).
             loadingState.value = false
+            folders.value = clutterFlyCore.getVideoFolders()
+            loadingState.value = true
         }
     }
 
@@ -67,6 +69,11 @@ class WelteRelViewModel @Inject constructor(
         deleteFinished.value = false
         viewModelScope.launch(dispatcher) {
             clutterFlyCore.syncMedia(media)
+            // The groups are read once, not followed, so they are read again after a delete, and
+            // the deleted videos leave the selection and its count.
+            mediaByBucket.value.values.forEach { it.removeAll(media.toSet()) }
+            countState.value = mediaByBucket.value.values.sumOf { it.size }
+            folders.value = clutterFlyCore.getVideoFolders()
             deleteFinished.value = true
         }
     }
