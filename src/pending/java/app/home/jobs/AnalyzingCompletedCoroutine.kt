@@ -12,8 +12,8 @@ internal class AnalyzingCompletedCoroutine(val model: HomeViewModel) {
 
     private class AnalyzingCompletedCollector(val model: HomeViewModel): FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            // The completion flag is stored in isDeletingMutable, so anything reading that state
-            // sees analysis completion.
+            // The completion flag is stored in isDeletingMutable, which HashingCompleteObserver
+            // reads as analysis completion.
             model.isDeletingMutable.value = value
         }
     }

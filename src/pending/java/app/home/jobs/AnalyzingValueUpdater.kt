@@ -12,9 +12,9 @@ class AnalyzingValueUpdater(
      * midway leaves them disagreeing.
      */
     suspend fun run() {
-        viewModel.appContainer.getPreferences().setAnalyzing(analyzing)
-        viewModel.appContainer.getPreferences().setAnalyzingValue(analyzing)
-        viewModel.appContainer.getPreferences().setAnalyzingStatus(analyzing)
+        viewModel.clutterFlyCore.getPreferences().setAnalyzing(analyzing)
+        viewModel.clutterFlyCore.getPreferences().setAnalyzingValue(analyzing)
+        viewModel.clutterFlyCore.getPreferences().setAnalyzingStatus(analyzing)
     }
 
 }

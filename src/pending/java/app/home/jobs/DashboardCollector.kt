@@ -77,7 +77,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // exists.
                             binding.draleLioSingleImage.loadImageWithUri(
                                 duplicateImages[0].uri,
-                                duplicateImages[0].path
+                                duplicateImages[0].dateModified
                             )
                             binding.draleLioSingleImage.show()
                             binding.draleLioImageView1.hide()
@@ -91,19 +91,19 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // no tile.
                             binding.draleLioImageView1.loadImageWithUri(
                                 duplicateImages[0].uri,
-                                duplicateImages[0].path
+                                duplicateImages[0].dateModified
                             )
                             binding.draleLioImageView2.loadImageWithUri(
                                 duplicateImages[1].uri,
-                                duplicateImages[1].path
+                                duplicateImages[1].dateModified
                             )
                             binding.draleLioImageView3.loadImageWithUri(
                                 duplicateImages[2].uri,
-                                duplicateImages[2].path
+                                duplicateImages[2].dateModified
                             )
                             binding.draleLioImageView4.loadImageWithUri(
                                 duplicateImages[3].uri,
-                                duplicateImages[3].path
+                                duplicateImages[3].dateModified
                             )
                             // This uses gone() rather than hide(), unlike the other cards' single
                             // previews. Any layout difference between the two helpers applies only
@@ -183,7 +183,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             if (drasaVan.isNotEmpty()) {
                                 binding.relatedPhotosSingleImage.loadImageWithUri(
                                     drasaVan[0][0].uri,
-                                    drasaVan[0][0].path
+                                    drasaVan[0][0].dateModified
                                 )
                                 binding.relatedPhotosSingleImage.show()
                                 binding.relatedImage1.hide()
@@ -197,19 +197,19 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // above 3 needs at least four groups, not four images.
                             binding.relatedImage1.loadImageWithUri(
                                 drasaVan[0][0].uri,
-                                drasaVan[0][0].path
+                                drasaVan[0][0].dateModified
                             )
                             binding.relatedImage2.loadImageWithUri(
                                 drasaVan[1][0].uri,
-                                drasaVan[1][0].path
+                                drasaVan[1][0].dateModified
                             )
                             binding.relatedImage3.loadImageWithUri(
                                 drasaVan[2][0].uri,
-                                drasaVan[2][0].path
+                                drasaVan[2][0].dateModified
                             )
                             binding.relatedImage4.loadImageWithUri(
                                 drasaVan[3][0].uri,
-                                drasaVan[3][0].path
+                                drasaVan[3][0].dateModified
                             )
                             binding.relatedPhotosSingleImage.hide()
                         }
@@ -239,7 +239,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                     } else {
                         binding.allMediaSingleImage.loadImageWithUri(
                             deviceMediaImage[0].uri,
-                            deviceMediaImage[0].path
+                            deviceMediaImage[0].dateModified
                         )
                     }
                 } else {
@@ -255,7 +255,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                                     if (media.isVideo()) {
                                         allMediaImage1.loadVideoThumbnailWithGlide(media.uri)
                                     } else {
-                                        allMediaImage1.loadImageWithUri(media.uri, media.path)
+                                        allMediaImage1.loadImageWithUri(media.uri, media.dateModified)
                                     }
                                 }
 
@@ -263,7 +263,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                                     if (media.isVideo()) {
                                         allMediaImage2.loadVideoThumbnailWithGlide(media.uri)
                                     } else {
-                                        allMediaImage2.loadImageWithUri(media.uri, media.path)
+                                        allMediaImage2.loadImageWithUri(media.uri, media.dateModified)
                                     }
                                 }
 
@@ -271,7 +271,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                                     if (media.isVideo()) {
                                         allMediaImage3.loadVideoThumbnailWithGlide(media.uri)
                                     } else {
-                                        allMediaImage3.loadImageWithUri(media.uri, media.path)
+                                        allMediaImage3.loadImageWithUri(media.uri, media.dateModified)
                                     }
                                 }
 
@@ -279,7 +279,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                                     if (media.isVideo()) {
                                         allMediaImage4.loadVideoThumbnailWithGlide(media.uri)
                                     } else {
-                                        allMediaImage4.loadImageWithUri(media.uri, media.path)
+                                        allMediaImage4.loadImageWithUri(media.uri, media.dateModified)
                                     }
                                 }
 
@@ -287,7 +287,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                                     if (media.isVideo()) {
                                         allMediaImage5.loadVideoThumbnailWithGlide(media.uri)
                                     } else {
-                                        allMediaImage5.loadImageWithUri(media.uri, media.path)
+                                        allMediaImage5.loadImageWithUri(media.uri, media.dateModified)
                                     }
                                 }
 
@@ -295,7 +295,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                                     if (media.isVideo()) {
                                         allMediaImage6.loadVideoThumbnailWithGlide(media.uri)
                                     } else {
-                                        allMediaImage6.loadImageWithUri(media.uri, media.path)
+                                        allMediaImage6.loadImageWithUri(media.uri, media.dateModified)
                                     }
                                 }
 
@@ -303,7 +303,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                                     if (media.isVideo()) {
                                         allMediaImage7.loadVideoThumbnailWithGlide(media.uri)
                                     } else {
-                                        allMediaImage7.loadImageWithUri(media.uri, media.path)
+                                        allMediaImage7.loadImageWithUri(media.uri, media.dateModified)
                                     }
                                 }
 
@@ -311,7 +311,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                                     if (media.isVideo()) {
                                         allMediaImage8.loadVideoThumbnailWithGlide(media.uri)
                                     } else {
-                                        allMediaImage8.loadImageWithUri(media.uri, media.path)
+                                        allMediaImage8.loadImageWithUri(media.uri, media.dateModified)
                                     }
                                 }
                             }
@@ -339,7 +339,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                 // Only the first item is previewed. Videos go through the thumbnail loader, and
                 // images use uri and path.
                 if (!firstItem.isVideo()) {
-                    binding.whatsappImage1.loadImageWithUri(firstItem.uri, firstItem.path)
+                    binding.whatsappImage1.loadImageWithUri(firstItem.uri, firstItem.dateModified)
                 } else {
                     binding.whatsappImage1.loadVideoThumbnailWithGlide(firstItem.uri)
                 }
@@ -390,7 +390,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             if (screenShotImages.isNotEmpty()) {
                                 binding.screenShotPhotosSingleImage.loadImageWithUri(
                                     screenShotImages[0].uri,
-                                    screenShotImages[0].path
+                                    screenShotImages[0].dateModified
                                 )
                                 binding.screenShotPhotosSingleImage.show()
                                 binding.screenShootImageView1.hide()
@@ -404,19 +404,19 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // returning 4 or more only for lists of at least four screenshots.
                             binding.screenShootImageView1.loadImageWithUri(
                                 screenShotImages[0].uri,
-                                screenShotImages[0].path
+                                screenShotImages[0].dateModified
                             )
                             binding.screenShootImageView2.loadImageWithUri(
                                 screenShotImages[1].uri,
-                                screenShotImages[1].path
+                                screenShotImages[1].dateModified
                             )
                             binding.screenShootImageView3.loadImageWithUri(
                                 screenShotImages[2].uri,
-                                screenShotImages[2].path
+                                screenShotImages[2].dateModified
                             )
                             binding.screenShotImageView4.loadImageWithUri(
                                 screenShotImages[3].uri,
-                                screenShotImages[3].path
+                                screenShotImages[3].dateModified
                             )
                             binding.screenShotPhotosSingleImage.hide()
                         }
@@ -460,7 +460,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             if (blurImages.isNotEmpty()) {
                                 binding.blurPhotosSingleImage.loadImageWithUri(
                                     blurImages[0].uri,
-                                    blurImages[0].path
+                                    blurImages[0].dateModified
                                 )
                                 binding.blurPhotosSingleImage.show()
                                 binding.blurImageView1.hide()
@@ -474,19 +474,19 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // than 3.
                             binding.blurImageView1.loadImageWithUri(
                                 blurImages[0].uri,
-                                blurImages[0].path
+                                blurImages[0].dateModified
                             )
                             binding.blurImageView2.loadImageWithUri(
                                 blurImages[1].uri,
-                                blurImages[1].path
+                                blurImages[1].dateModified
                             )
                             binding.blurImageView3.loadImageWithUri(
                                 blurImages[2].uri,
-                                blurImages[2].path
+                                blurImages[2].dateModified
                             )
                             binding.blurImageView4.loadImageWithUri(
                                 blurImages[3].uri,
-                                blurImages[3].path
+                                blurImages[3].dateModified
                             )
                             binding.blurPhotosSingleImage.hide()
                         }
@@ -531,7 +531,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             if (similarImages.isNotEmpty()) {
                                 binding.similarPhotosSingleImage.loadImageWithUri(
                                     similarImages[0].mediaList[0].uri,
-                                    similarImages[0].mediaList[0].path
+                                    similarImages[0].mediaList[0].dateModified
                                 )
                                 binding.similarPhotosSingleImage.show()
                                 binding.similarImageView1.hide()
@@ -549,19 +549,19 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // 3 needs four or more entries.
                             binding.similarImageView1.loadImageWithUri(
                                 similarImages[0].mediaList[0].uri,
-                                similarImages[0].mediaList[0].path
+                                similarImages[0].mediaList[0].dateModified
                             )
                             binding.similarImageView2.loadImageWithUri(
                                 similarImages[1].mediaList[0].uri,
-                                similarImages[1].mediaList[0].path
+                                similarImages[1].mediaList[0].dateModified
                             )
                             binding.similarImageView3.loadImageWithUri(
                                 similarImages[2].mediaList[0].uri,
-                                similarImages[2].mediaList[0].path
+                                similarImages[2].mediaList[0].dateModified
                             )
                             binding.similarImageView4.loadImageWithUri(
                                 similarImages[3].mediaList[0].uri,
-                                similarImages[3].mediaList[0].path
+                                similarImages[3].mediaList[0].dateModified
                             )
                         }
                     }
@@ -604,7 +604,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             if (noteImages.isNotEmpty()) {
                                 binding.noteSingleImage.loadImageWithUri(
                                     noteImages[0].uri,
-                                    noteImages[0].path
+                                    noteImages[0].dateModified
                                 )
                                 binding.noteSingleImage.show()
                                 binding.noteImageView1.hide()
@@ -618,19 +618,19 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // of them whenever bindCount exceeds 3.
                             binding.noteImageView1.loadImageWithUri(
                                 noteImages[0].uri,
-                                noteImages[0].path
+                                noteImages[0].dateModified
                             )
                             binding.noteImageView2.loadImageWithUri(
                                 noteImages[1].uri,
-                                noteImages[1].path
+                                noteImages[1].dateModified
                             )
                             binding.noteImageView3.loadImageWithUri(
                                 noteImages[2].uri,
-                                noteImages[2].path
+                                noteImages[2].dateModified
                             )
                             binding.noteImageView4.loadImageWithUri(
                                 noteImages[3].uri,
-                                noteImages[3].path
+                                noteImages[3].dateModified
                             )
                             binding.noteSingleImage.hide()
                         }

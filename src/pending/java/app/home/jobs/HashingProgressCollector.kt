@@ -5,7 +5,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.gone
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.show
 import kotlinx.coroutines.flow.FlowCollector
-import nf.a_2
+import timber.log.Timber
 
 /**
  * True hides all four progress bars and false shows them again. The four bars always switch
@@ -16,7 +16,7 @@ class HashingProgressCollector(private val homeFragment: HomeFragment) : FlowCol
     override suspend fun emit(value: Boolean) {
         homeFragment.firebaseAnalytics.createObserverUpdateEvent("imagesProgressObserver = $value")
 
-        a_2.a.a("circularProgressBar = $value")
+        Timber.d("circularProgressBar = $value")
         if (value) {
             homeFragment.binding.duplicateImagesProgressBar.gone()
             homeFragment.binding.similarImagesProgressBar.gone()

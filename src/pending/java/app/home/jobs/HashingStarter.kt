@@ -6,6 +6,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
 import kotlinx.coroutines.withContext
 import media.model.MediaItem
 import media.model.StorageMediaModel
+import timber.log.Timber
 
 class HashingStarter(
     private val viewModel: HomeViewModel,
@@ -41,8 +42,8 @@ class HashingStarter(
         }
         // Runs on the IO dispatcher because the whole list is inserted in one call; an empty list
         // still sets the flag true.
-        viewModel.appContainer.getMediaDao().insertAll(mediaItems)
-        nf.a_2.a.a("WhichMethodCalledFirst AllDatStored")
+        viewModel.clutterFlyCore.getMediaDao().insertAll(mediaItems)
+        Timber.d("WhichMethodCalledFirst AllDatStored")
         // Not reached if insertAll throws, leaving allMediaStored false.
         viewModel.allMediaStored.value = true
     }

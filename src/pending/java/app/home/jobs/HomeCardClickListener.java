@@ -5,10 +5,6 @@ import android.view.View;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
-import coroutines.BuildersKt;
-
-import scopes.ViewModelScopeKt;
-
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeViewModel;
@@ -20,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import logging.LogFile;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -91,8 +87,8 @@ public final class HomeCardClickListener implements View.OnClickListener {
         FirebaseAnalyticsExtKt.createItemSelectEvent(firebaseAnalytics, "rescanIv", string);
         Intrinsics.checkNotNullExpressionValue(it, "it");
         ViewExtKt.hide(it);
-        homeFragment.setLoading(true);
-        LogFile logFile = homeFragment.getFLog().logFile;
+        homeFragment.setProgressVisible(true);
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Rescan Card Clicked");
         }
@@ -101,13 +97,13 @@ public final class HomeCardClickListener implements View.OnClickListener {
         if (FragmentExtKt.checkReadPermissions(homeFragment)) {
             homeFragment.isRescanning = true;
             homeFragment.isScanFinished = false;
-            HomeViewModel viewModel = homeFragment.getViewModel();
+            HomeViewModel viewModel = homeFragment.getHomeViewModel();
             Objects.requireNonNull(viewModel);
-            // The launch arguments 0 and 2 leave the start mode at its default.
-            BuildersKt.launch(ViewModelScopeKt.getViewModelScope(viewModel), viewModel.dispatcher, 0, new AnalyzingValueUpdater(viewModel, false, null), 2, null);
-            HomeViewModel viewModel2 = homeFragment.getViewModel();
+            // Both run in the view model's scope on its IO dispatcher.
+            viewModel.startAnalyzingValueUpdater(false);
+            HomeViewModel viewModel2 = homeFragment.getHomeViewModel();
             Objects.requireNonNull(viewModel2);
-            BuildersKt.launch(ViewModelScopeKt.getViewModelScope(viewModel2), viewModel2.dispatcher, 0, new HomeRescanWorker(viewModel2, null), 2, null);
+            viewModel2.startHomeRescanWorker();
             homeFragment.getScanner().start();
             return;
         }
@@ -121,7 +117,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
     private final void onSimilarImagesCardClicked(HomeFragment homeFragment, View it) {
         FirebaseAnalytics firebaseAnalytics = null;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Similar Images Card Clicked");
         }
@@ -148,7 +144,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
     private final void onBlurImagesCardClicked(HomeFragment homeFragment, View it) {
         FirebaseAnalytics firebaseAnalytics = null;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Blur Images Card Clicked");
         }
@@ -174,7 +170,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
     private final void onScreenShotImagesCardClicked(HomeFragment homeFragment, View it) {
         FirebaseAnalytics firebaseAnalytics = null;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD ScreenShot Images Card Clicked");
         }
@@ -200,7 +196,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
     private final void onDuplicateImagesCardClicked(HomeFragment homeFragment, View it) {
         FirebaseAnalytics firebaseAnalytics = null;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Duplicate Images Card Clicked");
         }
@@ -226,7 +222,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
     private final void onWelteRelCardClicked(HomeFragment homeFragment, View it) {
         FirebaseAnalytics firebaseAnalytics = null;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Duplicate Videos Card Clicked");
         }
@@ -252,7 +248,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
     private final void onAllMediaCardClicked(HomeFragment homeFragment, View it) {
         FirebaseAnalytics firebaseAnalytics = null;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD All Media Images Card Clicked");
         }
@@ -278,7 +274,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
     private final void onWhatsappImagesCardClicked(HomeFragment homeFragment, View it) {
         FirebaseAnalytics firebaseAnalytics = null;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Whatsapp Images Card Clicked");
         }
@@ -304,7 +300,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
     private final void onNotesCardClicked(HomeFragment homeFragment, View it) {
         FirebaseAnalytics firebaseAnalytics = null;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Notes Card Clicked");
         }
@@ -330,7 +326,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
     private final void onDrasaVanCardClicked(HomeFragment homeFragment, View it) {
         FirebaseAnalytics firebaseAnalytics = null;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Related Images Card Clicked");
         }

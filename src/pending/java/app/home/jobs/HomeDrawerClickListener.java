@@ -11,7 +11,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 
 import logging.LogFile;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 opens the drawer, 1 shows terms, and any other index opens feedback.
@@ -39,7 +39,7 @@ public final class HomeDrawerClickListener implements View.OnClickListener {
     private final void onMenuClicked(FragmentHomeBinding homeBinding, HomeFragment homeFragment, View clickedView) {
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(homeBinding, "$this_apply");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Menu Clicked");
         }
@@ -50,7 +50,7 @@ public final class HomeDrawerClickListener implements View.OnClickListener {
     private final void onTermsMenuClicked(FragmentHomeBinding homeBinding, HomeFragment homeFragment, View clickedView) {
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(homeBinding, "$this_apply");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Terms Menu Clicked");
         }
@@ -62,7 +62,7 @@ public final class HomeDrawerClickListener implements View.OnClickListener {
     private final void onFeedbackMenuClicked(FragmentHomeBinding homeBinding, HomeFragment homeFragment, View clickedView) {
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(homeBinding, "$this_apply");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Feedback Menu Clicked");
         }

@@ -11,7 +11,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 
 import logging.LogFile;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drawer menu actions chosen by index; any index from 2 up runs exit.
@@ -39,7 +39,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
     private final void onFaqMenuClicked(FragmentHomeBinding homeBinding, HomeFragment homeFragment, View clickedView) {
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(homeBinding, "$this_apply");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Faq Menu Clicked");
         }
@@ -53,7 +53,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
     private final void onPrivacyMenuClicked(FragmentHomeBinding homeBinding, HomeFragment homeFragment, View clickedView) {
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(homeBinding, "$this_apply");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Privacy Menu Clicked");
         }
@@ -68,7 +68,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
     private final void onExitClicked(FragmentHomeBinding homeBinding, HomeFragment homeFragment, View clickedView) {
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         Intrinsics.checkNotNullParameter(homeBinding, "$this_apply");
-        LogFile logFile = homeFragment.getFLog().logFile;
+        LogFile logFile = homeFragment.getFLog().getLogFile();
         if (logFile != null) {
             logFile.writeLine("DASHBOARD Exit Clicked");
         }

@@ -11,7 +11,7 @@ class HomeVideosAnalyzingObserver(
      * value into isVideosAnalyzingCompleted.
      */
     suspend fun run() {
-        viewModel.appContainer.getPreferences().observeFilterEnabled().collect {
+        viewModel.clutterFlyCore.getPreferences().observeFilterEnabled().collect {
             viewModel.isVideosAnalyzingCompleted.value = it
         }
     }

@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import nf.a_2
+import timber.log.Timber
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment.Companion.startAnalyzing
 import w3.Resource
 
 class StorageMediaCollector(private val fragment: HomeFragment) : FlowCollector<Resource> {
@@ -23,7 +24,7 @@ class StorageMediaCollector(private val fragment: HomeFragment) : FlowCollector<
                         populateDao(store.data)
                     }
                 }
-                a_2.a.a("Total Media Count = ${fragment.totalCount}")
+                Timber.d("Total Media Count = ${fragment.totalCount}")
                 fragment.fLog.append("DASHBOARD Total Media Count = ${fragment.totalCount}")
             }
         }

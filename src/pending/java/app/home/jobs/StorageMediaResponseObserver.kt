@@ -13,7 +13,7 @@ fun HomeFragment.observeStorageMediaResponse() {
             // Each flow needs its own child coroutine. Otherwise the first collect would suspend
             // and block the second.
             launch {
-                storageViewModel.mediaResponse.collect(StorageMediaCollector(this@observeStorageMediaResponse))
+                storageViewModel.mediaState.collect(StorageMediaCollector(this@observeStorageMediaResponse))
             }
 
             launch {

@@ -11,8 +11,8 @@ internal class UpdateUiOnCompleteCoroutine(val fragment: HomeFragment) {
      * Hides the progress dots and turns the analyzing label into a rescan prompt with its icon.
      */
     suspend fun execute () {
-        val binding = fragment.requireBinding()
-        binding.lottieProgressDots.f()
+        val binding = fragment.binding
+        binding.lottieProgressDots.pauseAnimation()
         binding.lottieProgressDots.gone()
         binding.labelAnalyzingTv.text = fragment.resources.getString(R.string.btn_rescan)
         binding.rescanIv.show()

@@ -15,10 +15,10 @@ internal class VideosProgressObserver(val fragment: HomeFragment): FlowCollector
         // True hides the duplicate-videos progress and false shows it, so the view follows the
         // latest value.
         if (value) {
-            fragment.requireBinding().welteRelProgress.gone()
+            fragment.binding.welteRelProgress.gone()
 
         } else {
-            fragment.requireBinding().welteRelProgress.show()
+            fragment.binding.welteRelProgress.show()
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +25,15 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.handlers.FragmentClickListener
+import app.home.jobs.AnalyzingStartedCollector
+import app.home.jobs.HiltBaseFragment
+import app.home.jobs.HomeCardClickListener
+import app.home.jobs.HomeDrawerClickListener
+import app.home.jobs.HomeMenuClickListener
+import app.home.jobs.observeHashingComplete
+import app.home.jobs.observeStorageMediaResponse
 import javax.inject.Inject
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import timber.log.Timber
@@ -35,34 +42,58 @@ import timber.log.Timber
  * Hilt injects fLog during attach, so it is already set when onCreate writes to the file log.
  */
 @AndroidEntryPoint
-class HomeFragment : Fragment(R.layout.fragment_home) {
+class HomeFragment : HiltBaseFragment(R.layout.fragment_home) {
 
     private var retryCount: Int = 0
-    private var firstLoad = true
-    private var needsScan = false
+    var firstLoad = true
+    var needsScan = false
 
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    /** A rescan tap sets isRescanning and clears isScanFinished before the scan restarts. */
+    @JvmField var isRescanning = false
+    @JvmField var isScanFinished = false
+
+    /** Number of device media items in the first successful scan. */
+    var totalCount = 0
+
+    /** No banner ad is shown on this screen, so the cards never keep the four-tile grid for one. */
+    val isBannerLoaded = false
+
+    /** Collecting it runs the analyzing collectors until the fragment is destroyed. */
+    val analyzingStarted = flow<Unit> { AnalyzingStartedCollector(this@HomeFragment).execute() }
+
+    /** Restarts the device scan, and lets its first result refill the database as on first load. */
+    inner class Scanner {
+        fun start() {
+            firstLoad = true
+            storageViewModel.getAllMedia()
+        }
+    }
+
+    val scanner = Scanner()
+
+    lateinit var firebaseAnalytics: FirebaseAnalytics
     private lateinit var onBackPressedCallback: OnBackPressedCallback
 
     @Inject
     lateinit var fLog: AppLogger
 
     /**
-     * Starts dashboard, image-analysis and video-analysis work on the fragment-scoped
+     * Starts dashboard, image-analysis, video-analysis and analysis-completed work on the fragment-scoped
      * HomeViewModel. It is called from onCreate, so it runs once per fragment instance rather than
      * on each view recreation.
      */
     private fun loadAllData() {
-        fLog.fileLog?.writeLine("DASHBOARD Getting All Data From Database")
+        fLog.logFile?.writeLine("DASHBOARD Getting All Data From Database")
         homeViewModel.startDashboardMediaCoroutine()
         homeViewModel.startImagesAnalyzingCompletedCoroutine()
         homeViewModel.startVideosAnalyzingObserver()
+        homeViewModel.startAnalyzingCompletedCoroutine()
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fLog.fileLog?.writeLine("DASHBOARD Created")
+        fLog.logFile?.writeLine("DASHBOARD Created")
 
         loadAllData()
 
@@ -88,19 +119,19 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     }
 
 
-    private val binding: FragmentHomeBinding by viewBinding()
+    val binding: FragmentHomeBinding by viewBinding()
 
     /**
      * Shared with the host activity and its other fragments.
      */
-    private val storageViewModel: StorageViewModel by activityViewModels()
+    val storageViewModel: StorageViewModel by activityViewModels()
 
     /**
      * Scoped to this fragment, so it survives view recreation but not fragment removal.
      */
-    private val homeViewModel: HomeViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
 
-    private fun setProgressVisible(isVisible: Boolean) {
+    fun setProgressVisible(isVisible: Boolean) {
         binding.duplicateImagesProgressBar.isVisible = isVisible
         binding.welteRelProgress.isVisible = isVisible
         binding.blurImagesProgressBar.isVisible = isVisible
@@ -109,7 +140,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         binding.lottieProgressDots.isVisible = isVisible
     }
 
-    private fun setAllMediaVisible(isVisible: Boolean) {
+    fun setAllMediaVisible(isVisible: Boolean) {
         listOf(
             binding.allMediaSingleImage,
             binding.allMediaImage1,
@@ -136,7 +167,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         // the drawer.
         try {
             binding.duplicateImagesCard.setOnClickListener(HomeCardClickListener(this, 0))
-            binding.draleLioSingleImage.setOnClickListener(HomeCardClickListener(this, 1))
+            binding.welteRelCard.setOnClickListener(HomeCardClickListener(this, 1))
             binding.drasaVanCard.setOnClickListener(HomeCardClickListener(this, 2))
             binding.notesCard.setOnClickListener(HomeCardClickListener(this, 3))
             binding.whatsappImagesCard.setOnClickListener(HomeCardClickListener(this, 4))
@@ -172,22 +203,19 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
             setProgressVisible(true)
         } else {
             setProgressVisible(false)
-            requestPermissions()
+            requestReadPermissions()
         }
 
         // Each collector suspends while collecting, so each needs its own coroutine.
-        lifecycleScope.launch {
-            startMediaResponseObserver()
-        }
+        // Each observer launches its own collection in the view's lifecycle scope.
+        observeStorageMediaResponse()
 
-        lifecycleScope.launch {
-            startHashingCompleteObserver()
-        }
+        observeHashingComplete()
 
         // The analyzing collector only starts when needsScan is true.
         if(needsScan)
             lifecycleScope.launch {
-                startAnalyzingStartedCollector()
+                AnalyzingStartedCollector(this@HomeFragment).execute()
             }
     }
 
@@ -199,8 +227,8 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
 
-    private fun requestPermissions() {
-        fLog.fileLog?.writeLine("DASHBOARD Asking For Permissions")
+    fun requestReadPermissions() {
+        fLog.logFile?.writeLine("DASHBOARD Asking For Permissions")
         permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 

@@ -6,14 +6,25 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
 import app.di2.AppContainer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import app.home.jobs.AnalyzingCompletedCoroutine
+import app.home.jobs.AnalyzingValueUpdater
+import app.home.jobs.DashboardMediaCoroutine
+import app.home.jobs.DeleteAllMediaCoroutine
+import app.home.jobs.HashingStarter
+import app.home.jobs.HomeVideosAnalyzingObserver
+import app.home.jobs.ImagesAnalyzingCompletedCoroutine
+import app.home.jobs.MediaProcessingStarter
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import media.model.MediaItem
 import media.model.MediaSummary
 import media.model.MediaWithTitleModel
+import media.model.StorageMediaModel
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
@@ -21,23 +32,13 @@ class HomeViewModel @Inject constructor(
     val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    /**
-     * Runs once per ViewModel instance on ioDispatcher, and viewModelScope cancels the fetch when
-     * the ViewModel is cleared.
-     */
-    init {
-        viewModelScope.launch(ioDispatcher) {
-            fetchAllDataFromRoom()
-        }
-    }
-
     //Home ViewModel
     private val _duplicateImages: MutableStateFlow<List<MediaItem>?> = MutableStateFlow(listOf())
     val duplicateImages = _duplicateImages
 
 
-    private val _analysisState: MutableStateFlow<MediaSummary> = MutableStateFlow(MediaSummary())
-    val analysisState = _analysisState
+    val analysisStateMutable: MutableStateFlow<MediaSummary> = MutableStateFlow(MediaSummary())
+    val analysisState = analysisStateMutable
 
     private val _blurImages: MutableStateFlow<List<MediaItem>?> = MutableStateFlow(listOf())
     val blurImages = _blurImages
@@ -76,7 +77,7 @@ class HomeViewModel @Inject constructor(
         MutableStateFlow<CommonResponse<List<MediaWithTitleModel>?>>(CommonResponse.Started)
     val storageResponse = _storageDataFlow
 
-    private val isScanning: MutableStateFlow<Boolean?> = MutableStateFlow(false)
+    val isScanningMutable: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private val _progress = MutableStateFlow(0)
     val progress = _progress
@@ -86,18 +87,90 @@ class HomeViewModel @Inject constructor(
         MutableStateFlow<CommonResponse<Boolean?>>(CommonResponse.Started)
     val deleteResponse: StateFlow<CommonResponse<Boolean?>> = _deleteResponseFlow
 
-    private val _isDeleting = MutableStateFlow(false)
     /**
-     * Typed Boolean? for readers, although the backing flow holds a non-null Boolean that starts
-     * at false.
+     * Holds the "analysis completed" flag (AnalyzingCompletedCoroutine), starting at false.
      */
-    val isDeleting: StateFlow<Boolean?> = _isDeleting
+    val isDeletingMutable = MutableStateFlow(false)
+    val isDeleting: StateFlow<Boolean> = isDeletingMutable
 
-    private val _isDone = MutableStateFlow(false)
-    val isDone: StateFlow<Boolean> = _isDone
+    val isDoneMutable = MutableStateFlow(false)
+    val isDone: StateFlow<Boolean> = isDoneMutable
 
-    private val _isEmpty = MutableStateFlow<Boolean>(false)
-    val isEmpty: StateFlow<Boolean> = _isEmpty
+    val isVideosAnalyzingCompleted = MutableStateFlow<Boolean>(false)
+    val isEmpty: StateFlow<Boolean> = isVideosAnalyzingCompleted
+
+    /** True once the last device scan has been written to the media table. */
+    val allMediaStored = MutableStateFlow(false)
+
+    /** Ids of the last device scan stored by populateDao. */
+    private var lastScanIds: Set<Long> = emptySet()
+
+    /** The rescan's clearing of the media table, which the next populateDao waits for. */
+    private var rescanJob: Job? = null
+
+    /**
+     * Placed after the flows it writes. Runs once per ViewModel instance on ioDispatcher, and
+     * viewModelScope cancels the fetch when the ViewModel is cleared.
+     */
+    init {
+        viewModelScope.launch(ioDispatcher) {
+            fetchAllDataFromRoom()
+        }
+    }
+
+    /** Reads the dashboard summary once from the media table, before the collectors deliver it. */
+    suspend fun fetchAllDataFromRoom() {
+        analysisStateMutable.value = clutterFlyCore.thumbnailRepository.getDashboardMedia().first()
+    }
+
+    /** Start the collectors the home screen draws from; each runs until the ViewModel is cleared. */
+    fun startDashboardMediaCoroutine() {
+        viewModelScope.launch(ioDispatcher) { DashboardMediaCoroutine(this@HomeViewModel).execute() }
+    }
+
+    fun startAnalyzingCompletedCoroutine() {
+        viewModelScope.launch(ioDispatcher) { AnalyzingCompletedCoroutine(this@HomeViewModel).execute() }
+    }
+
+    fun startImagesAnalyzingCompletedCoroutine() {
+        viewModelScope.launch(ioDispatcher) { ImagesAnalyzingCompletedCoroutine(this@HomeViewModel).execute() }
+    }
+
+    fun startVideosAnalyzingObserver() {
+        viewModelScope.launch(ioDispatcher) { HomeVideosAnalyzingObserver(this@HomeViewModel).run() }
+    }
+
+    /** Hands the stored media to background processing (hashing and classification). */
+    fun startMediaProcessingStarter() {
+        viewModelScope.launch(ioDispatcher) { MediaProcessingStarter(this@HomeViewModel).run() }
+    }
+
+    fun startAnalyzingValueUpdater(analyzing: Boolean) {
+        viewModelScope.launch(ioDispatcher) { AnalyzingValueUpdater(this@HomeViewModel, analyzing).run() }
+    }
+
+    /** Rescan: clears the media table; the restarted device scan then refills it. */
+    fun startHomeRescanWorker() {
+        rescanJob = viewModelScope.launch(ioDispatcher) { DeleteAllMediaCoroutine(this@HomeViewModel).execute() }
+    }
+
+    /**
+     * Stores a device scan in the media table (after a pending rescan has cleared it), marks the
+     * scan as done and starts processing the stored items.
+     */
+    suspend fun populateDao(items: List<StorageMediaModel>) {
+        rescanJob?.join()
+        lastScanIds = items.map { it.id }.toSet()
+        HashingStarter(this, items).run()
+        isScanningMutable.value = true
+        MediaProcessingStarter(this).run()
+    }
+
+    /** Removes the stored rows of media that the last device scan no longer found. */
+    suspend fun deleteOutdatedExactPhotos() {
+        val outdated = clutterFlyCore.mediaDao.getAllMedia().first().filter { it.id !in lastScanIds }
+        if (outdated.isNotEmpty()) clutterFlyCore.mediaDao.deleteAll(outdated)
+    }
 
 
 }
