@@ -6,7 +6,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
  * Resets all three analyzing flags to false, one write each.
  */
 suspend fun SplashViewModel.updateAnalyzingValues() {
-    appCore.getPreferences().setAnalyzing(false)
-    appCore.getPreferences().setAnalyzingPrepared(false)
-    appCore.getPreferences().setAnalyzingDone(false)
+    clutterFlyCore.getPreferences().setAnalyzing(false)
+    clutterFlyCore.getPreferences().setAnalyzingPrepared(false)
+    clutterFlyCore.getPreferences().setAnalyzingDone(false)
 }

@@ -9,7 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentConsetBinding
-import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.AppConstants
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.PRIVACY_POLICY_URL
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.TERMS_AND_CONDITIONS_URL
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.changeDestinationInPrefs
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.openWebUrl
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,13 +29,13 @@ class ConsentFragment : Fragment(R.layout.fragment_conset) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // writer is nullable; when it is null, this log line is skipped.
-        fLog.writer?.write("Consent Screen Created")
+        // logFile is nullable; when it is null, this log line is skipped.
+        fLog.logFile?.writeLine("Consent Screen Created")
         binding.apply {
             continueButton.setOnClickListener {
                 // Runs in the fragment's lifecycle scope, so if the fragment is destroyed first,
                 // neither step runs. The prefs update finishes before navigation starts, so the
-                // stored destination has already changed when onboarding opens.
+                // first-time flag is already stored when home opens.
                 lifecycleScope.launch {
                     changeDestinationInPrefs()
                     findNavController().navigate(
@@ -43,12 +44,12 @@ class ConsentFragment : Fragment(R.layout.fragment_conset) {
                     )
                 }
             }
-            // Both links go through openWebUrl with fixed addresses from AppConstants.
+            // Both links go through openWebUrl with fixed addresses from Constants.kt.
             termsAndConditionsTv.setOnClickListener {
-                openWebUrl(requireContext(), AppConstants.TERMS_AND_CONDITIONS_URL)
+                openWebUrl(requireContext(), TERMS_AND_CONDITIONS_URL)
             }
             privacyPolicyTv.setOnClickListener {
-                openWebUrl(requireContext(), AppConstants.PRIVACY_POLICY_URL)
+                openWebUrl(requireContext(), PRIVACY_POLICY_URL)
             }
         }
     }

@@ -2,7 +2,6 @@ package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.u
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -21,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.AppLogger
+import splash.coroutines.observeSplashData
 
 @AndroidEntryPoint
 class SplashFragment : Fragment(R.layout.fragment_splash) {
@@ -39,10 +39,6 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     splashViewModel.splashFirstTimeCoroutine()
-                    // The storage size is loaded here only below API 23.
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                        storageViewModel.getStorageSizeForQMinus()
-                    }
                     splashViewModel.analyzingValuesCoroutine()
                     observeData()
                 }
@@ -52,7 +48,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
 
     private fun observeData() {
         lifecycleScope.launch {
-            splashViewModel.state.collect { }
+            observeSplashData()
         }
     }
 
@@ -60,13 +56,13 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
      * Scoped to the activity's ViewModelStore, so this instance is shared with other fragments of
      * the same activity.
      */
-    private val storageViewModel: StorageViewModel by createViewModelLazy(StorageViewModel::class, {
+    val storageViewModel: StorageViewModel by createViewModelLazy(StorageViewModel::class, {
         requireActivity().viewModelStore
-    }, {
+    }, factoryProducer = {
         requireActivity().defaultViewModelProviderFactory
     })
 
-    private val splashViewModel: SplashViewModel by viewModels()
+    val splashViewModel: SplashViewModel by viewModels()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -86,16 +82,15 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
         super.onCreate(savedInstanceState)
         // Must be set here, before onViewCreated reads it; reading an unset lateinit throws.
         appUpdateManager = AppUpdateManagerFactory.create(requireContext())
-        // The writer is nullable, so these writes are skipped when it is null.
-        fLog.open()
-        fLog.writer?.write("#################################################################")
-        fLog.writer?.write("")
-        fLog.writer?.write("SplashScreen Created")
+        // The log file is nullable, so these writes are skipped when it is null.
+        fLog.logFile?.writeLine("#################################################################")
+        fLog.logFile?.writeLine("")
+        fLog.logFile?.writeLine("SplashScreen Created")
     }
 
     override fun onDestroyView() {
-        fLog.writer?.write("")
-        fLog.writer?.write("#################################################################")
+        fLog.logFile?.writeLine("")
+        fLog.logFile?.writeLine("#################################################################")
         super.onDestroyView()
     }
 

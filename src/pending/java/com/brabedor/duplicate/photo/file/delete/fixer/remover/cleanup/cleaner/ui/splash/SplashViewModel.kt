@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import splash.coroutines.getIsUserFirstTime
+import splash.coroutines.updateAnalyzingValues
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(val clutterFlyCore: AppContainer, val ioDispatcher: CoroutineDispatcher) :
@@ -18,23 +20,24 @@ class SplashViewModel @Inject constructor(val clutterFlyCore: AppContainer, val 
     /**
      * Collectors see Started until a later value is set.
      */
-    private val mutableState = MutableStateFlow<CommonResponse<Boolean>>(
+    val mutableState = MutableStateFlow<CommonResponse<Boolean>>(
         CommonResponse.Started
     )
     val state = mutableState.asStateFlow()
 
     /**
-     * Returns at once; the value is set later on ioDispatcher, not before the caller's next step.
+     * Returns at once; the first-time flag is read later on ioDispatcher, not before the caller's
+     * next step.
      */
     fun splashFirstTimeCoroutine() {
         viewModelScope.launch(ioDispatcher) {
-            mutableState.value = CommonResponse.Started
+            getIsUserFirstTime()
         }
     }
 
     fun analyzingValuesCoroutine() {
         viewModelScope.launch(ioDispatcher) {
-            mutableState.value = CommonResponse.Success(true)
+            updateAnalyzingValues()
         }
     }
 }
