@@ -6,7 +6,6 @@ import android.view.View
 import android.viewbinding.library.fragment.FragmentViewBindingDelegate
 import androidx.annotation.Keep
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -22,13 +21,13 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.showFullStringDialogWithCustomTitleAndMessage
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.FeedbackWarningDialog
-import navigation.NavHelper
+import app.ui.handlers.FragmentClickListener
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import logging.AppLog
 import listener.OkClickListener
-import model.FeedbackData
+import app.network.feedback.FeedbackData
 import java.io.PrintWriter
 import java.io.StringWriter
 
@@ -38,7 +37,7 @@ import java.io.StringWriter
  */
 @Keep
 @AndroidEntryPoint
-class FeedbackFragment : Fragment(R.layout.fragment_feedback),
+class FeedbackFragment : Hilt_FeedbackFragment(R.layout.fragment_feedback),
     OkClickListener {
 
     private val binding: FragmentFeedbackBinding by FragmentViewBindingDelegate(FragmentFeedbackBinding::class.java, this)
@@ -47,8 +46,7 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback),
     private var feedbackWarningDialogFragment: FeedbackWarningDialog? = null
 
     /**
-     * Never assigned in the shown code, so it must be set before onViewCreated; reading it earlier
-     * throws UninitializedPropertyAccessException.
+     * Set by FeedbackFragment_MembersInjector when Hilt_FeedbackFragment injects on attach.
      */
     lateinit var fLog: AppLogger
 
@@ -69,16 +67,12 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback),
 
     private fun events() {
         with(binding) {
-            backIv.setOnClickListener {
-                navigateBack()
-            }
+            // 0 is back and 1 is send in FeedbackClickListener; the binding form of
+            // FragmentClickListener toggles the logs tick.
+            backIv.setOnClickListener(FeedbackClickListener(this@FeedbackFragment, 0))
 
-            sendBtn.setOnClickListener {
-                onSendClick()
-            }
-            attachLogsBgLayout.setOnClickListener {
-                toggleLogsAttachment()
-            }
+            sendBtn.setOnClickListener(FeedbackClickListener(this@FeedbackFragment, 1))
+            attachLogsBgLayout.setOnClickListener(FragmentClickListener(this))
         }
     }
 
@@ -86,13 +80,8 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback),
      * The visibility of the tick icon is the only record of whether logs are attached;
      * sendUserFeedback reads it back.
      */
-    private fun FragmentFeedbackBinding.toggleLogsAttachment() {
-        isLogsAttachIv.visibility =
-            if (isLogsAttachIv.isVisible) View.GONE else View.VISIBLE
-    }
-
     private fun FeedbackFragment.navigateBack() {
-        findNavController().g()
+        findNavController().popBackStack()
     }
 
     private fun FeedbackFragment.onSendClick() {
@@ -149,11 +138,11 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback),
                         // The log is cleared only after a successful send, so a failed attempt
                         // keeps it for a retry.
                         fLog.reset()
-                        val msg = getStringFromResource(this@FeedbackFragment,R.string.lb_feedback_submitted_successfully)
+                        val msg = getStringFromResource(R.string.lb_feedback_submitted_successfully)
                         // The progress stays visible here because the dialog's callback leaves the
                         // screen.
                         showFullStringDialogWithCustomTitleAndMessage("",msg){
-                            NavHelper.navController(this@FeedbackFragment).g()
+                            findNavController().popBackStack()
                         }
 
                     }
@@ -175,9 +164,9 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback),
                         pw.flush()
                         val st = sw.toString()
                         fLog.logFile?.writeLine(st)
-                        val txt = getStringFromResource(this@FeedbackFragment, R.string.lb_warning)
+                        val txt = getStringFromResource(R.string.lb_warning)
                         // Any failure, not only a lost connection, shows the no-internet message.
-                        val msg = getStringFromResource(this@FeedbackFragment, R.string.lb_no_internet_connection)
+                        val msg = getStringFromResource(R.string.lb_no_internet_connection)
                         showFullStringDialogWithCustomTitleAndMessage(txt, msg) {}
                     }
                 }
@@ -189,7 +178,7 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback),
         binding.apply {
             sendBtn.hide()
             loadingAnim.show()
-            loadingAnim.g()
+            loadingAnim.playAnimation()
         }
     }
 
@@ -197,7 +186,7 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback),
         binding.apply {
             sendBtn.show()
             loadingAnim.hide()
-            loadingAnim.f()
+            loadingAnim.pauseAnimation()
         }
     }
 
@@ -208,23 +197,20 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback),
     private fun validateData() {
         binding.apply {
             if (feedbackMessageEt.text.isNullOrEmpty()) {
-                val txt = getStringFromResource(this@FeedbackFragment, R.string.lb_warning)
+                val txt = getStringFromResource(R.string.lb_warning)
                 val msg = getStringFromResource(
-                    this@FeedbackFragment,
                     R.string.lb_please_enter_feedback
                 )
                 showFullStringDialogWithCustomTitleAndMessage(txt, msg) {}
             } else if (emailEt.text.isNullOrEmpty()) {
-                val txt = getStringFromResource(this@FeedbackFragment, R.string.lb_warning)
+                val txt = getStringFromResource(R.string.lb_warning)
                 val msg = getStringFromResource(
-                    this@FeedbackFragment,
                     R.string.lb_enter_email
                 )
                 showFullStringDialogWithCustomTitleAndMessage(txt, msg) {}
-            } else if (!emailEt.text.trim().isValidEmail()) {
-                val txt = getStringFromResource(this@FeedbackFragment, R.string.lb_warning)
+            } else if (!isValidEmail(emailEt.text.trim())) {
+                val txt = getStringFromResource(R.string.lb_warning)
                 val msg = getStringFromResource(
-                    this@FeedbackFragment,
                     R.string.lb_invalid_email
                 )
                 showFullStringDialogWithCustomTitleAndMessage(txt, msg) {}
@@ -239,5 +225,22 @@ class FeedbackFragment : Fragment(R.layout.fragment_feedback),
      */
     override fun onOkClick() {
 
+    }
+
+    /** Static entry points for FeedbackClickListener and FragmentClickListener (Java). */
+    companion object {
+        @JvmStatic
+        fun navigateBack(fragment: FeedbackFragment, view: View) = with(fragment) { navigateBack() }
+
+        @JvmStatic
+        fun onSendClick(fragment: FeedbackFragment, view: View) = with(fragment) { onSendClick() }
+
+        @JvmStatic
+        fun toggleLogsAttachment(binding: FragmentFeedbackBinding, view: View) = binding.toggleLogsAttachment()
+
+        private fun FragmentFeedbackBinding.toggleLogsAttachment() {
+            isLogsAttachIv.visibility =
+                if (isLogsAttachIv.isVisible) View.GONE else View.VISIBLE
+        }
     }
 }

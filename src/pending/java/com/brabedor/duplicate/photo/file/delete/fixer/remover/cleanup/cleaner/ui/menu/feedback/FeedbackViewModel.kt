@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.CommonNetworkResponse
 import app.di2.AppContainer
-import feedback.FeedbackData
-import feedback.FeedbackResponse
+import app.network.feedback.FeedbackData
+import app.network.feedback.FeedbackResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
