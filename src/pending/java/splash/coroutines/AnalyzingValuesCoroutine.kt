@@ -6,7 +6,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
  * Resets all three analyzing flags to false, one write each.
  */
 suspend fun SplashViewModel.updateAnalyzingValues() {
-    clutterFlyCore.getPreferences().setAnalyzing(false)
-    clutterFlyCore.getPreferences().setAnalyzingPrepared(false)
-    clutterFlyCore.getPreferences().setAnalyzingDone(false)
+    clutterFlyCore.preferences.setAnalyzing(false)
+    clutterFlyCore.preferences.updateImagesAnalyzingCompleted(false)
+    clutterFlyCore.preferences.updateVideosAnalyzingCompleted(false)
 }

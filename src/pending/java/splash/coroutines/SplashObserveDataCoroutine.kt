@@ -11,7 +11,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.safeNavigate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import state.MediaState
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.result.contract.ResultWrapper
 
 /**
  * Collectors start when the fragment reaches STARTED and are cancelled when it falls below,
@@ -24,7 +24,7 @@ suspend fun SplashFragment.observeSplashData() {
         launch {
             storageViewModel.mediaState.collect { state ->
                 when (state) {
-                    is MediaState.Loaded -> findNavController().safeNavigate(
+                    is ResultWrapper.Success -> findNavController().safeNavigate(
                         ActionOnlyNavDirections(R.id.action_splashFragment_to_homeFragment)
                     )
                     else -> Unit

@@ -12,9 +12,9 @@ class AnalyzingValueUpdater(
      * midway leaves them disagreeing.
      */
     suspend fun run() {
-        viewModel.clutterFlyCore.getPreferences().setAnalyzing(analyzing)
-        viewModel.clutterFlyCore.getPreferences().setAnalyzingValue(analyzing)
-        viewModel.clutterFlyCore.getPreferences().setAnalyzingStatus(analyzing)
+        viewModel.clutterFlyCore.preferences.setAnalyzing(analyzing)
+        viewModel.clutterFlyCore.preferences.updateImagesAnalyzingCompleted(analyzing)
+        viewModel.clutterFlyCore.preferences.updateVideosAnalyzingCompleted(analyzing)
     }
 
 }

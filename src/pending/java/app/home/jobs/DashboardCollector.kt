@@ -76,7 +76,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // Reached only with a non-empty list, checked above, so index 0
                             // exists.
                             binding.draleLioSingleImage.loadImageWithUri(
-                                duplicateImages[0].uri,
+                                duplicateImages[0].mediaUri,
                                 duplicateImages[0].dateModified
                             )
                             binding.draleLioSingleImage.show()
@@ -90,19 +90,19 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // duplicates put items 0, 1, 2 and 3 in tiles 1 to 4, and item 4 gets
                             // no tile.
                             binding.draleLioImageView1.loadImageWithUri(
-                                duplicateImages[0].uri,
+                                duplicateImages[0].mediaUri,
                                 duplicateImages[0].dateModified
                             )
                             binding.draleLioImageView2.loadImageWithUri(
-                                duplicateImages[1].uri,
+                                duplicateImages[1].mediaUri,
                                 duplicateImages[1].dateModified
                             )
                             binding.draleLioImageView3.loadImageWithUri(
-                                duplicateImages[2].uri,
+                                duplicateImages[2].mediaUri,
                                 duplicateImages[2].dateModified
                             )
                             binding.draleLioImageView4.loadImageWithUri(
-                                duplicateImages[3].uri,
+                                duplicateImages[3].mediaUri,
                                 duplicateImages[3].dateModified
                             )
                             // This uses gone() rather than hide(), unlike the other cards' single
@@ -132,7 +132,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
             if (welteRel.isNotEmpty()) {
                 binding.videoIconIv.show()
                 binding.videoIv.show()
-                binding.videoIv.loadVideoThumbnailWithGlide(welteRel[0].uri)
+                binding.videoIv.loadVideoThumbnailWithGlide(welteRel[0].mediaUri)
             } else {
                 binding.videoIconIv.hide()
                 binding.videoIv.hide()
@@ -182,7 +182,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // access locally guarded.
                             if (drasaVan.isNotEmpty()) {
                                 binding.relatedPhotosSingleImage.loadImageWithUri(
-                                    drasaVan[0][0].uri,
+                                    drasaVan[0][0].mediaUri,
                                     drasaVan[0][0].dateModified
                                 )
                                 binding.relatedPhotosSingleImage.show()
@@ -196,19 +196,19 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // Takes element 0 of groups 0 through 3, one tile per group. A result
                             // above 3 needs at least four groups, not four images.
                             binding.relatedImage1.loadImageWithUri(
-                                drasaVan[0][0].uri,
+                                drasaVan[0][0].mediaUri,
                                 drasaVan[0][0].dateModified
                             )
                             binding.relatedImage2.loadImageWithUri(
-                                drasaVan[1][0].uri,
+                                drasaVan[1][0].mediaUri,
                                 drasaVan[1][0].dateModified
                             )
                             binding.relatedImage3.loadImageWithUri(
-                                drasaVan[2][0].uri,
+                                drasaVan[2][0].mediaUri,
                                 drasaVan[2][0].dateModified
                             )
                             binding.relatedImage4.loadImageWithUri(
-                                drasaVan[3][0].uri,
+                                drasaVan[3][0].mediaUri,
                                 drasaVan[3][0].dateModified
                             )
                             binding.relatedPhotosSingleImage.hide()
@@ -235,10 +235,10 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                     // A video needs a thumbnail load from its uri alone. Images are loaded with
                     // both uri and path.
                     if (deviceMediaImage[0].isVideo()) {
-                        binding.allMediaSingleImage.loadVideoThumbnailWithGlide(deviceMediaImage[0].uri)
+                        binding.allMediaSingleImage.loadVideoThumbnailWithGlide(deviceMediaImage[0].mediaUri)
                     } else {
                         binding.allMediaSingleImage.loadImageWithUri(
-                            deviceMediaImage[0].uri,
+                            deviceMediaImage[0].mediaUri,
                             deviceMediaImage[0].dateModified
                         )
                     }
@@ -253,65 +253,65 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             when (index) {
                                 0 -> {
                                     if (media.isVideo()) {
-                                        allMediaImage1.loadVideoThumbnailWithGlide(media.uri)
+                                        allMediaImage1.loadVideoThumbnailWithGlide(media.mediaUri)
                                     } else {
-                                        allMediaImage1.loadImageWithUri(media.uri, media.dateModified)
+                                        allMediaImage1.loadImageWithUri(media.mediaUri, media.dateModified)
                                     }
                                 }
 
                                 1 -> {
                                     if (media.isVideo()) {
-                                        allMediaImage2.loadVideoThumbnailWithGlide(media.uri)
+                                        allMediaImage2.loadVideoThumbnailWithGlide(media.mediaUri)
                                     } else {
-                                        allMediaImage2.loadImageWithUri(media.uri, media.dateModified)
+                                        allMediaImage2.loadImageWithUri(media.mediaUri, media.dateModified)
                                     }
                                 }
 
                                 2 -> {
                                     if (media.isVideo()) {
-                                        allMediaImage3.loadVideoThumbnailWithGlide(media.uri)
+                                        allMediaImage3.loadVideoThumbnailWithGlide(media.mediaUri)
                                     } else {
-                                        allMediaImage3.loadImageWithUri(media.uri, media.dateModified)
+                                        allMediaImage3.loadImageWithUri(media.mediaUri, media.dateModified)
                                     }
                                 }
 
                                 3 -> {
                                     if (media.isVideo()) {
-                                        allMediaImage4.loadVideoThumbnailWithGlide(media.uri)
+                                        allMediaImage4.loadVideoThumbnailWithGlide(media.mediaUri)
                                     } else {
-                                        allMediaImage4.loadImageWithUri(media.uri, media.dateModified)
+                                        allMediaImage4.loadImageWithUri(media.mediaUri, media.dateModified)
                                     }
                                 }
 
                                 4 -> {
                                     if (media.isVideo()) {
-                                        allMediaImage5.loadVideoThumbnailWithGlide(media.uri)
+                                        allMediaImage5.loadVideoThumbnailWithGlide(media.mediaUri)
                                     } else {
-                                        allMediaImage5.loadImageWithUri(media.uri, media.dateModified)
+                                        allMediaImage5.loadImageWithUri(media.mediaUri, media.dateModified)
                                     }
                                 }
 
                                 5 -> {
                                     if (media.isVideo()) {
-                                        allMediaImage6.loadVideoThumbnailWithGlide(media.uri)
+                                        allMediaImage6.loadVideoThumbnailWithGlide(media.mediaUri)
                                     } else {
-                                        allMediaImage6.loadImageWithUri(media.uri, media.dateModified)
+                                        allMediaImage6.loadImageWithUri(media.mediaUri, media.dateModified)
                                     }
                                 }
 
                                 6 -> {
                                     if (media.isVideo()) {
-                                        allMediaImage7.loadVideoThumbnailWithGlide(media.uri)
+                                        allMediaImage7.loadVideoThumbnailWithGlide(media.mediaUri)
                                     } else {
-                                        allMediaImage7.loadImageWithUri(media.uri, media.dateModified)
+                                        allMediaImage7.loadImageWithUri(media.mediaUri, media.dateModified)
                                     }
                                 }
 
                                 7 -> {
                                     if (media.isVideo()) {
-                                        allMediaImage8.loadVideoThumbnailWithGlide(media.uri)
+                                        allMediaImage8.loadVideoThumbnailWithGlide(media.mediaUri)
                                     } else {
-                                        allMediaImage8.loadImageWithUri(media.uri, media.dateModified)
+                                        allMediaImage8.loadImageWithUri(media.mediaUri, media.dateModified)
                                     }
                                 }
                             }
@@ -339,9 +339,9 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                 // Only the first item is previewed. Videos go through the thumbnail loader, and
                 // images use uri and path.
                 if (!firstItem.isVideo()) {
-                    binding.whatsappImage1.loadImageWithUri(firstItem.uri, firstItem.dateModified)
+                    binding.whatsappImage1.loadImageWithUri(firstItem.mediaUri, firstItem.dateModified)
                 } else {
-                    binding.whatsappImage1.loadVideoThumbnailWithGlide(firstItem.uri)
+                    binding.whatsappImage1.loadVideoThumbnailWithGlide(firstItem.mediaUri)
                 }
             } else {
                 binding.whatsappImage1.hide()
@@ -389,7 +389,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // index-0 read.
                             if (screenShotImages.isNotEmpty()) {
                                 binding.screenShotPhotosSingleImage.loadImageWithUri(
-                                    screenShotImages[0].uri,
+                                    screenShotImages[0].mediaUri,
                                     screenShotImages[0].dateModified
                                 )
                                 binding.screenShotPhotosSingleImage.show()
@@ -403,19 +403,19 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // The else branch reads indices 0..3, so it relies on bindCount
                             // returning 4 or more only for lists of at least four screenshots.
                             binding.screenShootImageView1.loadImageWithUri(
-                                screenShotImages[0].uri,
+                                screenShotImages[0].mediaUri,
                                 screenShotImages[0].dateModified
                             )
                             binding.screenShootImageView2.loadImageWithUri(
-                                screenShotImages[1].uri,
+                                screenShotImages[1].mediaUri,
                                 screenShotImages[1].dateModified
                             )
                             binding.screenShootImageView3.loadImageWithUri(
-                                screenShotImages[2].uri,
+                                screenShotImages[2].mediaUri,
                                 screenShotImages[2].dateModified
                             )
                             binding.screenShotImageView4.loadImageWithUri(
-                                screenShotImages[3].uri,
+                                screenShotImages[3].mediaUri,
                                 screenShotImages[3].dateModified
                             )
                             binding.screenShotPhotosSingleImage.hide()
@@ -459,7 +459,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // The list is known non-empty here, so blurImages[0] exists.
                             if (blurImages.isNotEmpty()) {
                                 binding.blurPhotosSingleImage.loadImageWithUri(
-                                    blurImages[0].uri,
+                                    blurImages[0].mediaUri,
                                     blurImages[0].dateModified
                                 )
                                 binding.blurPhotosSingleImage.show()
@@ -473,19 +473,19 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // Needs at least four blurry images whenever bindCount returns more
                             // than 3.
                             binding.blurImageView1.loadImageWithUri(
-                                blurImages[0].uri,
+                                blurImages[0].mediaUri,
                                 blurImages[0].dateModified
                             )
                             binding.blurImageView2.loadImageWithUri(
-                                blurImages[1].uri,
+                                blurImages[1].mediaUri,
                                 blurImages[1].dateModified
                             )
                             binding.blurImageView3.loadImageWithUri(
-                                blurImages[2].uri,
+                                blurImages[2].mediaUri,
                                 blurImages[2].dateModified
                             )
                             binding.blurImageView4.loadImageWithUri(
-                                blurImages[3].uri,
+                                blurImages[3].mediaUri,
                                 blurImages[3].dateModified
                             )
                             binding.blurPhotosSingleImage.hide()
@@ -530,7 +530,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                         in Int.MIN_VALUE..3 -> {
                             if (similarImages.isNotEmpty()) {
                                 binding.similarPhotosSingleImage.loadImageWithUri(
-                                    similarImages[0].mediaList[0].uri,
+                                    similarImages[0].mediaList[0].mediaUri,
                                     similarImages[0].mediaList[0].dateModified
                                 )
                                 binding.similarPhotosSingleImage.show()
@@ -548,19 +548,19 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // Entries 0 through 3 each give their first media item. A result above
                             // 3 needs four or more entries.
                             binding.similarImageView1.loadImageWithUri(
-                                similarImages[0].mediaList[0].uri,
+                                similarImages[0].mediaList[0].mediaUri,
                                 similarImages[0].mediaList[0].dateModified
                             )
                             binding.similarImageView2.loadImageWithUri(
-                                similarImages[1].mediaList[0].uri,
+                                similarImages[1].mediaList[0].mediaUri,
                                 similarImages[1].mediaList[0].dateModified
                             )
                             binding.similarImageView3.loadImageWithUri(
-                                similarImages[2].mediaList[0].uri,
+                                similarImages[2].mediaList[0].mediaUri,
                                 similarImages[2].mediaList[0].dateModified
                             )
                             binding.similarImageView4.loadImageWithUri(
-                                similarImages[3].mediaList[0].uri,
+                                similarImages[3].mediaList[0].mediaUri,
                                 similarImages[3].mediaList[0].dateModified
                             )
                         }
@@ -603,7 +603,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // readable.
                             if (noteImages.isNotEmpty()) {
                                 binding.noteSingleImage.loadImageWithUri(
-                                    noteImages[0].uri,
+                                    noteImages[0].mediaUri,
                                     noteImages[0].dateModified
                                 )
                                 binding.noteSingleImage.show()
@@ -617,19 +617,19 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                             // Fills tiles 1..4 from note images 0..3. This requires at least four
                             // of them whenever bindCount exceeds 3.
                             binding.noteImageView1.loadImageWithUri(
-                                noteImages[0].uri,
+                                noteImages[0].mediaUri,
                                 noteImages[0].dateModified
                             )
                             binding.noteImageView2.loadImageWithUri(
-                                noteImages[1].uri,
+                                noteImages[1].mediaUri,
                                 noteImages[1].dateModified
                             )
                             binding.noteImageView3.loadImageWithUri(
-                                noteImages[2].uri,
+                                noteImages[2].mediaUri,
                                 noteImages[2].dateModified
                             )
                             binding.noteImageView4.loadImageWithUri(
-                                noteImages[3].uri,
+                                noteImages[3].mediaUri,
                                 noteImages[3].dateModified
                             )
                             binding.noteSingleImage.hide()

@@ -7,11 +7,11 @@ class HomeVideosAnalyzingObserver(
 ) {
 
     /**
-     * Suspends for as long as the preferences flow stays active, mirroring each filter-enabled
-     * value into isVideosAnalyzingCompleted.
+     * Suspends for as long as the preferences flow stays active, mirroring each videos-analyzing
+     * completed value into isVideosAnalyzingCompleted.
      */
     suspend fun run() {
-        viewModel.clutterFlyCore.getPreferences().observeFilterEnabled().collect {
+        viewModel.clutterFlyCore.preferences.isVideosAnalyzingCompleted().collect {
             viewModel.isVideosAnalyzingCompleted.value = it
         }
     }

@@ -6,12 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment.Companion.startAnalyzing
-import w3.Resource
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.result.contract.ResultWrapper
+import media.model.StorageMediaModel
 
-class StorageMediaCollector(private val fragment: HomeFragment) : FlowCollector<Resource> {
-    override suspend fun emit(store: Resource) {
-        // Any other Resource is ignored.
-        if (store is Resource.Success) {
+class StorageMediaCollector(private val fragment: HomeFragment) : FlowCollector<ResultWrapper<List<StorageMediaModel>>> {
+    override suspend fun emit(store: ResultWrapper<List<StorageMediaModel>>) {
+        // Any other state is ignored.
+        if (store is ResultWrapper.Success) {
             // Only the first successful media load starts the analysis
             if (fragment.firstLoad) {
                 fragment.firstLoad = false

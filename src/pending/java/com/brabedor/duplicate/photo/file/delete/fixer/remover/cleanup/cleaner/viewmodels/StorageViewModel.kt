@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import media.model.StorageMediaModel
-import state.MediaState
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.result.contract.ResultWrapper
 
 class StorageViewModel(private val clutterFlyCore: AppContainer) : ViewModel() {
-    private val mutableMediaState = MutableStateFlow<MediaState<List<StorageMediaModel>>>(MediaState.Loading)
-    val mediaState: StateFlow<MediaState<List<StorageMediaModel>>> = mutableMediaState.asStateFlow()
+    private val mutableMediaState = MutableStateFlow<ResultWrapper<List<StorageMediaModel>>>(ResultWrapper.Loading)
+    val mediaState: StateFlow<ResultWrapper<List<StorageMediaModel>>> = mutableMediaState.asStateFlow()
 
     /**
      * Each call starts another collector on the IO dispatcher; earlier collectors keep running
@@ -25,7 +25,7 @@ class StorageViewModel(private val clutterFlyCore: AppContainer) : ViewModel() {
             clutterFlyCore.mediaSyncer.value.observeMedia().onStart {
                 // Resets to Loading whenever collection (re)starts, so observers see loading
                 // before the first emitted state.
-                mutableMediaState.value = MediaState.Loading
+                mutableMediaState.value = ResultWrapper.Loading
             }.collect {
                 mutableMediaState.value = it
             }
