@@ -3,7 +3,6 @@ package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.u
 import android.os.Bundle
 import android.view.View
 import android.viewbinding.library.fragment.FragmentViewBindingDelegate
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -19,7 +18,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 
 @AndroidEntryPoint
-class ConsentFragment : Fragment(R.layout.fragment_conset) {
+class ConsentFragment : Hilt_ConsentFragment(R.layout.fragment_conset) {
 
     private val binding by FragmentViewBindingDelegate(FragmentConsetBinding::class.java, this)
     private val viewModel: ConsentViewModel by viewModels()
