@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import callbacks.PermissionResultCallback
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentHomeBinding
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.result.contract.ResultWrapper
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.checkReadPermissions
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.createFragmentVisitedEvent
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.gone
@@ -78,8 +79,8 @@ class HomeFragment : HiltBaseFragment(R.layout.fragment_home) {
     lateinit var fLog: AppLogger
 
     /**
-     * Starts dashboard, image-analysis, video-analysis and analysis-completed work on the fragment-scoped
-     * HomeViewModel. It is called from onCreate, so it runs once per fragment instance rather than
+     * Starts dashboard, image-analysis, video-analysis and analysis-completed work on the
+     * fragment-scoped HomeViewModel. It is called from onCreate, so it runs once per fragment instance rather than
      * on each view recreation.
      */
     private fun loadAllData() {
@@ -201,13 +202,14 @@ class HomeFragment : HiltBaseFragment(R.layout.fragment_home) {
         // requested.
         if (checkReadPermissions()) {
             setProgressVisible(true)
+            // The first run goes splash, consent, home without a device scan, so it starts here.
+            if (firstLoad && storageViewModel.mediaState.value is ResultWrapper.Loading) storageViewModel.getAllMedia()
         } else {
             setProgressVisible(false)
             requestReadPermissions()
         }
 
-        // Each collector suspends while collecting, so each needs its own coroutine.
-        // Each observer launches its own collection in the view's lifecycle scope.
+        // Each observer launches its own collections in the view's lifecycle scope.
         observeStorageMediaResponse()
 
         observeHashingComplete()
@@ -235,8 +237,7 @@ class HomeFragment : HiltBaseFragment(R.layout.fragment_home) {
 
     companion object {
         /**
-         * Declared in the companion so callers reach it by import. Being inside the class, it can
-         * still read the private binding.
+         * Declared in the companion so callers reach it by import.
          */
         fun HomeFragment.startAnalyzing() {
             binding.lottieProgressDots.playAnimation()
