@@ -6,7 +6,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
  * Resets all three analyzing flags to false, one write each.
  */
 suspend fun SplashViewModel.updateAnalyzingValues() {
-    clutterFlyCore.preferences.setAnalyzing(false)
-    clutterFlyCore.preferences.updateImagesAnalyzingCompleted(false)
-    clutterFlyCore.preferences.updateVideosAnalyzingCompleted(false)
+    clutterFlyCore.getPreferences().setAnalyzing(false)
+    clutterFlyCore.getPreferences().updateImagesAnalyzingCompleted(false)
+    clutterFlyCore.getPreferences().updateVideosAnalyzingCompleted(false)
 }

@@ -7,7 +7,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
  * Each emitted preference value replaces the state while this suspends collecting.
  */
 suspend fun SplashViewModel.getIsUserFirstTime() {
-    clutterFlyCore.preferences.isUserFirstTime().collect {
+    clutterFlyCore.getPreferences().isUserFirstTime().collect {
         mutableState.value = CommonResponse.Completed(it)
     }
 }

@@ -12,9 +12,9 @@ class AnalyzingValueUpdater(
      * midway leaves them disagreeing.
      */
     suspend fun run() {
-        viewModel.clutterFlyCore.preferences.setAnalyzing(analyzing)
-        viewModel.clutterFlyCore.preferences.updateImagesAnalyzingCompleted(analyzing)
-        viewModel.clutterFlyCore.preferences.updateVideosAnalyzingCompleted(analyzing)
+        viewModel.clutterFlyCore.getPreferences().setAnalyzing(analyzing)
+        viewModel.clutterFlyCore.getPreferences().updateImagesAnalyzingCompleted(analyzing)
+        viewModel.clutterFlyCore.getPreferences().updateVideosAnalyzingCompleted(analyzing)
     }
 
 }

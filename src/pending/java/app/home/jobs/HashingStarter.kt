@@ -42,7 +42,7 @@ class HashingStarter(
         }
         // Runs on the IO dispatcher because the whole list is inserted in one call; an empty list
         // still sets the flag true.
-        viewModel.clutterFlyCore.mediaDao.insertAll(mediaItems)
+        viewModel.clutterFlyCore.getMediaDao().insertAll(mediaItems)
         Timber.d("WhichMethodCalledFirst AllDatStored")
         // Not reached if insertAll throws, leaving allMediaStored false.
         viewModel.allMediaStored.value = true

@@ -11,7 +11,7 @@ class HomeVideosAnalyzingObserver(
      * completed value into isVideosAnalyzingCompleted.
      */
     suspend fun run() {
-        viewModel.clutterFlyCore.preferences.isVideosAnalyzingCompleted().collect {
+        viewModel.clutterFlyCore.getPreferences().isVideosAnalyzingCompleted().collect {
             viewModel.isVideosAnalyzingCompleted.value = it
         }
     }

@@ -10,7 +10,7 @@ class MediaProcessingStarter(
      * Only hands work to the scan scheduler; nothing here waits for processing to finish.
      */
     fun run() {
-        viewModel.clutterFlyCore.getScanScheduler().schedule()
+        viewModel.clutterFlyCore.getScanScheduler().enqueue()
     }
 
 }

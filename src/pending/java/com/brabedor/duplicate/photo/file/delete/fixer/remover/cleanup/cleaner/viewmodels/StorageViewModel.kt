@@ -22,7 +22,7 @@ class StorageViewModel(private val clutterFlyCore: AppContainer) : ViewModel() {
      */
     fun getAllMedia() {
         viewModelScope.launch(Dispatchers.IO) {
-            clutterFlyCore.mediaSyncer.value.observeMedia().onStart {
+            clutterFlyCore.mediaSyncer.value.loadGroups().onStart {
                 // Resets to Loading whenever collection (re)starts, so observers see loading
                 // before the first emitted state.
                 mutableMediaState.value = ResultWrapper.Loading

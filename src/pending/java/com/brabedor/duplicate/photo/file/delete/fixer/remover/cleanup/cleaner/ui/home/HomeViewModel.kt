@@ -120,7 +120,7 @@ class HomeViewModel @Inject constructor(
 
     /** Reads the dashboard summary once from the media table, before the collectors deliver it. */
     suspend fun fetchAllDataFromRoom() {
-        analysisStateMutable.value = clutterFlyCore.thumbnailRepository.getDashboardMedia().first()
+        analysisStateMutable.value = clutterFlyCore.dashboardSource.getDashboardMedia().first()
     }
 
     /** Start the collectors the home screen draws from; each runs until the ViewModel is cleared. */
@@ -168,8 +168,8 @@ class HomeViewModel @Inject constructor(
 
     /** Removes the stored rows of media that the last device scan no longer found. */
     suspend fun deleteOutdatedExactPhotos() {
-        val outdated = clutterFlyCore.mediaDao.getAllMedia().first().filter { it.id !in lastScanIds }
-        if (outdated.isNotEmpty()) clutterFlyCore.mediaDao.deleteAll(outdated)
+        val outdated = clutterFlyCore.getMediaDao().getAllMedia().first().filter { it.id !in lastScanIds }
+        if (outdated.isNotEmpty()) clutterFlyCore.getMediaDao().deleteAll(outdated)
     }
 
 

@@ -82,6 +82,7 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
         // Must be set here, before onViewCreated reads it; reading an unset lateinit throws.
         appUpdateManager = AppUpdateManagerFactory.create(requireContext())
         // The log file is nullable, so these writes are skipped when it is null.
+        fLog.open()
         fLog.logFile?.writeLine("#################################################################")
         fLog.logFile?.writeLine("")
         fLog.logFile?.writeLine("SplashScreen Created")

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import logging.AppLog
-import listener.OkClickListener
+import feedback.FeedbackCallback
 import app.network.feedback.FeedbackData
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -38,7 +38,7 @@ import java.io.StringWriter
 @Keep
 @AndroidEntryPoint
 class FeedbackFragment : Hilt_FeedbackFragment(R.layout.fragment_feedback),
-    OkClickListener {
+    FeedbackCallback {
 
     private val binding: FragmentFeedbackBinding by FragmentViewBindingDelegate(FragmentFeedbackBinding::class.java, this)
     private val feedbackViewModel: FeedbackViewModel by viewModels()
@@ -52,7 +52,7 @@ class FeedbackFragment : Hilt_FeedbackFragment(R.layout.fragment_feedback),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Created once per fragment instance with this fragment as its OkClickListener; it is not
+        // Created once per fragment instance with this fragment as its FeedbackCallback; it is not
         // shown anywhere in the shown code.
         feedbackWarningDialogFragment = FeedbackWarningDialog(this)
 
