@@ -169,6 +169,8 @@ class FeedbackFragment : Hilt_FeedbackFragment(R.layout.fragment_feedback),
                         val msg = getStringFromResource(R.string.lb_no_internet_connection)
                         showFullStringDialogWithCustomTitleAndMessage(txt, msg) {}
                     }
+
+                    else -> Unit
                 }
             }
         }
