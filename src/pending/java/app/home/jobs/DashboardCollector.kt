@@ -233,7 +233,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                 // items take the grid path.
                 if (deviceMediaImage.size <= 7) {
                     // A video needs a thumbnail load from its uri alone. Images are loaded with
-                    // both uri and path.
+                    // both uri and modification time.
                     if (deviceMediaImage[0].isVideo()) {
                         binding.allMediaSingleImage.loadVideoThumbnailWithGlide(deviceMediaImage[0].mediaUri)
                     } else {
@@ -337,7 +337,7 @@ class DashboardCollector(val homeFragment: HomeFragment) : FlowCollector<MediaSu
                 val firstItem = fentaLor[0]
                 binding.whatsappImage1.show()
                 // Only the first item is previewed. Videos go through the thumbnail loader, and
-                // images use uri and path.
+                // images use uri and modification time.
                 if (!firstItem.isVideo()) {
                     binding.whatsappImage1.loadImageWithUri(firstItem.mediaUri, firstItem.dateModified)
                 } else {
