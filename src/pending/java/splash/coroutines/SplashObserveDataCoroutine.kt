@@ -37,12 +37,12 @@ suspend fun SplashFragment.observeSplashData() {
                     is CommonResponse.Completed -> {
                         if (!it.data) {
                             if (checkReadPermissions()) {
-                                fLog.logFile?.writeLine("SplashScreen Have permissions Get Media")
-                                // No navigation here; the Loaded state from this load triggers the
+                                fLog.logWriter?.writeLine("SplashScreen Have permissions Get Media")
+                                // No navigation here; the Success state from this load triggers the
                                 // move to home in the first collector.
                                 storageViewModel.getAllMedia()
                             } else {
-                                fLog.logFile?.writeLine("SplashScreen No Permissions Send User To Dashboard")
+                                fLog.logWriter?.writeLine("SplashScreen No Permissions Send User To Dashboard")
                                 // Without read permission, media is never loaded, so this branch
                                 // navigates directly.
                                 findNavController().safeNavigate(
@@ -50,7 +50,7 @@ suspend fun SplashFragment.observeSplashData() {
                                 )
                             }
                         } else {
-                            fLog.logFile?.writeLine("SplashScreen First Time User")
+                            fLog.logWriter?.writeLine("SplashScreen First Time User")
                             // Keep the splash visible briefly before showing the consent screen
                             delay(2000L)
                             findNavController().safeNavigate(

@@ -28,8 +28,8 @@ class ConsentFragment : Hilt_ConsentFragment(R.layout.fragment_conset) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // logFile is nullable; when it is null, this log line is skipped.
-        fLog.logFile?.writeLine("Consent Screen Created")
+        // writer is nullable; when it is null, this log line is skipped.
+        fLog.writer?.write("Consent Screen Created")
         binding.apply {
             continueButton.setOnClickListener {
                 // Runs in the fragment's lifecycle scope, so if the fragment is destroyed first,

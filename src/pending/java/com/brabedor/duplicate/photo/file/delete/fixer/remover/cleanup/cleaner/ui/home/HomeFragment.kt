@@ -84,7 +84,7 @@ class HomeFragment : HiltBaseFragment(R.layout.fragment_home) {
      * on each view recreation.
      */
     private fun loadAllData() {
-        fLog.logFile?.writeLine("DASHBOARD Getting All Data From Database")
+        fLog.fileLog?.writeLine("DASHBOARD Getting All Data From Database")
         homeViewModel.startDashboardMediaCoroutine()
         homeViewModel.startImagesAnalyzingCompletedCoroutine()
         homeViewModel.startVideosAnalyzingObserver()
@@ -94,7 +94,7 @@ class HomeFragment : HiltBaseFragment(R.layout.fragment_home) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fLog.logFile?.writeLine("DASHBOARD Created")
+        fLog.fileLog?.writeLine("DASHBOARD Created")
 
         loadAllData()
 
@@ -230,7 +230,7 @@ class HomeFragment : HiltBaseFragment(R.layout.fragment_home) {
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
 
     fun requestReadPermissions() {
-        fLog.logFile?.writeLine("DASHBOARD Asking For Permissions")
+        fLog.fileLog?.writeLine("DASHBOARD Asking For Permissions")
         permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 

@@ -81,16 +81,16 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
         super.onCreate(savedInstanceState)
         // Must be set here, before onViewCreated reads it; reading an unset lateinit throws.
         appUpdateManager = AppUpdateManagerFactory.create(requireContext())
-        // The log file is nullable, so these writes are skipped when it is null.
+        // The writer is nullable, so these writes are skipped when it is null.
         fLog.open()
-        fLog.logFile?.writeLine("#################################################################")
-        fLog.logFile?.writeLine("")
-        fLog.logFile?.writeLine("SplashScreen Created")
+        fLog.writer?.write("#################################################################")
+        fLog.writer?.write("")
+        fLog.writer?.write("SplashScreen Created")
     }
 
     override fun onDestroyView() {
-        fLog.logFile?.writeLine("")
-        fLog.logFile?.writeLine("#################################################################")
+        fLog.writer?.write("")
+        fLog.writer?.write("#################################################################")
         super.onDestroyView()
     }
 
