@@ -21,7 +21,7 @@ import logging.AppLogger
 class ConsentFragment : Hilt_ConsentFragment(R.layout.fragment_conset) {
 
     private val binding by FragmentViewBindingDelegate(FragmentConsetBinding::class.java, this)
-    val viewModel: ConsentViewModel by viewModels()
+    private val viewModel: ConsentViewModel by viewModels()
 
     @Inject
     lateinit var fLog: AppLogger
