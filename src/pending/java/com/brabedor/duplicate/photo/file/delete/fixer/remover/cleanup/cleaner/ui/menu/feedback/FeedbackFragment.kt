@@ -76,10 +76,6 @@ class FeedbackFragment : Hilt_FeedbackFragment(R.layout.fragment_feedback),
         }
     }
 
-    /**
-     * The visibility of the tick icon is the only record of whether logs are attached;
-     * sendUserFeedback reads it back.
-     */
     private fun FeedbackFragment.navigateBack() {
         findNavController().popBackStack()
     }
@@ -240,6 +236,10 @@ class FeedbackFragment : Hilt_FeedbackFragment(R.layout.fragment_feedback),
         @JvmStatic
         fun toggleLogsAttachment(binding: FragmentFeedbackBinding, view: View) = binding.toggleLogsAttachment()
 
+        /**
+         * The visibility of the tick icon is the only record of whether logs are attached;
+         * sendUserFeedback reads it back.
+         */
         private fun FragmentFeedbackBinding.toggleLogsAttachment() {
             isLogsAttachIv.visibility =
                 if (isLogsAttachIv.isVisible) View.GONE else View.VISIBLE
