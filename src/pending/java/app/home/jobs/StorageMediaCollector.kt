@@ -4,13 +4,15 @@ import androidx.lifecycle.viewModelScope
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import nf.a_2
-import w3.Resource
+import timber.log.Timber
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment.Companion.startAnalyzing
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.result.contract.ResultWrapper
+import media.model.StorageMediaModel
 
-class StorageMediaCollector(private val fragment: HomeFragment) : FlowCollector<Resource> {
-    override suspend fun emit(store: Resource) {
-        // Any other Resource is ignored.
-        if (store is Resource.Success) {
+class StorageMediaCollector(private val fragment: HomeFragment) : FlowCollector<ResultWrapper<List<StorageMediaModel>>> {
+    override suspend fun emit(store: ResultWrapper<List<StorageMediaModel>>) {
+        // Any other state is ignored.
+        if (store is ResultWrapper.Success) {
             // Only the first successful media load starts the analysis
             if (fragment.firstLoad) {
                 fragment.firstLoad = false
@@ -23,7 +25,7 @@ class StorageMediaCollector(private val fragment: HomeFragment) : FlowCollector<
                         populateDao(store.data)
                     }
                 }
-                a_2.a.a("Total Media Count = ${fragment.totalCount}")
+                Timber.d("Total Media Count = ${fragment.totalCount}")
                 fragment.fLog.append("DASHBOARD Total Media Count = ${fragment.totalCount}")
             }
         }

@@ -3,13 +3,13 @@ package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.u
 import android.os.Bundle
 import android.view.View
 import android.viewbinding.library.fragment.FragmentViewBindingDelegate
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentConsetBinding
-import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.AppConstants
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.PRIVACY_POLICY_URL
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.TERMS_AND_CONDITIONS_URL
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.changeDestinationInPrefs
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.openWebUrl
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 
 @AndroidEntryPoint
-class ConsentFragment : Fragment(R.layout.fragment_conset) {
+class ConsentFragment : Hilt_ConsentFragment(R.layout.fragment_conset) {
 
     private val binding by FragmentViewBindingDelegate(FragmentConsetBinding::class.java, this)
     private val viewModel: ConsentViewModel by viewModels()
@@ -34,7 +34,7 @@ class ConsentFragment : Fragment(R.layout.fragment_conset) {
             continueButton.setOnClickListener {
                 // Runs in the fragment's lifecycle scope, so if the fragment is destroyed first,
                 // neither step runs. The prefs update finishes before navigation starts, so the
-                // stored destination has already changed when onboarding opens.
+                // first-time flag is already stored when home opens.
                 lifecycleScope.launch {
                     changeDestinationInPrefs()
                     findNavController().navigate(
@@ -43,12 +43,12 @@ class ConsentFragment : Fragment(R.layout.fragment_conset) {
                     )
                 }
             }
-            // Both links go through openWebUrl with fixed addresses from AppConstants.
+            // Both links go through openWebUrl with fixed addresses from Constants.kt.
             termsAndConditionsTv.setOnClickListener {
-                openWebUrl(requireContext(), AppConstants.TERMS_AND_CONDITIONS_URL)
+                openWebUrl(requireContext(), TERMS_AND_CONDITIONS_URL)
             }
             privacyPolicyTv.setOnClickListener {
-                openWebUrl(requireContext(), AppConstants.PRIVACY_POLICY_URL)
+                openWebUrl(requireContext(), PRIVACY_POLICY_URL)
             }
         }
     }

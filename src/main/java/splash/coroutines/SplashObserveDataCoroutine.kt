@@ -11,7 +11,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ut
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.safeNavigate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import state.MediaState
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.result.contract.ResultWrapper
 
 /**
  * Collectors start when the fragment reaches STARTED and are cancelled when it falls below,
@@ -24,7 +24,7 @@ suspend fun SplashFragment.observeSplashData() {
         launch {
             storageViewModel.mediaState.collect { state ->
                 when (state) {
-                    is MediaState.Loaded -> findNavController().safeNavigate(
+                    is ResultWrapper.Success -> findNavController().safeNavigate(
                         ActionOnlyNavDirections(R.id.action_splashFragment_to_homeFragment)
                     )
                     else -> Unit
@@ -38,9 +38,9 @@ suspend fun SplashFragment.observeSplashData() {
                         if (!it.data) {
                             if (checkReadPermissions()) {
                                 fLog.logWriter?.writeLine("SplashScreen Have permissions Get Media")
-                                // No navigation here; the Loaded state from this load triggers the
+                                // No navigation here; the Success state from this load triggers the
                                 // move to home in the first collector.
-                                storageViewModel.loadMedia()
+                                storageViewModel.getAllMedia()
                             } else {
                                 fLog.logWriter?.writeLine("SplashScreen No Permissions Send User To Dashboard")
                                 // Without read permission, media is never loaded, so this branch

@@ -2,10 +2,8 @@ package com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.u
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -21,9 +19,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.AppLogger
+import splash.coroutines.observeSplashData
 
 @AndroidEntryPoint
-class SplashFragment : Fragment(R.layout.fragment_splash) {
+class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
 
     @Inject
     lateinit var fLog: AppLogger
@@ -39,10 +38,6 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     splashViewModel.splashFirstTimeCoroutine()
-                    // The storage size is loaded here only below API 23.
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                        storageViewModel.getStorageSizeForQMinus()
-                    }
                     splashViewModel.analyzingValuesCoroutine()
                     observeData()
                 }
@@ -52,7 +47,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
 
     private fun observeData() {
         lifecycleScope.launch {
-            splashViewModel.state.collect { }
+            observeSplashData()
         }
     }
 
@@ -60,13 +55,13 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
      * Scoped to the activity's ViewModelStore, so this instance is shared with other fragments of
      * the same activity.
      */
-    private val storageViewModel: StorageViewModel by createViewModelLazy(StorageViewModel::class, {
+    val storageViewModel: StorageViewModel by createViewModelLazy(StorageViewModel::class, {
         requireActivity().viewModelStore
-    }, {
+    }, factoryProducer = {
         requireActivity().defaultViewModelProviderFactory
     })
 
-    private val splashViewModel: SplashViewModel by viewModels()
+    val splashViewModel: SplashViewModel by viewModels()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
