@@ -13,4 +13,5 @@ interface PreferencesStore {
     suspend fun updateVideosAnalyzingCompleted(value: Boolean)
     fun isVideosAnalyzingCompleted(): Flow<Boolean>
     fun isUserFirstTime(): Flow<Boolean>
+    suspend fun setUserFirstTime(value: Boolean)
 }

@@ -47,4 +47,6 @@ class PreferencesStoreImpl(context: Context) : PreferencesStore {
     override fun isVideosAnalyzingCompleted() = observe(videosAnalyzingCompleted, false)
 
     override fun isUserFirstTime() = observe(firstTime, true)
+
+    override suspend fun setUserFirstTime(value: Boolean) = save(firstTime, value)
 }
