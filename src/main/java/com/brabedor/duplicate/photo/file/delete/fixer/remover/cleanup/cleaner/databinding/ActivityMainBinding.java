@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -34,7 +34,7 @@ public final class ActivityMainBinding implements ViewBinding {
     }
 
     public static ActivityMainBinding bind(View rootView) {
-        FragmentContainerView mainFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView,  R.id.main_fragment_container);
+        FragmentContainerView mainFragmentContainer = (FragmentContainerView) NavHelper.findChildViewById(rootView,  R.id.main_fragment_container);
         if (mainFragmentContainer != null) {
             return new ActivityMainBinding((ConstraintLayout) rootView, mainFragmentContainer);
         }

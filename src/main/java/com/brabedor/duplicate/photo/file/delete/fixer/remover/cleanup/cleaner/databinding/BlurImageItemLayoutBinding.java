@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -40,7 +40,7 @@ public final class BlurImageItemLayoutBinding implements ViewBinding {
      * ClassCastException.
      */
     public static BlurImageItemLayoutBinding bind(View rootView) {
-        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.image_view);
+        ShapeableImageView imageView = (ShapeableImageView) NavHelper.findChildViewById(rootView, R.id.image_view);
         if (imageView != null) {
             return new BlurImageItemLayoutBinding((ConstraintLayout) rootView, imageView);
         }

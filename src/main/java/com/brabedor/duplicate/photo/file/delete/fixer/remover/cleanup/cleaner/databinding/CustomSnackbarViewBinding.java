@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -32,16 +32,16 @@ public final class CustomSnackbarViewBinding implements ViewBinding {
      */
     public static CustomSnackbarViewBinding bind(View rootView) {
         int id = R.id.im_action_left;
-        AppCompatImageView imActionLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.im_action_left);
+        AppCompatImageView imActionLeft = (AppCompatImageView) NavHelper.findChildViewById(rootView, R.id.im_action_left);
         if (imActionLeft != null) {
             id =  R.id.snack_constraint;
-            ConstraintLayout snackConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.snack_constraint);
+            ConstraintLayout snackConstraint = (ConstraintLayout) NavHelper.findChildViewById(rootView, R.id.snack_constraint);
             if (snackConstraint != null) {
                 id =  R.id.tv_action;
-                AppCompatTextView tvAction = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_action);
+                AppCompatTextView tvAction = (AppCompatTextView) NavHelper.findChildViewById(rootView, R.id.tv_action);
                 if (tvAction != null) {
                     id =  R.id.tv_message;
-                    AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_message);
+                    AppCompatTextView tvMessage = (AppCompatTextView) NavHelper.findChildViewById(rootView, R.id.tv_message);
                     if (tvMessage != null) {
                         return new CustomSnackbarViewBinding(rootView, imActionLeft, snackConstraint, tvAction, tvMessage);
                     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -50,10 +50,10 @@ public final class DateItemLayoutBinding implements ViewBinding {
     public static DateItemLayoutBinding bind(View rootView) {
         // id is updated before each lookup so the error message names the missing view.
         int id =  R.id.month_tv;
-        TextView monthTv = (TextView) ViewBindings.findChildViewById(rootView,  R.id.month_tv);
+        TextView monthTv = (TextView) NavHelper.findChildViewById(rootView,  R.id.month_tv);
         if (monthTv != null) {
             id =  R.id.year_tv;
-            TextView yearTv = (TextView) ViewBindings.findChildViewById(rootView,  R.id.year_tv);
+            TextView yearTv = (TextView) NavHelper.findChildViewById(rootView,  R.id.year_tv);
             if (yearTv != null) {
                 return new DateItemLayoutBinding((ConstraintLayout) rootView, monthTv, yearTv);
             }

@@ -11,7 +11,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -108,31 +108,31 @@ public final class DrasaVanListItemLayoutBinding implements ViewBinding {
     // exception after the block names that exact view.
     missingId: {
       id = R.id.bottom_row_CL;
-      ConstraintLayout bottomRowCL = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomRowCL = NavHelper.findChildViewById(rootView, id);
       if (bottomRowCL == null) {
         break missingId;
       }
 
       id = R.id.check_box_iv;
-      ImageView checkBoxIv = ViewBindings.findChildViewById(rootView, id);
+      ImageView checkBoxIv = NavHelper.findChildViewById(rootView, id);
       if (checkBoxIv == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      TextView dateTv = ViewBindings.findChildViewById(rootView, id);
+      TextView dateTv = NavHelper.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.delete_iv;
-      ImageView deleteIv = ViewBindings.findChildViewById(rootView, id);
+      ImageView deleteIv = NavHelper.findChildViewById(rootView, id);
       if (deleteIv == null) {
         break missingId;
       }
 
       id = R.id.image_view1;
-      ShapeableImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView1 = NavHelper.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
@@ -140,73 +140,73 @@ public final class DrasaVanListItemLayoutBinding implements ViewBinding {
       // The image_view10 lookup sits between image_view1 and image_view2 because lookups follow
       // id-name order. It is still required: a missing image_view10 aborts the bind.
       id = R.id.image_view10;
-      ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView10 = NavHelper.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = R.id.image_view2;
-      ShapeableImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView2 = NavHelper.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.image_view3;
-      ShapeableImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView3 = NavHelper.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.image_view4;
-      ShapeableImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView4 = NavHelper.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.image_view5;
-      ShapeableImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView5 = NavHelper.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.image_view6;
-      ShapeableImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView6 = NavHelper.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.image_view7;
-      ShapeableImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView7 = NavHelper.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.image_view8;
-      ShapeableImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView8 = NavHelper.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.image_view9;
-      ShapeableImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView9 = NavHelper.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
       id = R.id.more_image_card_view;
-      MaterialCardView moreImageCardView = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView moreImageCardView = NavHelper.findChildViewById(rootView, id);
       if (moreImageCardView == null) {
         break missingId;
       }
 
       id = R.id.number_of_related;
-      TextView numberOfRelated = ViewBindings.findChildViewById(rootView, id);
+      TextView numberOfRelated = NavHelper.findChildViewById(rootView, id);
       if (numberOfRelated == null) {
         break missingId;
       }
 
       id = R.id.warning_iv;
-      ImageView warningIv = ViewBindings.findChildViewById(rootView, id);
+      ImageView warningIv = NavHelper.findChildViewById(rootView, id);
       if (warningIv == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.card.MaterialCardView;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -35,10 +35,10 @@ public final class DuplicateImagesListItemLayoutBinding implements ViewBinding {
     public static DuplicateImagesListItemLayoutBinding bind(View rootView) {
         // id advances with each lookup so the thrown message names the first absent view.
         int id =  R.id.imageView;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView,  R.id.imageView);
+        ImageView imageView = (ImageView) NavHelper.findChildViewById(rootView,  R.id.imageView);
         if (imageView != null) {
             id =  R.id.num_of_photos_tv;
-            TextView numOfPhotosTv = (TextView) ViewBindings.findChildViewById(rootView,  R.id.num_of_photos_tv);
+            TextView numOfPhotosTv = (TextView) NavHelper.findChildViewById(rootView,  R.id.num_of_photos_tv);
             if (numOfPhotosTv != null) {
                 // A root that is not a MaterialCardView throws a ClassCastException here.
                 return new DuplicateImagesListItemLayoutBinding((MaterialCardView) rootView, imageView, numOfPhotosTv);

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -99,86 +99,86 @@ public final class FragmentAllMediaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.all_media_rv;
-      RecyclerView allMediaRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView allMediaRv = (RecyclerView) NavHelper.findChildViewById(rootView, id);
       if (allMediaRv == null) {
         break missingId;
       }
 
       id = R.id.back_iv;
-      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backImage = (ImageView) NavHelper.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.col_count_iv;
-      ImageView colCountImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView colCountImage = (ImageView) NavHelper.findChildViewById(rootView, id);
       if (colCountImage == null) {
         break missingId;
       }
 
       id = R.id.delete_btn;
-      MaterialButton deleteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton deleteButton = (MaterialButton) NavHelper.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline4 = (Guideline) NavHelper.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline5 = (Guideline) NavHelper.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.loading_anim;
-      LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView loadingAnim = (LottieAnimationView) NavHelper.findChildViewById(rootView, id);
       if (loadingAnim == null) {
         break missingId;
       }
 
       id = R.id.nothing_found_rl;
-      RelativeLayout nothingFoundRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout nothingFoundRl = (RelativeLayout) NavHelper.findChildViewById(rootView, id);
       if (nothingFoundRl == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) NavHelper.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.sort_by_date_tv;
-      TextView sortByDateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sortByDateTv = (TextView) NavHelper.findChildViewById(rootView, id);
       if (sortByDateTv == null) {
         break missingId;
       }
 
       id = R.id.sort_by_size_tv;
-      TextView sortBySizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sortBySizeTv = (TextView) NavHelper.findChildViewById(rootView, id);
       if (sortBySizeTv == null) {
         break missingId;
       }
 
       id = R.id.sort_linear_layout;
-      LinearLayout sortLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout sortLinearLayout = (LinearLayout) NavHelper.findChildViewById(rootView, id);
       if (sortLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.trash_iv;
-      ImageView trashImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView trashImage = (ImageView) NavHelper.findChildViewById(rootView, id);
       if (trashImage == null) {
         break missingId;
       }
 
       id = R.id.view;
       // No cast is made here, so any view type with this id passes.
-      View view = ViewBindings.findChildViewById(rootView, id);
+      View view = NavHelper.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -46,31 +46,31 @@ public final class FragmentAllPhotosSelectedWarningDialogBinding implements View
     int id;
     missingId: {
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline2 = (Guideline) NavHelper.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline3 = (Guideline) NavHelper.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      MaterialButton okBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton okBtn = (MaterialButton) NavHelper.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView6 = (TextView) NavHelper.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView7 = (TextView) NavHelper.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -50,22 +50,22 @@ public final class FragmentConfirmationDialogBinding implements ViewBinding {
     // i holds the id being checked, so the exception names the first missing view. Each lookup
     // sets it before its own null check.
     int i = R.id.cancel_btn;
-    MaterialButton cancelBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.cancel_btn);
+    MaterialButton cancelBtn = (MaterialButton) NavHelper.findRequiredViewById(rootView, R.id.cancel_btn);
     if (cancelBtn != null) {
       i = R.id.continue_btn;
-      MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.continue_btn);
+      MaterialButton continueBtn = (MaterialButton) NavHelper.findRequiredViewById(rootView, R.id.continue_btn);
       if (continueBtn != null) {
         i = R.id.progress_bar;
-        CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+        CircularProgressIndicator progressBar = (CircularProgressIndicator) NavHelper.findRequiredViewById(rootView, R.id.progress_bar);
         if (progressBar != null) {
           // The root itself is used as warningMessageClLayout, so that view is never looked up by
           // id. The cast fails if the layout root is not a ConstraintLayout.
           ConstraintLayout warningMessageClLayout = (ConstraintLayout) rootView;
           i = R.id.textView6;
-          TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView6);
+          TextView textView6 = (TextView) NavHelper.findRequiredViewById(rootView, R.id.textView6);
           if (textView6 != null) {
             i = R.id.warning_message_tv;
-            TextView warningMessageTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.warning_message_tv);
+            TextView warningMessageTv = (TextView) NavHelper.findRequiredViewById(rootView, R.id.warning_message_tv);
             if (warningMessageTv != null) {
               return new FragmentConfirmationDialogBinding(warningMessageClLayout, cancelBtn,
                   continueBtn, progressBar, warningMessageClLayout, textView6, warningMessageTv);

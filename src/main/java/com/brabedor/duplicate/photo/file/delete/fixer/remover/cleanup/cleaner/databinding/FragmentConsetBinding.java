@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -64,28 +64,28 @@ public final class FragmentConsetBinding implements ViewBinding {
     int i = R.id.continue_btn;
     // The field is called continueButton but it is looked up by R.id.continue_btn. Renaming either
     // the field or the id does not change the other.
-    MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.continue_btn);
+    MaterialButton continueButton = (MaterialButton) NavHelper.findRequiredViewById(rootView, R.id.continue_btn);
     if (continueButton != null) {
       i = R.id.imageView3;
-      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView3);
+      ImageView imageView3 = (ImageView) NavHelper.findRequiredViewById(rootView, R.id.imageView3);
       if (imageView3 != null) {
         i = R.id.privacy_policy_tv;
-        TextView privacyPolicyTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.privacy_policy_tv);
+        TextView privacyPolicyTv = (TextView) NavHelper.findRequiredViewById(rootView, R.id.privacy_policy_tv);
         if (privacyPolicyTv != null) {
           i = R.id.terms_and_conditions_tv;
-          TextView termsAndConditionsTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_and_conditions_tv);
+          TextView termsAndConditionsTv = (TextView) NavHelper.findRequiredViewById(rootView, R.id.terms_and_conditions_tv);
           if (termsAndConditionsTv != null) {
             i = R.id.textView12;
-            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView12);
+            TextView textView12 = (TextView) NavHelper.findRequiredViewById(rootView, R.id.textView12);
             if (textView12 != null) {
               i = R.id.textView2;
-              TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView2);
+              TextView textView2 = (TextView) NavHelper.findRequiredViewById(rootView, R.id.textView2);
               if (textView2 != null) {
                 i = R.id.textView3;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView3);
+                TextView textView3 = (TextView) NavHelper.findRequiredViewById(rootView, R.id.textView3);
                 if (textView3 != null) {
                   i = R.id.textView9;
-                  TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView9);
+                  TextView textView9 = (TextView) NavHelper.findRequiredViewById(rootView, R.id.textView9);
                   if (textView9 != null) {
                     // The cast requires the layout root to be a ConstraintLayout; any other root
                     // type throws ClassCastException here, not NullPointerException.

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -84,43 +84,43 @@ public final class FragmentDraleLioListBinding implements ViewBinding {
     // i tracks the id of the current lookup so the exception message names the first view that is
     // missing.
     int i = R.id.back_iv;
-    ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back_iv);
+    ImageView backIv = (ImageView) NavHelper.findRequiredViewById(rootView, R.id.back_iv);
     if (backIv != null) {
       i = R.id.delete_btn;
-      MaterialButton deleteBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.delete_btn);
+      MaterialButton deleteBtn = (MaterialButton) NavHelper.findRequiredViewById(rootView, R.id.delete_btn);
       if (deleteBtn != null) {
         i = R.id.duplicate_images_rv;
-        RecyclerView duplicateImagesRv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.duplicate_images_rv);
+        RecyclerView duplicateImagesRv = (RecyclerView) NavHelper.findRequiredViewById(rootView, R.id.duplicate_images_rv);
         if (duplicateImagesRv != null) {
           i = R.id.guideline4;
-          Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline4);
+          Guideline guideline4 = (Guideline) NavHelper.findRequiredViewById(rootView, R.id.guideline4);
           if (guideline4 != null) {
             i = R.id.guideline5;
-            Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline5);
+            Guideline guideline5 = (Guideline) NavHelper.findRequiredViewById(rootView, R.id.guideline5);
             if (guideline5 != null) {
               i = R.id.loading_anim;
-              LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.loading_anim);
+              LottieAnimationView loadingAnim = (LottieAnimationView) NavHelper.findRequiredViewById(rootView, R.id.loading_anim);
               if (loadingAnim != null) {
                 i = R.id.no_media_tv;
-                TextView noMediaTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.no_media_tv);
+                TextView noMediaTv = (TextView) NavHelper.findRequiredViewById(rootView, R.id.no_media_tv);
                 if (noMediaTv != null) {
                   i = R.id.nothing_found_rl;
-                  RelativeLayout nothingFoundRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.nothing_found_rl);
+                  RelativeLayout nothingFoundRl = (RelativeLayout) NavHelper.findRequiredViewById(rootView, R.id.nothing_found_rl);
                   if (nothingFoundRl != null) {
                     i = R.id.relativeLayout;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
+                    RelativeLayout relativeLayout = (RelativeLayout) NavHelper.findRequiredViewById(rootView, R.id.relativeLayout);
                     if (relativeLayout != null) {
                       // rootLayout is the root view itself, cast rather than looked up, and it is
                       // passed as both rootView and rootLayout. A non-ConstraintLayout root throws
                       // ClassCastException here.
                       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                       i = R.id.trash_iv;
-                      ImageView trashIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.trash_iv);
+                      ImageView trashIv = (ImageView) NavHelper.findRequiredViewById(rootView, R.id.trash_iv);
                       if (trashIv != null) {
                         // This looks for a child with id R.id.view. That is a different object
                         // from the root view.
                         i = R.id.view;
-                        View view = ViewBindings.findChildViewById(rootView, R.id.view);
+                        View view = NavHelper.findRequiredViewById(rootView, R.id.view);
                         if (view != null) {
                           return new FragmentDraleLioListBinding(rootLayout, backIv,
                               deleteBtn, duplicateImagesRv, guideline4, guideline5, loadingAnim,

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -80,43 +80,43 @@ public final class FragmentDrasaVanListBinding implements ViewBinding {
     // the block.
     missingId: {
       id = R.id.back_iv;
-      ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backIv = (ImageView) NavHelper.findChildView(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.delete_btn;
-      MaterialButton deleteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton deleteButton = (MaterialButton) NavHelper.findChildView(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline4 = (Guideline) NavHelper.findChildView(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline5 = (Guideline) NavHelper.findChildView(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.loading_anim;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) NavHelper.findChildView(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = R.id.nothing_found_rl;
-      RelativeLayout nothingFoundLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout nothingFoundLayout = (RelativeLayout) NavHelper.findChildView(rootView, id);
       if (nothingFoundLayout == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) NavHelper.findChildView(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
@@ -126,19 +126,19 @@ public final class FragmentDrasaVanListBinding implements ViewBinding {
       ConstraintLayout relatedLayout = (ConstraintLayout) rootView;
 
       id = R.id.similar_images_rv;
-      RecyclerView similarImagesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView similarImagesRecyclerView = (RecyclerView) NavHelper.findChildView(rootView, id);
       if (similarImagesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.trash_iv;
-      ImageView trashIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView trashIv = (ImageView) NavHelper.findChildView(rootView, id);
       if (trashIv == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.findChildViewById(rootView, id);
+      View view = NavHelper.findChildView(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,13 +53,13 @@ public final class FragmentFaqsBinding implements ViewBinding {
   public static FragmentFaqsBinding bind(@NonNull View rootView) {
     // i names the view under lookup, for use in the exception message.
     int i = R.id.back_iv;
-    ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back_iv);
+    ImageView backIv = (ImageView) NavHelper.findRequiredViewById(rootView, R.id.back_iv);
     if (backIv != null) {
       i = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
+      RelativeLayout relativeLayout = (RelativeLayout) NavHelper.findRequiredViewById(rootView, R.id.relativeLayout);
       if (relativeLayout != null) {
         i = R.id.web_view;
-        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
+        WebView webView = (WebView) NavHelper.findRequiredViewById(rootView, R.id.web_view);
         if (webView != null) {
           // This cast fails if the layout root is not a ConstraintLayout.
           return new FragmentFaqsBinding((ConstraintLayout) rootView, backIv, relativeLayout, webView);

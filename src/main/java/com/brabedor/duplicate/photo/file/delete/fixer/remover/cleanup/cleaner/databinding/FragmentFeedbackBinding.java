@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -80,33 +80,33 @@ public final class FragmentFeedbackBinding implements ViewBinding {
   public static FragmentFeedbackBinding bind(@NonNull View rootView) {
     // i follows each lookup so the exception names the first view missing from the layout.
     int i = R.id.attach_logs_bg_layout;
-    RelativeLayout attachLogsBgLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.attach_logs_bg_layout);
+    RelativeLayout attachLogsBgLayout = (RelativeLayout) NavHelper.findRequiredViewById(rootView, R.id.attach_logs_bg_layout);
     if (attachLogsBgLayout != null) {
       i = R.id.back_iv;
-      ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back_iv);
+      ImageView backIv = (ImageView) NavHelper.findRequiredViewById(rootView, R.id.back_iv);
       if (backIv != null) {
         i = R.id.email_et;
-        EditText emailEt = (EditText) ViewBindings.findChildViewById(rootView, R.id.email_et);
+        EditText emailEt = (EditText) NavHelper.findRequiredViewById(rootView, R.id.email_et);
         if (emailEt != null) {
           i = R.id.feedback_message_et;
-          EditText feedbackMessageEt = (EditText) ViewBindings.findChildViewById(rootView, R.id.feedback_message_et);
+          EditText feedbackMessageEt = (EditText) NavHelper.findRequiredViewById(rootView, R.id.feedback_message_et);
           if (feedbackMessageEt != null) {
             // The field is isLogsAttachIv and the id is R.id.is_logs_attach_iv. Both names must
             // stay in step with the layout.
             i = R.id.is_logs_attach_iv;
-            ImageView isLogsAttachIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.is_logs_attach_iv);
+            ImageView isLogsAttachIv = (ImageView) NavHelper.findRequiredViewById(rootView, R.id.is_logs_attach_iv);
             if (isLogsAttachIv != null) {
               i = R.id.loading_anim;
-              LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.loading_anim);
+              LottieAnimationView loadingAnim = (LottieAnimationView) NavHelper.findRequiredViewById(rootView, R.id.loading_anim);
               if (loadingAnim != null) {
                 i = R.id.relativeLayout;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
+                RelativeLayout relativeLayout = (RelativeLayout) NavHelper.findRequiredViewById(rootView, R.id.relativeLayout);
                 if (relativeLayout != null) {
                   i = R.id.send_btn;
-                  MaterialButton sendBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.send_btn);
+                  MaterialButton sendBtn = (MaterialButton) NavHelper.findRequiredViewById(rootView, R.id.send_btn);
                   if (sendBtn != null) {
                     i = R.id.textView8;
-                    TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView8);
+                    TextView textView8 = (TextView) NavHelper.findRequiredViewById(rootView, R.id.textView8);
                     if (textView8 != null) {
                       // The cast requires a ConstraintLayout root. The constructor argument order
                       // must match its parameter list, because several arguments share a type, for

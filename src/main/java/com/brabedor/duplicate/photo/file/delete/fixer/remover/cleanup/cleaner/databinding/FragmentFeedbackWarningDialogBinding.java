@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -47,19 +47,19 @@ public final class FragmentFeedbackWarningDialogBinding implements ViewBinding {
   public static FragmentFeedbackWarningDialogBinding bind(@NonNull View rootView) {
     // i holds the id being looked up, so the exception can name the missing view.
     int i = R.id.guideline2;
-    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline2);
+    Guideline guideline2 = (Guideline) NavHelper.findRequiredViewById(rootView, R.id.guideline2);
     if (guideline2 != null) {
       i = R.id.guideline3;
-      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline3);
+      Guideline guideline3 = (Guideline) NavHelper.findRequiredViewById(rootView, R.id.guideline3);
       if (guideline3 != null) {
         i = R.id.ok_btn;
-        MaterialButton okBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.ok_btn);
+        MaterialButton okBtn = (MaterialButton) NavHelper.findRequiredViewById(rootView, R.id.ok_btn);
         if (okBtn != null) {
           i = R.id.warning_message_tv;
-          TextView warningMessageTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.warning_message_tv);
+          TextView warningMessageTv = (TextView) NavHelper.findRequiredViewById(rootView, R.id.warning_message_tv);
           if (warningMessageTv != null) {
             i = R.id.warning_tv;
-            TextView warningTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.warning_tv);
+            TextView warningTv = (TextView) NavHelper.findRequiredViewById(rootView, R.id.warning_tv);
             if (warningTv != null) {
               // The cast fails unless the layout root is a ConstraintLayout.
               return new FragmentFeedbackWarningDialogBinding((ConstraintLayout) rootView, guideline2, guideline3, okBtn, warningMessageTv, warningTv);

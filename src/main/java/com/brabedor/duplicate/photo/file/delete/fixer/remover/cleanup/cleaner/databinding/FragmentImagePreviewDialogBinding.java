@@ -12,7 +12,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -65,16 +65,16 @@ public final class FragmentImagePreviewDialogBinding implements ViewBinding {
     // The field is closeIv but it is typed ImageButton, and the lookup casts to that type. A
     // layout that uses a plain ImageView for this id throws ClassCastException.
     int i = R.id.close_iv;
-    ImageButton closeIv = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.close_iv);
+    ImageButton closeIv = (ImageButton) NavHelper.findRequiredViewById(rootView, R.id.close_iv);
     if (closeIv != null) {
       i = R.id.image_view;
-      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.image_view);
+      ShapeableImageView imageView = (ShapeableImageView) NavHelper.findRequiredViewById(rootView, R.id.image_view);
       if (imageView != null) {
         i = R.id.progress_bar;
-        CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+        CircularProgressIndicator progressBar = (CircularProgressIndicator) NavHelper.findRequiredViewById(rootView, R.id.progress_bar);
         if (progressBar != null) {
           i = R.id.progress_bar_for_low_devices;
-          ProgressBar progressBarForLowDevices = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar_for_low_devices);
+          ProgressBar progressBarForLowDevices = (ProgressBar) NavHelper.findRequiredViewById(rootView, R.id.progress_bar_for_low_devices);
           if (progressBarForLowDevices != null) {
             // This cast fails if the layout root is not a ConstraintLayout.
             return new FragmentImagePreviewDialogBinding((ConstraintLayout) rootView, closeIv, imageView, progressBar, progressBarForLowDevices);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -47,31 +47,31 @@ public final class FragmentRequestDenyPermissionsDialogBinding implements ViewBi
     // lookups.
     missingId: {
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline2 = (Guideline) NavHelper.findChildView(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline3 = (Guideline) NavHelper.findChildView(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.ok_btn;
-      MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton okButton = (MaterialButton) NavHelper.findChildView(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.warning_message_tv;
-      TextView warningMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView warningMessageText = (TextView) NavHelper.findChildView(rootView, id);
       if (warningMessageText == null) {
         break missingId;
       }
 
       id = R.id.warning_tv;
-      TextView warningText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView warningText = (TextView) NavHelper.findChildView(rootView, id);
       if (warningText == null) {
         break missingId;
       }

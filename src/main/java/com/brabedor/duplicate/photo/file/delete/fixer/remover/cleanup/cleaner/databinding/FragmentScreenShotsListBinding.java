@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -100,49 +100,49 @@ public final class FragmentScreenShotsListBinding implements ViewBinding {
     // checked.
     missingId: {
       id = R.id.back_iv;
-      ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backIv = (ImageView) NavHelper.findChildView(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.col_count_iv;
-      ImageView colCountIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView colCountIv = (ImageView) NavHelper.findChildView(rootView, id);
       if (colCountIv == null) {
         break missingId;
       }
 
       id = R.id.delete_btn;
-      MaterialButton deleteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton deleteButton = (MaterialButton) NavHelper.findChildView(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline4 = (Guideline) NavHelper.findChildView(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline5 = (Guideline) NavHelper.findChildView(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.loading_anim;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) NavHelper.findChildView(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = R.id.nothing_found_rl;
-      RelativeLayout nothingFoundLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout nothingFoundLayout = (RelativeLayout) NavHelper.findChildView(rootView, id);
       if (nothingFoundLayout == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) NavHelper.findChildView(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
@@ -151,37 +151,37 @@ public final class FragmentScreenShotsListBinding implements ViewBinding {
       ConstraintLayout screenShotsLayout = (ConstraintLayout) rootView;
 
       id = R.id.screen_shots_images_rv;
-      RecyclerView screenShotsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView screenShotsRecyclerView = (RecyclerView) NavHelper.findChildView(rootView, id);
       if (screenShotsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.sort_by_date_tv;
-      TextView sortByDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sortByDateText = (TextView) NavHelper.findChildView(rootView, id);
       if (sortByDateText == null) {
         break missingId;
       }
 
       id = R.id.sort_by_size_tv;
-      TextView sortBySizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sortBySizeText = (TextView) NavHelper.findChildView(rootView, id);
       if (sortBySizeText == null) {
         break missingId;
       }
 
       id = R.id.sort_linear_layout;
-      LinearLayout sortLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout sortLayout = (LinearLayout) NavHelper.findChildView(rootView, id);
       if (sortLayout == null) {
         break missingId;
       }
 
       id = R.id.trash_iv;
-      ImageView trashIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView trashIv = (ImageView) NavHelper.findChildView(rootView, id);
       if (trashIv == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.findChildViewById(rootView, id);
+      View view = NavHelper.findChildView(rootView, id);
       if (view == null) {
         break missingId;
       }

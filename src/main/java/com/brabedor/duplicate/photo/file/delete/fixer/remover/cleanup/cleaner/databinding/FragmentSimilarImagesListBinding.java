@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -83,67 +83,67 @@ public final class FragmentSimilarImagesListBinding implements ViewBinding {
     // step's ID.
     missingId: {
       id = R.id.back_iv;
-      ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backIv = (ImageView) NavHelper.findChildView(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.delete_btn;
-      MaterialButton deleteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton deleteButton = (MaterialButton) NavHelper.findChildView(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.duplicate_images_rv;
-      RecyclerView duplicateImagesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView duplicateImagesRecyclerView = (RecyclerView) NavHelper.findChildView(rootView, id);
       if (duplicateImagesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline4 = (Guideline) NavHelper.findChildView(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline5 = (Guideline) NavHelper.findChildView(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.loading_anim;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) NavHelper.findChildView(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = R.id.no_media_tv;
-      TextView noMediaText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noMediaText = (TextView) NavHelper.findChildView(rootView, id);
       if (noMediaText == null) {
         break missingId;
       }
 
       id = R.id.nothing_found_rl;
-      RelativeLayout nothingFoundLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout nothingFoundLayout = (RelativeLayout) NavHelper.findChildView(rootView, id);
       if (nothingFoundLayout == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) NavHelper.findChildView(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.trash_iv;
-      ImageView trashIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView trashIv = (ImageView) NavHelper.findChildView(rootView, id);
       if (trashIv == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.findChildViewById(rootView, id);
+      View view = NavHelper.findChildView(rootView, id);
       if (view == null) {
         break missingId;
       }

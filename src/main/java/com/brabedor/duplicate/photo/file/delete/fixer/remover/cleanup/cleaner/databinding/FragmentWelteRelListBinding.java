@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.button.MaterialButton;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -81,37 +81,37 @@ public final class FragmentWelteRelListBinding implements ViewBinding {
   public static FragmentWelteRelListBinding bind(@NonNull View rootView) {
     // i is updated before every lookup so the exception reports the id of the view that failed.
     int i = R.id.back_iv;
-    ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back_iv);
+    ImageView backIv = (ImageView) NavHelper.findRequiredViewById(rootView, R.id.back_iv);
     if (backIv != null) {
       i = R.id.delete_btn;
-      MaterialButton deleteBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.delete_btn);
+      MaterialButton deleteBtn = (MaterialButton) NavHelper.findRequiredViewById(rootView, R.id.delete_btn);
       if (deleteBtn != null) {
         i = R.id.duplicate_videos_rv;
-        RecyclerView welteRelRv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.duplicate_videos_rv);
+        RecyclerView welteRelRv = (RecyclerView) NavHelper.findRequiredViewById(rootView, R.id.duplicate_videos_rv);
         if (welteRelRv != null) {
           i = R.id.guideline4;
-          Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline4);
+          Guideline guideline4 = (Guideline) NavHelper.findRequiredViewById(rootView, R.id.guideline4);
           if (guideline4 != null) {
             i = R.id.guideline5;
-            Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline5);
+            Guideline guideline5 = (Guideline) NavHelper.findRequiredViewById(rootView, R.id.guideline5);
             if (guideline5 != null) {
               i = R.id.loading_anim;
-              LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.loading_anim);
+              LottieAnimationView loadingAnim = (LottieAnimationView) NavHelper.findRequiredViewById(rootView, R.id.loading_anim);
               if (loadingAnim != null) {
                 i = R.id.no_media_tv;
-                TextView noMediaTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.no_media_tv);
+                TextView noMediaTv = (TextView) NavHelper.findRequiredViewById(rootView, R.id.no_media_tv);
                 if (noMediaTv != null) {
                   i = R.id.nothing_found_rl;
-                  RelativeLayout nothingFoundRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.nothing_found_rl);
+                  RelativeLayout nothingFoundRl = (RelativeLayout) NavHelper.findRequiredViewById(rootView, R.id.nothing_found_rl);
                   if (nothingFoundRl != null) {
                     i = R.id.relativeLayout;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
+                    RelativeLayout relativeLayout = (RelativeLayout) NavHelper.findRequiredViewById(rootView, R.id.relativeLayout);
                     if (relativeLayout != null) {
                       i = R.id.trash_iv;
-                      ImageView trashIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.trash_iv);
+                      ImageView trashIv = (ImageView) NavHelper.findRequiredViewById(rootView, R.id.trash_iv);
                       if (trashIv != null) {
                         i = R.id.view;
-                        View view = ViewBindings.findChildViewById(rootView, R.id.view);
+                        View view = NavHelper.findRequiredViewById(rootView, R.id.view);
                         if (view != null) {
                           // The cast requires a ConstraintLayout root. The guidelines,
                           // relativeLayout and trashIv are checked here but then dropped by the

@@ -11,7 +11,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,19 +53,19 @@ public final class ScreenShotsItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.date_tv;
-      TextView dateTv = ViewBindings.findChildViewById(rootView, id);
+      TextView dateTv = NavHelper.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.image_view1;
-      ShapeableImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView1 = NavHelper.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.image_view10;
-      ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView10 = NavHelper.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
@@ -73,55 +73,55 @@ public final class ScreenShotsItemLayoutBinding implements ViewBinding {
       // image_view10 and its card are both required, so a layout that drops the card fails to bind
       // even if image_view10 is present.
       id = R.id.image_view10_card;
-      MaterialCardView imageView10Card = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView imageView10Card = NavHelper.findChildViewById(rootView, id);
       if (imageView10Card == null) {
         break missingId;
       }
 
       id = R.id.image_view2;
-      ShapeableImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView2 = NavHelper.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.image_view3;
-      ShapeableImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView3 = NavHelper.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.image_view4;
-      ShapeableImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView4 = NavHelper.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.image_view5;
-      ShapeableImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView5 = NavHelper.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.image_view6;
-      ShapeableImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView6 = NavHelper.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.image_view7;
-      ShapeableImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView7 = NavHelper.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.image_view8;
-      ShapeableImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView8 = NavHelper.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.image_view9;
-      ShapeableImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView9 = NavHelper.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,80 +53,80 @@ public final class ScreenShotsListItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_row_CL;
-      ConstraintLayout bottomRowCl = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomRowCl = NavHelper.findChildViewById(rootView, id);
       if (bottomRowCl == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      TextView dateTv = ViewBindings.findChildViewById(rootView, id);
+      TextView dateTv = NavHelper.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.image_view1;
-      ShapeableImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView1 = NavHelper.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.image_view10;
-      ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView10 = NavHelper.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = R.id.image_view2;
-      ShapeableImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView2 = NavHelper.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.image_view3;
-      ShapeableImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView3 = NavHelper.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.image_view4;
-      ShapeableImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView4 = NavHelper.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.image_view5;
-      ShapeableImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView5 = NavHelper.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.image_view6;
-      ShapeableImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView6 = NavHelper.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.image_view7;
-      ShapeableImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView7 = NavHelper.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = R.id.image_view8;
-      ShapeableImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView8 = NavHelper.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
       // This row uses more_image_card_view for the card, the same id as the other list rows.
       id = R.id.more_image_card_view;
-      MaterialCardView moreImageCard = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView moreImageCard = NavHelper.findChildViewById(rootView, id);
       if (moreImageCard == null) {
         break missingId;
       }
 
       id = R.id.number_of_related;
-      TextView numberOfRelated = ViewBindings.findChildViewById(rootView, id);
+      TextView numberOfRelated = NavHelper.findChildViewById(rootView, id);
       if (numberOfRelated == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.card.MaterialCardView;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -46,13 +46,13 @@ public final class SimilarPhotosListItemLayoutBinding implements ViewBinding {
     missingId: {
       // This id name is camelCase, unlike the snake_case ids used elsewhere in this package.
       id = R.id.imageView;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = NavHelper.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.num_of_photos_tv;
-      TextView numOfPhotosTv = ViewBindings.findChildViewById(rootView, id);
+      TextView numOfPhotosTv = NavHelper.findChildViewById(rootView, id);
       if (numOfPhotosTv == null) {
         break missingId;
       }

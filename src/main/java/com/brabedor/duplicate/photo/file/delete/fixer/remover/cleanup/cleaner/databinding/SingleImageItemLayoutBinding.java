@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.card.MaterialCardView;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -40,14 +40,14 @@ public final class SingleImageItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.check_box_iv;
-      ImageView checkBoxIv = ViewBindings.findChildViewById(rootView, id);
+      ImageView checkBoxIv = NavHelper.findChildViewById(rootView, id);
       if (checkBoxIv == null) {
         break missingId;
       }
 
       // The id is image_view here, not image_view1 as in the multi-image rows.
       id = R.id.image_view;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      ImageView image = NavHelper.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import androidx.viewbinding.ViewBindings;
+import helpers.NavHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -114,92 +114,92 @@ public final class WelteRelListItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_row_CL;
-      ConstraintLayout bottomRowLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomRowLayout = (ConstraintLayout) NavHelper.findChildViewById(rootView, id);
       if (bottomRowLayout == null) {
         break missingId;
       }
 
       id = R.id.check_box_iv;
-      ImageView checkBoxImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView checkBoxImage = (ImageView) NavHelper.findChildViewById(rootView, id);
       if (checkBoxImage == null) {
         break missingId;
       }
 
       id = R.id.delete_iv;
-      ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView deleteImage = (ImageView) NavHelper.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
       id = R.id.image_view1;
-      ShapeableImageView image1 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image1 = (ShapeableImageView) NavHelper.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       // This view is cast to ImageView only, so it may be any ImageView subclass in the layout.
       id = R.id.image_view10;
-      ImageView image10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView image10 = (ImageView) NavHelper.findChildViewById(rootView, id);
       if (image10 == null) {
         break missingId;
       }
 
       id = R.id.image_view2;
-      ShapeableImageView image2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image2 = (ShapeableImageView) NavHelper.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
       id = R.id.image_view3;
-      ShapeableImageView image3 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image3 = (ShapeableImageView) NavHelper.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
       id = R.id.image_view4;
-      ShapeableImageView image4 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image4 = (ShapeableImageView) NavHelper.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
       id = R.id.image_view5;
-      ShapeableImageView image5 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image5 = (ShapeableImageView) NavHelper.findChildViewById(rootView, id);
       if (image5 == null) {
         break missingId;
       }
 
       id = R.id.image_view6;
-      ShapeableImageView image6 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image6 = (ShapeableImageView) NavHelper.findChildViewById(rootView, id);
       if (image6 == null) {
         break missingId;
       }
 
       id = R.id.image_view7;
-      ShapeableImageView image7 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image7 = (ShapeableImageView) NavHelper.findChildViewById(rootView, id);
       if (image7 == null) {
         break missingId;
       }
 
       id = R.id.image_view8;
-      ShapeableImageView image8 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image8 = (ShapeableImageView) NavHelper.findChildViewById(rootView, id);
       if (image8 == null) {
         break missingId;
       }
 
       id = R.id.image_view9;
-      ShapeableImageView image9 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image9 = (ShapeableImageView) NavHelper.findChildViewById(rootView, id);
       if (image9 == null) {
         break missingId;
       }
 
       id = R.id.more_image_card_view;
-      MaterialCardView moreImageCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView moreImageCardView = (MaterialCardView) NavHelper.findChildViewById(rootView, id);
       if (moreImageCardView == null) {
         break missingId;
       }
 
       id = R.id.number_of_duplicates;
-      TextView numberOfDuplicates = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView numberOfDuplicates = (TextView) NavHelper.findChildViewById(rootView, id);
       if (numberOfDuplicates == null) {
         break missingId;
       }
