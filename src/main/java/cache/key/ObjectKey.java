@@ -3,7 +3,7 @@ package cache.key;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A cache key whose identity and digest both come from the wrapped object.
