@@ -54,17 +54,18 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                     1 -> {
                         val currentMedia0 = list[0]
                         fragment.binding.apply {
-                            imageView1.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView1,
                                 selected.contains(currentMedia0),
                                 currentMedia0.mediaUri,
                                 currentMedia0.dateModified
                             )
-                            imageView1.show()
-                            imageView2.hide()
-                            imageView3.hide()
-                            imageView4.hide()
-                            imageView5.hide()
-                            relatedPhotosGroupRv.hide()
+                            show(imageView1)
+                            hide(imageView2)
+                            hide(imageView3)
+                            hide(imageView4)
+                            hide(imageView5)
+                            hide(relatedPhotosGroupRv)
                         }
                     }
 
@@ -75,22 +76,24 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                         val currentMedia1 = list[1]
 
                         fragment.binding.apply {
-                            imageView1.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView1,
                                 selected.contains(currentMedia0),
                                 currentMedia0.mediaUri,
                                 currentMedia0.dateModified
                             )
-                            imageView2.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView2,
                                 selected.contains(currentMedia1),
                                 currentMedia1.mediaUri,
                                 currentMedia1.dateModified
                             )
-                            imageView1.show()
-                            imageView2.show()
-                            imageView3.hide()
-                            imageView4.hide()
-                            imageView5.hide()
-                            relatedPhotosGroupRv.hide()
+                            show(imageView1)
+                            show(imageView2)
+                            hide(imageView3)
+                            hide(imageView4)
+                            hide(imageView5)
+                            hide(relatedPhotosGroupRv)
                         }
 
                     }
@@ -101,27 +104,31 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                             val currentMedia1 = list[1]
                             val currentMedia2 = list[2]
 
-                            imageView1.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+
+                                imageView1,
                                 selected.contains(currentMedia0),
                                 currentMedia0.mediaUri,
                                 currentMedia0.dateModified
                             )
-                            imageView2.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView2,
                                 selected.contains(currentMedia1),
                                 currentMedia1.mediaUri,
                                 currentMedia1.dateModified
                             )
-                            imageView3.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView3,
                                 selected.contains(currentMedia2),
                                 currentMedia2.mediaUri,
                                 currentMedia2.dateModified
                             )
-                            imageView1.show()
-                            imageView2.show()
-                            imageView3.show()
-                            imageView4.hide()
-                            imageView5.hide()
-                            relatedPhotosGroupRv.hide()
+                            show(imageView1)
+                            show(imageView2)
+                            show(imageView3)
+                            hide(imageView4)
+                            hide(imageView5)
+                            hide(relatedPhotosGroupRv)
                         }
                     }
 
@@ -132,33 +139,38 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                             val currentMedia2 = list[2]
                             val currentMedia3 = list[3]
 
-                            imageView1.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+
+                                imageView1,
                                 selected.contains(currentMedia0),
                                 currentMedia0.mediaUri,
                                 currentMedia0.dateModified
                             )
-                            imageView2.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView2,
                                 selected.contains(currentMedia1),
                                 currentMedia1.mediaUri,
                                 currentMedia1.dateModified
                             )
-                            imageView3.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView3,
                                 selected.contains(currentMedia2),
                                 currentMedia2.mediaUri,
                                 currentMedia2.dateModified
                             )
-                            imageView4.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView4,
                                 selected.contains(currentMedia3),
                                 currentMedia3.mediaUri,
                                 currentMedia3.dateModified
                             )
 
-                            imageView1.show()
-                            imageView2.show()
-                            imageView3.show()
-                            imageView4.show()
-                            imageView5.hide()
-                            relatedPhotosGroupRv.hide()
+                            show(imageView1)
+                            show(imageView2)
+                            show(imageView3)
+                            show(imageView4)
+                            hide(imageView5)
+                            hide(relatedPhotosGroupRv)
                         }
 
                     }
@@ -173,38 +185,44 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                             val currentMedia3 = list[3]
                             val currentMedia4 = list[4]
 
-                            imageView1.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+
+                                imageView1,
                                 selected.contains(currentMedia0),
                                 currentMedia0.mediaUri,
                                 currentMedia0.dateModified
                             )
-                            imageView2.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView2,
                                 selected.contains(currentMedia1),
                                 currentMedia1.mediaUri,
                                 currentMedia1.dateModified
                             )
-                            imageView3.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView3,
                                 selected.contains(currentMedia2),
                                 currentMedia2.mediaUri,
                                 currentMedia2.dateModified
                             )
-                            imageView4.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView4,
                                 selected.contains(currentMedia3),
                                 currentMedia3.mediaUri,
                                 currentMedia3.dateModified
                             )
-                            imageView5.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView5,
                                 selected.contains(currentMedia4),
                                 currentMedia4.mediaUri,
                                 currentMedia4.dateModified
                             )
 
-                            imageView1.show()
-                            imageView2.show()
-                            imageView3.show()
-                            imageView4.show()
-                            imageView5.show()
-                            relatedPhotosGroupRv.hide()
+                            show(imageView1)
+                            show(imageView2)
+                            show(imageView3)
+                            show(imageView4)
+                            show(imageView5)
+                            hide(relatedPhotosGroupRv)
                         }
                     }
 
@@ -218,39 +236,45 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                             val currentMedia3 = list[3]
                             val currentMedia4 = list[4]
 
-                            imageView1.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+
+                                imageView1,
                                 selected.contains(currentMedia0),
                                 currentMedia0.mediaUri,
                                 currentMedia0.dateModified
                             )
-                            imageView2.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView2,
                                 selected.contains(currentMedia1),
                                 currentMedia1.mediaUri,
                                 currentMedia1.dateModified
                             )
-                            imageView3.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView3,
                                 selected.contains(currentMedia2),
                                 currentMedia2.mediaUri,
                                 currentMedia2.dateModified
                             )
-                            imageView4.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView4,
                                 selected.contains(currentMedia3),
                                 currentMedia3.mediaUri,
                                 currentMedia3.dateModified
                             )
-                            imageView5.loadImageAndCheckFilter(
+                            loadImageAndCheckFilter(
+                                imageView5,
                                 selected.contains(currentMedia4),
                                 currentMedia4.mediaUri,
                                 currentMedia4.dateModified
                             )
 
-                            imageView1.show()
-                            imageView2.show()
-                            imageView3.show()
-                            imageView4.show()
-                            imageView5.show()
+                            show(imageView1)
+                            show(imageView2)
+                            show(imageView3)
+                            show(imageView4)
+                            show(imageView5)
                             // The list is shown only when more than five photos exist.
-                            relatedPhotosGroupRv.show()
+                            show(relatedPhotosGroupRv)
 
                             // Photos beyond the first five go to the list below the preview
                             fragment.groupPhotos.addAll(
@@ -271,7 +295,7 @@ class GroupsCollector(private val fragment: SpecificRelatedPhotosGroupFragment) 
                 fragment.binding.apply {
                     // The checkbox icon follows whether the whole group is selected.
                     if (value[index].isAllSelected) {
-                        warningIv.show()
+                        show(warningIv)
                         checkBoxIv.load(R.drawable.check_box_icon)
                     } else {
                         checkBoxIv.load(R.drawable.ic_check_box)

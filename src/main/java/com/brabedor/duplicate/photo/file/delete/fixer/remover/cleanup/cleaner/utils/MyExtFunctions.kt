@@ -157,6 +157,11 @@ fun ShapeableImageView.loadImageAndCheckFilter(
     this.show()
 }
 
+/** The plain-call form of the extension above, as some callers write it. */
+@JvmName("loadImageIntoAndCheckFilter")
+fun loadImageAndCheckFilter(imageView: ShapeableImageView, showBorder: Boolean, uri: String, dateModified: Long) =
+    imageView.loadImageAndCheckFilter(showBorder, uri, dateModified)
+
 fun ShapeableImageView.loadVideoThumbnailAndCheckFilter(
     showBorder:Boolean = false,
     uri: String,

@@ -38,6 +38,10 @@ fun View.hide() {
     visibility = View.INVISIBLE
 }
 
+/** The same two, in the plain-call form some callers use: show(view), hide(view). */
+@JvmName("showView") fun show(view: View) = view.show()
+@JvmName("hideView") fun hide(view: View) = view.hide()
+
 /**
  * Extension function to set margins programmatically in standard Android view.
  *
