@@ -10,6 +10,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.Ma
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import feedbackserver.FeedbackServer
 import host.AppHost
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import preferences.PreferencesStoreImpl
 import java.io.File
 
 /** Home's drawer → Feedback: the form checks its fields, posts to the feedback server, and answers with a dialog. */
@@ -39,16 +41,18 @@ class FeedbackTest {
     fun tearDown() {
         runCatching { server.close() }
         System.clearProperty("feedback.url")
+        // The app keeps one preferences DataStore per process (this JVM): leave consent as a fresh install has it.
+        runBlocking { PreferencesStoreImpl(RuntimeEnvironment.getApplication()).setUserFirstTime(true) }
     }
 
     private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) as NavHostFragment
     private fun destination() = navHost().navController.currentDestination?.id
 
-    /** Starts the app, passes consent (the app remembers it for the rest of the run), opens the drawer and taps Feedback. */
+    /** Starts the app, passes consent, opens the drawer and taps Feedback. */
     private fun openFeedback(): FeedbackFragment {
         activity = AppHost.start().get()
-        AppHost.settle(5000) { destination() == R.id.consetFragment || destination() == R.id.homeFragment }
-        if (destination() == R.id.consetFragment) activity.findViewById<View>(R.id.continue_btn).performClick()
+        AppHost.settle(5000) { destination() == R.id.consetFragment }
+        activity.findViewById<View>(R.id.continue_btn).performClick()
         AppHost.settle(5000) { destination() == R.id.homeFragment }
         activity.findViewById<View>(R.id.menu_icon).performClick()
         activity.findViewById<View>(R.id.feedback_menu_item).performClick()
