@@ -3,9 +3,12 @@
 package mediastore
 
 import android.app.PendingIntent
+import android.content.BroadcastReceiver
 import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Context
+import android.content.IntentFilter
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -21,8 +24,8 @@ import java.io.FileNotFoundException
 /**
  * Serves the folder's files as MediaStore rows (ids given in order of first sight, dates in seconds,
  * rows newest first), opens them for reading, deletes them, and answers MediaStore's trash request
- * as if the user had tapped Allow: the files are trashed at once (left out of queries) and the
- * returned PendingIntent does nothing more.
+ * with a PendingIntent that stands for the system's consent sheet: the files are trashed (left out
+ * of queries) only when it is sent, as the system does on the user's Allow.
  */
 class MediaStoreProvider(private val folder: File) : ContentProvider() {
 
@@ -106,15 +109,23 @@ class MediaStoreProvider(private val folder: File) : ContentProvider() {
         val clip = extras?.getParcelable<ClipData>("clip_data")
         val values = extras?.getParcelable<ContentValues>("content_values")
         val trash = values?.getAsInteger(MediaStore.MediaColumns.IS_TRASHED) == 1
-        for (i in 0 until (clip?.itemCount ?: 0)) {
-            val uri = clip!!.getItemAt(i).uri
-            val id = idOf(uri) ?: continue
-            synchronized(ids) { if (trash) trashed.add(id) else trashed.remove(id) }
-        }
-        val intent = Intent("mediastore.REQUEST_DONE").setPackage(context!!.packageName)
+        val request = (0 until (clip?.itemCount ?: 0)).mapNotNull { idOf(clip!!.getItemAt(it).uri) }
+        val code = synchronized(ids) { requests.add(trash to request); requests.size }
+        if (code == 1) context!!.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(c: Context, intent: Intent) = allow(intent.getIntExtra("request", 0))
+        }, IntentFilter("mediastore.REQUEST_DONE"), Context.RECEIVER_NOT_EXPORTED)
+        val intent = Intent("mediastore.REQUEST_DONE").setPackage(context!!.packageName).putExtra("request", code)
         return Bundle().apply {
-            putParcelable("result", PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE))
+            putParcelable("result", PendingIntent.getBroadcast(context, code, intent, PendingIntent.FLAG_IMMUTABLE))
         }
+    }
+
+    private val requests = ArrayList<Pair<Boolean, List<Long>>>()
+
+    /** The user's Allow on the consent sheet of request [code]: its files are trashed (or restored). */
+    private fun allow(code: Int) = synchronized(ids) {
+        val (trash, request) = requests.getOrNull(code - 1) ?: return@synchronized
+        if (trash) trashed.addAll(request) else trashed.removeAll(request.toSet())
     }
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null

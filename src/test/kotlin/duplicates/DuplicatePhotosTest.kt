@@ -1,0 +1,54 @@
+package duplicates
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
+import duplicates.Screens.confirmDelete
+import duplicates.Screens.open
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DuplicatePhotosTest {
+
+    private fun RecyclerView.cards(): List<View> = (0 until childCount).map { getChildAt(it) }
+    private fun View.count() = findViewById<TextView>(R.id.number_of_duplicates).text.toString()
+
+    @Test
+    fun listShowsGroupsWithTheFirstKeptTogglesAndDeletesTheSelectionAfterConsent() {
+        val folder = Screens.folder("DCIM/Camera")
+        val quadrants = { x: Int, y: Int -> (x < 96) != (y < 96) }
+        Screens.image(File(folder, "a1.png"), quadrants)
+        Screens.copies(File(folder, "a1.png"), "a2.png", "a3.png")
+        Screens.image(File(folder, "b1.png")) { x, y -> (x - 96) * (x - 96) + (y - 96) * (y - 96) < 60 * 60 }
+        Screens.copies(File(folder, "b1.png"), "b2.png")
+        Screens.image(File(folder, "c.png")) { x, _ -> x < 40 }
+        val activity = Screens.startAtHome(folder)
+
+        activity.open(R.id.duplicateImagesCard, R.id.draleLioListFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.duplicate_images_rv)
+        assertEquals(listOf("2", "3"), list.cards().map { it.count() }.sorted())
+        // The first of each group is kept, the others are selected.
+        val delete = activity.findViewById<TextView>(R.id.delete_btn)
+        assertEquals("Delete (3)", delete.text.toString())
+
+        // Toggle one photo of the group of three: it is kept now.
+        list.cards().first { it.count() == "3" }.findViewById<View>(R.id.image_view2).performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (2)", delete.text.toString())
+
+        delete.performClick()
+        activity.confirmDelete()
+        val left = Screens.storeNames()
+        assertEquals(left.toString(), listOf(2, 1, 1), listOf("a", "b", "c").map { p -> left.count { it.startsWith(p) } })
+        // The group of two is resolved; the group of three keeps two photos.
+        assertEquals(listOf("2"), list.cards().map { it.count() })
+        assertFalse(Screens.texts(activity).contains("Delete (2)"))
+    }
+}

@@ -1,0 +1,99 @@
+package duplicates
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.provider.MediaStore
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
+import host.AppHost
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import kotlin.random.Random
+
+/** The way to these screens as a user goes: media on the device, the app's start, consent, the analysis, a home card. */
+object Screens {
+    val context get() = RuntimeEnvironment.getApplication()
+
+    /** A textured 192x192 PNG whose layout [bright] gives; the same grain on every image. */
+    fun image(file: File, bright: (Int, Int) -> Boolean) {
+        file.parentFile!!.mkdirs()
+        val grain = Random(7)
+        val bitmap = Bitmap.createBitmap(192, 192, Bitmap.Config.ARGB_8888)
+        for (y in 0 until 192) for (x in 0 until 192) {
+            val g = grain.nextInt(-30, 31)
+            bitmap.setPixel(x, y, if (bright(x, y)) Color.rgb(220 + g / 2, 140 + g, 50 + g) else Color.rgb(30 + g, 60 + g, 150 + g))
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Copies of [source] named [names] beside it, each a day older than the one before (so the order is known). */
+    fun copies(source: File, vararg names: String) = names.map { source.copyTo(File(source.parentFile, it)) }
+
+    fun folder(path: String) = File(context.filesDir, path).apply { mkdirs() }
+
+    /** Starts the app over [folder], gets past consent and waits until images (and videos) are analysed. */
+    fun startAtHome(folder: File): MainActivity {
+        AppHost.registerMediaStore(folder)
+        AppHost.grantMediaPermissions()
+        context.contentResolver.acquireContentProviderClient("${context.packageName}.androidx-startup")!!.close()
+        val activity = AppHost.start().get()
+        AppHost.settle(5000) { activity.destination() == R.id.consetFragment }
+        activity.findViewById<View>(R.id.continue_btn).performClick()
+        AppHost.settle(5000) { activity.destination() == R.id.homeFragment }
+        val core = (activity.current() as HomeFragment).homeViewModel.clutterFlyCore
+        AppHost.settle(60_000) { runBlocking { core.isImagesAnalyzingCompleted().first() } }
+        assertTrue("analysis done", runBlocking { core.isImagesAnalyzingCompleted().first() })
+        AppHost.settle(500)
+        return activity
+    }
+
+    fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.main_fragment_container) as NavHostFragment
+    fun MainActivity.destination(): Int? = navHost().navController.currentDestination?.id
+    fun MainActivity.current(): Fragment = navHost().childFragmentManager.primaryNavigationFragment!!
+
+    fun MainActivity.open(card: Int, destination: Int) {
+        findViewById<View>(card).performClick()
+        AppHost.settle(5000) { destination() == destination }
+        assertEquals(destination, destination())
+        AppHost.settle(1500)
+    }
+
+    fun findDialog(fm: FragmentManager, tag: String): DialogFragment? =
+        (fm.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.isAdded }
+            ?: fm.fragments.firstNotNullOfOrNull { findDialog(it.childFragmentManager, tag) }
+
+    /** Confirms the app's delete dialog, then answers the system's trash consent as a user tapping Allow. */
+    fun MainActivity.confirmDelete() {
+        AppHost.settle(300)
+        val dialog = findDialog(supportFragmentManager, "delete_fragment")
+        assertNotNull("delete confirmation shown", dialog)
+        dialog!!.dialog!!.findViewById<View>(R.id.continue_btn).performClick()
+        AppHost.settle(300)
+        val request = shadowOf(this).lastIntentSenderRequest
+        assertNotNull("system trash request sent", request)
+        request.send() // the system applies the trash on Allow
+        activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
+        AppHost.settle(5000) { findViewById<View>(R.id.loading_anim)?.visibility != View.VISIBLE }
+        AppHost.settle(500)
+    }
+
+    /** The names the media store lists now. */
+    fun storeNames(): Set<String> = context.contentResolver.query(
+        MediaStore.Files.getContentUri("external"), arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null,
+    )!!.use { c -> generateSequence { if (c.moveToNext()) c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)) else null }.toSet() }
+
+    fun texts(activity: MainActivity) = AppHost.visibleTexts(activity.window.decorView)
+}
