@@ -1,4 +1,4 @@
-package duplicates
+package screens3
 
 import android.app.Activity
 import android.graphics.Bitmap
@@ -50,12 +50,20 @@ object Screens {
         AppHost.grantMediaPermissions()
         context.contentResolver.acquireContentProviderClient("${context.packageName}.androidx-startup")!!.close()
         val activity = AppHost.start().get()
-        AppHost.settle(5000) { activity.destination() == R.id.consetFragment }
-        activity.findViewById<View>(R.id.continue_btn).performClick()
+        AppHost.settle(5000) { activity.destination() == R.id.consetFragment || activity.destination() == R.id.homeFragment }
+        if (activity.destination() == R.id.consetFragment) activity.findViewById<View>(R.id.continue_btn).performClick()
         AppHost.settle(5000) { activity.destination() == R.id.homeFragment }
         val core = (activity.current() as HomeFragment).homeViewModel.clutterFlyCore
-        AppHost.settle(60_000) { runBlocking { core.isImagesAnalyzingCompleted().first() } }
-        assertTrue("analysis done", runBlocking { core.isImagesAnalyzingCompleted().first() })
+        // Done when the flag is set and every item the store lists is in the table with its hash (or "no_hash").
+        val analysed = {
+            runBlocking {
+                val rows = core.getMediaDao().getAllMedia().first()
+                core.isImagesAnalyzingCompleted().first() && rows.map { it.name }.toSet() == storeNames() &&
+                    rows.none { it.hash.isEmpty() }
+            }
+        }
+        AppHost.settle(60_000, analysed)
+        assertTrue("analysis done", analysed())
         AppHost.settle(500)
         return activity
     }

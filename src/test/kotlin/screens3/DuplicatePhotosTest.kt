@@ -1,11 +1,11 @@
-package duplicates
+package screens3
 
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
-import duplicates.Screens.confirmDelete
-import duplicates.Screens.open
+import screens3.Screens.confirmDelete
+import screens3.Screens.open
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
