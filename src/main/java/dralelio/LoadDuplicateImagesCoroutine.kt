@@ -42,6 +42,7 @@ internal class LoadDuplicateImagesCoroutine(
 
                     viewModel.duplicateGroups.value[groupId] = updatedList // Add the updated set to the group ID
 
+                    i.isAllSelected = true // nothing kept back: all but the first are selected
                     if (viewModel.mediaGroups.value[i.title.toLong()]?.size ?: 0 > 0){
                         i.isAllSelected = false
                     }

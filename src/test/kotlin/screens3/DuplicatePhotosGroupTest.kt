@@ -52,5 +52,6 @@ class DuplicatePhotosGroupTest {
         assertEquals(R.id.draleLioListFragment, activity.destination())
         AppHost.settle(1000)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
+        assertEquals("No media found", activity.findViewById<TextView>(R.id.no_media_tv).text.toString())
     }
 }

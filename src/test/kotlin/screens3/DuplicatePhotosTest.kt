@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import screens3.Screens.confirmDelete
+import screens3.Screens.destination
 import screens3.Screens.open
 import host.AppHost
 import org.junit.Assert.assertEquals
@@ -38,6 +39,20 @@ class DuplicatePhotosTest {
         val delete = activity.findViewById<TextView>(R.id.delete_btn)
         assertEquals("Delete (3)", delete.text.toString())
 
+        // Select all in the group of three: off (none), then on (all but the first).
+        val three = { list.cards().first { it.count() == "3" } }
+        three().findViewById<View>(R.id.check_box_iv).performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (1)", delete.text.toString())
+        three().findViewById<View>(R.id.check_box_iv).performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (3)", delete.text.toString())
+        // Long-press: the preview.
+        three().findViewById<View>(R.id.image_view2).performLongClick()
+        AppHost.settle(500)
+        Screens.findDialog(activity.supportFragmentManager, "preview_fragment")!!.dismiss()
+        AppHost.settle(300)
+
         // Toggle one photo of the group of three: it is kept now.
         list.cards().first { it.count() == "3" }.findViewById<View>(R.id.image_view2).performClick()
         AppHost.settle(300)
@@ -50,5 +65,8 @@ class DuplicatePhotosTest {
         // The group of two is resolved; the group of three keeps two photos.
         assertEquals(listOf("2"), list.cards().map { it.count() })
         assertFalse(Screens.texts(activity).contains("Delete (2)"))
+        activity.findViewById<View>(R.id.back_iv).performClick()
+        AppHost.settle(1000) { activity.destination() == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, activity.destination())
     }
 }

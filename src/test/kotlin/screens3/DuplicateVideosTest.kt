@@ -72,4 +72,42 @@ class DuplicateVideosTest {
         assertEquals("2", activity.findViewById<RecyclerView>(R.id.duplicate_videos_rv).getChildAt(0)
             .findViewById<TextView>(R.id.number_of_duplicates).text.toString())
     }
+
+    @Test
+    fun moreCardOpensTheVideoGroupWhichTogglesSelectsAllPlaysAndClosesWhenResolved() {
+        val folder = Screens.folder("DCIM/Video")
+        videos(folder, (0..10).associate { "v%02d.mp4".format(it) to Color.RED } + ("w.mp4" to Color.BLUE))
+        val activity = Screens.startAtHome(folder)
+
+        activity.open(R.id.duplicate_videos_card, R.id.welteRelListFragment)
+        activity.findViewById<RecyclerView>(R.id.duplicate_videos_rv).getChildAt(0)
+            .findViewById<View>(R.id.more_image_card_view).performClick()
+        AppHost.settle(3000) { activity.destination() == R.id.specificWelteRelGroupFragment }
+        assertEquals(R.id.specificWelteRelGroupFragment, activity.destination())
+        AppHost.settle(1000)
+        assertEquals("11", activity.findViewById<TextView>(R.id.number_of_related_photos).text.toString())
+        val delete = { activity.findViewById<TextView>(R.id.delete_btn).text.toString() }
+        assertEquals("Delete (10)", delete())
+        activity.findViewById<View>(R.id.image_view2).performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (9)", delete())
+        activity.findViewById<View>(R.id.check_box_iv).performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (10)", delete())
+
+        activity.findViewById<View>(R.id.image_view3).performLongClick()
+        AppHost.settle(1000) { activity.destination() == R.id.videoPlayerDialogFragment }
+        assertEquals(R.id.videoPlayerDialogFragment, activity.destination())
+        activity.findViewById<View>(R.id.close_iv).performClick()
+        AppHost.settle(1000) { activity.destination() == R.id.specificWelteRelGroupFragment }
+        AppHost.settle(1000)
+
+        activity.findViewById<View>(R.id.delete_btn).performClick()
+        activity.confirmDelete()
+        assertEquals(2, Screens.storeNames().size)
+        AppHost.settle(3000) { activity.destination() == R.id.welteRelListFragment }
+        assertEquals(R.id.welteRelListFragment, activity.destination())
+        AppHost.settle(1000)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
+    }
 }
