@@ -208,9 +208,8 @@ public final class FragmentClickListener implements View.OnClickListener {
 
             case 10: {
                 FragmentHomeBinding binding = (FragmentHomeBinding) this.target;
-                // 8388611 is Gravity.START, so the drawer opens from the start edge and respects
-                // right-to-left layouts.
-                binding.drawerLayout.openDrawer(8388611);
+                // 8388611 is Gravity.START: the Dashboard item closes the start drawer.
+                binding.drawerLayout.closeDrawer(8388611);
                 return;
             }
 
