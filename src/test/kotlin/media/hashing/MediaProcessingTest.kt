@@ -2,8 +2,6 @@ package media.hashing
 
 import android.app.Application
 import android.content.pm.ProviderInfo
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.os.Looper
 import app.di2.AppContainer
 import app.media3.MediaDatabaseHolder
@@ -23,34 +21,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
+import screens3.Screens
 import java.io.File
-import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MediaProcessingTest {
 
-    /** A textured 192x192 PNG: two colours laid out by [bright], the same grain on every image. */
-    private fun image(file: File, bright: (Int, Int) -> Boolean) {
-        val grain = Random(7)
-        val bitmap = Bitmap.createBitmap(192, 192, Bitmap.Config.ARGB_8888)
-        for (y in 0 until 192) for (x in 0 until 192) {
-            val g = grain.nextInt(-30, 31)
-            bitmap.setPixel(x, y, if (bright(x, y)) Color.rgb(220 + g / 2, 140 + g, 50 + g) else Color.rgb(30 + g, 60 + g, 150 + g))
-        }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     @Test
     fun workGroupsIdenticalAndSimilarImages() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val folder = File(context.filesDir, "Camera").apply { mkdirs() }
         val quadrants = { x: Int, y: Int -> (x < 96) != (y < 96) }
-        image(File(folder, "a.png"), quadrants)
+        Screens.image(File(folder, "a.png"), quadrants)
         File(folder, "a.png").copyTo(File(folder, "b.png"))
-        image(File(folder, "c.png")) { x, y -> quadrants(x, y) || (x in 150..159 && y in 120..129) }
-        image(File(folder, "d.png")) { x, y -> (x - 96) * (x - 96) + (y - 96) * (y - 96) < 60 * 60 }
+        Screens.image(File(folder, "c.png")) { x, y -> quadrants(x, y) || (x in 150..159 && y in 120..129) }
+        Screens.image(File(folder, "d.png")) { x, y -> (x - 96) * (x - 96) + (y - 96) * (y - 96) < 60 * 60 }
         val provider = MediaStoreProvider(folder)
         provider.attachInfo(context, ProviderInfo().apply { authority = "media" })
         ShadowContentResolver.registerProviderInternal("media", provider)
