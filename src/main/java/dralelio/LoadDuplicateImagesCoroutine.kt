@@ -56,8 +56,6 @@ internal class LoadDuplicateImagesCoroutine(
                 viewModel.selectedCount.value = count
 
                 (viewModel.photoItems as MutableStateFlow<List<MediaWithTitleModel>>).value = it
-                // An empty result after a finished scan means nothing was found.
-                viewModel.permissionDenied.value = it.isEmpty()
                 viewModel.isLoading.value = true
 
 

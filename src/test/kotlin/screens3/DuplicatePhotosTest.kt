@@ -13,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +23,7 @@ class DuplicatePhotosTest {
     private fun View.count() = findViewById<TextView>(R.id.number_of_duplicates).text.toString()
 
     @Test
-    fun listShowsGroupsWithTheFirstKeptTogglesAndDeletesTheSelectionAfterConsent() {
+    fun listSaysAnalysingThenShowsGroupsWithTheFirstKeptTogglesAndDeletesAfterConsentUntilEmpty() {
         val folder = Screens.folder("DCIM/Camera")
         val quadrants = { x: Int, y: Int -> (x < 96) != (y < 96) }
         Screens.image(File(folder, "a1.png"), quadrants)
@@ -30,10 +31,16 @@ class DuplicatePhotosTest {
         Screens.image(File(folder, "b1.png")) { x, y -> (x - 96) * (x - 96) + (y - 96) * (y - 96) < 60 * 60 }
         Screens.copies(File(folder, "b1.png"), "b2.png")
         Screens.image(File(folder, "c.png")) { x, _ -> x < 40 }
-        val activity = Screens.startAtHome(folder)
+        val activity = Screens.startAtHome(folder, analysed = false)
 
+        // Opened before the analysis has run: it says so until the groups come.
         activity.open(R.id.duplicateImagesCard, R.id.draleLioListFragment)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
+        assertEquals("Analyzing your media, please wait…", activity.findViewById<TextView>(R.id.no_media_tv).text.toString())
         val list = activity.findViewById<RecyclerView>(R.id.duplicate_images_rv)
+        Screens.releaseAnalysis()
+        AppHost.settle(60_000) { list.childCount == 2 }
+        AppHost.settle(1500)
         assertEquals(listOf("2", "3"), list.cards().map { it.count() }.sorted())
         // The first of each group is kept, the others are selected.
         val delete = activity.findViewById<TextView>(R.id.delete_btn)
@@ -65,6 +72,21 @@ class DuplicatePhotosTest {
         // The group of two is resolved; the group of three keeps two photos.
         assertEquals(listOf("2"), list.cards().map { it.count() })
         assertFalse(Screens.texts(activity).contains("Delete (2)"))
+
+        // The card's delete icon deletes that group's selection; back waits while it runs.
+        list.cards().single().findViewById<View>(R.id.image_view2).performClick()
+        AppHost.settle(300)
+        list.cards().single().findViewById<View>(R.id.delete_iv).performClick()
+        activity.confirmDelete {
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertEquals("Please wait…", ShadowToast.getTextOfLatestToast())
+            assertEquals(R.id.draleLioListFragment, activity.destination())
+        }
+        assertEquals(left.size - 1, Screens.storeNames().size)
+        // The last group is resolved: nothing left to show.
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
+        assertEquals("No media found", activity.findViewById<TextView>(R.id.no_media_tv).text.toString())
+        assertFalse(delete.isShown)
         activity.findViewById<View>(R.id.back_iv).performClick()
         AppHost.settle(1000) { activity.destination() == R.id.homeFragment }
         assertEquals(R.id.homeFragment, activity.destination())

@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
@@ -21,6 +23,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import kotlin.random.Random
 
 /** The way to these screens as a user goes: media on the device, the app's start, consent, the analysis, a home card. */
@@ -44,15 +48,26 @@ object Screens {
 
     fun folder(path: String) = File(context.filesDir, path).apply { mkdirs() }
 
-    /** Starts the app over [folder], gets past consent and waits until images (and videos) are analysed. */
-    fun startAtHome(folder: File): MainActivity {
+    private val analysisHeld = CountDownLatch(1)
+
+    /** Lets the background work that [startAtHome] (analysed = false) held start. */
+    fun releaseAnalysis() = analysisHeld.countDown()
+
+    /**
+     * Starts the app over [folder], gets past consent and waits until images (and videos) are analysed; or, not [analysed],
+     * returns at home with WorkManager's queue held (as on a busy device) so the analysis has not started until [releaseAnalysis].
+     */
+    fun startAtHome(folder: File, analysed: Boolean = true): MainActivity {
         AppHost.registerMediaStore(folder)
         AppHost.grantMediaPermissions()
-        context.contentResolver.acquireContentProviderClient("${context.packageName}.androidx-startup")!!.close()
+        if (analysed) context.contentResolver.acquireContentProviderClient("${context.packageName}.androidx-startup")!!.close()
+        else WorkManager.initialize(context, Configuration.Builder()
+            .setTaskExecutor(Executors.newSingleThreadExecutor().apply { execute { analysisHeld.await() } }).build())
         val activity = AppHost.start().get()
         AppHost.settle(5000) { activity.destination() == R.id.consetFragment || activity.destination() == R.id.homeFragment }
         if (activity.destination() == R.id.consetFragment) activity.findViewById<View>(R.id.continue_btn).performClick()
         AppHost.settle(5000) { activity.destination() == R.id.homeFragment }
+        if (!analysed) return activity
         val core = (activity.current() as HomeFragment).homeViewModel.clutterFlyCore
         // Done when the flag is set and every item the store lists is in the table with its hash (or "no_hash").
         val analysed = {
@@ -83,8 +98,8 @@ object Screens {
         (fm.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.isAdded }
             ?: fm.fragments.firstNotNullOfOrNull { findDialog(it.childFragmentManager, tag) }
 
-    /** Confirms the app's delete dialog, then answers the system's trash consent as a user tapping Allow. */
-    fun MainActivity.confirmDelete() {
+    /** Confirms the app's delete dialog, then answers the system's trash consent as a user tapping Allow ([whileDeleting] runs just after). */
+    fun MainActivity.confirmDelete(whileDeleting: () -> Unit = {}) {
         AppHost.settle(300)
         val dialog = findDialog(supportFragmentManager, "delete_fragment")
         assertNotNull("delete confirmation shown", dialog)
@@ -94,6 +109,7 @@ object Screens {
         assertNotNull("system trash request sent", request)
         request.send() // the system applies the trash on Allow
         activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
+        whileDeleting() // the delete has started; the main looper has not run since
         AppHost.settle(5000) { findViewById<View>(R.id.loading_anim)?.visibility != View.VISIBLE }
         AppHost.settle(500)
     }

@@ -45,6 +45,8 @@ class DraleLioViewModel(
         viewModelScope.launch(dispatcher) {
             LoadDuplicateImagesCoroutine(this@DraleLioViewModel).run()
         }
+        // Until the background analysis has finished, an empty list means "analyzing", not "nothing found".
+        viewModelScope.launch(dispatcher) { core.isImagesAnalyzingCompleted().collect { permissionDenied.value = it } }
     }
 
     /**
