@@ -18,7 +18,7 @@ import java.io.File
 class DuplicatePhotosGroupTest {
 
     @Test
-    fun moreCardOpensTheGroupWhoseDeleteLeavesOnePhotoAndCloses() {
+    fun moreCardOpensTheGroupWhichTogglesPreviewsAndWhoseDeleteLeavesOnePhotoAndCloses() {
         val folder = Screens.folder("DCIM/Camera")
         Screens.image(File(folder, "p00.png")) { x, y -> (x < 96) != (y < 96) }
         Screens.copies(File(folder, "p00.png"), *Array(10) { "p%02d.png".format(it + 1) })
@@ -43,6 +43,14 @@ class DuplicatePhotosGroupTest {
         activity.findViewById<View>(R.id.image_view2).performClick()
         AppHost.settle(300)
         assertEquals("Delete (10)", delete.text.toString())
+        // Long-press a header photo, then a grid photo: the preview.
+        val grid = activity.findViewById<RecyclerView>(R.id.duplicate_photos_group_rv)
+        for (photo in listOf(activity.findViewById(R.id.image_view3), grid.getChildAt(0))) {
+            photo.performLongClick()
+            AppHost.settle(500)
+            Screens.findDialog(activity.supportFragmentManager, "preview_fragment")!!.dismiss()
+            AppHost.settle(300)
+        }
 
         delete.performClick()
         activity.confirmDelete()
