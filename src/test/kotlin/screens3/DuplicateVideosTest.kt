@@ -40,7 +40,7 @@ class DuplicateVideosTest {
     }
 
     @Test
-    fun listGroupsSameVideosPlaysTogglesAndDeletesAGroupSelectionAfterConsent() {
+    fun listGroupsSameVideosPlaysTogglesDeletesAGroupSelectionThenSelectsAllAndDeletesAllUntilEmpty() {
         val folder = Screens.folder("DCIM/Video")
         videos(folder, mapOf("v1.mp4" to Color.RED, "v2.mp4" to Color.RED, "v3.mp4" to Color.RED, "w.mp4" to Color.BLUE))
         val activity = Screens.startAtHome(folder)
@@ -69,8 +69,19 @@ class DuplicateVideosTest {
         card2.findViewById<View>(R.id.delete_iv).performClick()
         activity.confirmDelete()
         assertEquals(3, Screens.storeNames().size)
-        assertEquals("2", activity.findViewById<RecyclerView>(R.id.duplicate_videos_rv).getChildAt(0)
-            .findViewById<TextView>(R.id.number_of_duplicates).text.toString())
+        val card3 = activity.findViewById<RecyclerView>(R.id.duplicate_videos_rv).getChildAt(0)
+        assertEquals("2", card3.findViewById<TextView>(R.id.number_of_duplicates).text.toString())
+
+        // Select all in the group: on (the kept one joins), then the bottom button deletes every selection.
+        card3.findViewById<View>(R.id.check_box_iv).performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (1)", activity.findViewById<TextView>(R.id.delete_btn).text.toString())
+        activity.findViewById<View>(R.id.delete_btn).performClick()
+        activity.confirmDelete()
+        assertEquals(2, Screens.storeNames().size)
+        // No group left.
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
+        assertEquals("No media found", activity.findViewById<TextView>(R.id.no_media_tv).text.toString())
     }
 
     @Test

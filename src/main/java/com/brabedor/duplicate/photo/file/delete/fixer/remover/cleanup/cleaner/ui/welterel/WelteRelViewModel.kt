@@ -73,7 +73,10 @@ class WelteRelViewModel @Inject constructor(
             // the deleted videos leave the selection and its count.
             mediaByBucket.value.values.forEach { it.removeAll(media.toSet()) }
             countState.value = mediaByBucket.value.values.sumOf { it.size }
-            folders.value = clutterFlyCore.getVideoFolders()
+            val left = clutterFlyCore.getVideoFolders()
+            // Read again, so a delete that leaves no group shows "no media found", not "analyzing".
+            nothingFound.value = left.isEmpty()
+            folders.value = left
             deleteFinished.value = true
         }
     }
