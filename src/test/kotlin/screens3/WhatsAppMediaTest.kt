@@ -34,7 +34,7 @@ class WhatsAppMediaTest {
     }
 
     @Test
-    fun gridByMonthSortsSelectsPreviewsPlaysAndDeletesAfterConsent() {
+    fun gridByMonthSortsSelectsPreviewsPlaysAndDeletesAfterConsentUntilEmpty() {
         val folder = Screens.folder("WhatsApp/Media/WhatsApp Images")
         Screens.image(File(folder, "big.png")) { x, y -> (x * y) % 7 < 3 }
         Screens.image(File(folder, "old.png")) { x, _ -> x < 96 }
@@ -93,6 +93,15 @@ class WhatsAppMediaTest {
         activity.confirmDelete()
         assertEquals(setOf("old.png"), Screens.storeNames())
         assertEquals(listOf("old.png"), activity.grid().media().filterIsInstance<MediaItem>().map { it.name })
+        // The last one too: nothing found, and the controls give way.
+        activity.grid().cell("old.png").performClick()
+        AppHost.settle(300)
+        delete.performClick()
+        activity.confirmDelete()
+        assertEquals(emptySet<String>(), Screens.storeNames())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
+        assertEquals(listOf(false, false, false), listOf(R.id.col_count_iv, R.id.sort_linear_layout, R.id.delete_btn)
+            .map { activity.findViewById<View>(it).isShown })
 
         // Back to home.
         activity.findViewById<View>(R.id.back_iv).performClick()
