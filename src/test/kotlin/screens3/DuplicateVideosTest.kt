@@ -27,11 +27,12 @@ class DuplicateVideosTest {
 
     /**
      * Videos the host can read: 2 s long, and their middle frame (Robolectric has no decoder, so the frame a
-     * device would decode is registered for the file and its media-store uri; ids follow the names' order).
+     * device would decode is registered for the file and its media-store uri; ids and dates follow the names' order).
      */
     private fun videos(folder: File, frames: Map<String, Int>) {
         frames.keys.sorted().forEachIndexed { index, name ->
             val file = File(folder, name).apply { writeBytes(ByteArray(256) { (it * frames[name]!!).toByte() }) }
+            file.setLastModified(1_700_000_000_000L - index * 86_400_000L) // each a day older: the first is the newest
             ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
             val frame = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(frames[name]!!) }
             val uri = Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), "${index + 1}")
