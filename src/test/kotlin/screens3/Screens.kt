@@ -50,7 +50,7 @@ object Screens {
 
     private val analysisHeld = CountDownLatch(1)
 
-    /** Lets the background work that [startAtHome] (analysed = false) held start. */
+    /** Lets the background work that [startAtHome] (analysed = false; once a test class, as WorkManager starts once a process) held start. */
     fun releaseAnalysis() = analysisHeld.countDown()
 
     /**
