@@ -16,6 +16,7 @@ class TertiaryFlowCollector(
             fragment.hideDeleteProgress()
             fragment.viewModel.selectedMediaMap.value.clear()
             fragment.viewModel.selectionCount.value = 0
+            fragment.similarImagesListAdapter.notifyDataSetChanged() // rows drawn before the clear keep no stale marks
             fragment.showInterstitialAd()
             fragment.viewModel.clearSelection()
         }

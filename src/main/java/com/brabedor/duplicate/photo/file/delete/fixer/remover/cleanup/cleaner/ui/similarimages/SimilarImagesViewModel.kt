@@ -59,7 +59,8 @@ class SimilarImagesViewModel @Inject constructor(
     fun deleteMedia(media: List<MediaItem>) {
         mutableDeleteCompleted.value = false
         Timber.d("DeletingMedia Called")
-        val selectedMap = selectedMediaMap.value
+        // Only what is deleted leaves the list: a row's delete takes one group's selection, not the others'.
+        val selectedMap = HashMap(selectedMediaMap.value.mapValues { (_, set) -> set.filter { it in media }.toMutableSet() })
         viewModelScope.launch(dispatcher) {
             deleteMediaFromSimilarListCoroutine(selectedMap, this@SimilarImagesViewModel)
         }
