@@ -26,6 +26,8 @@ class SpecificGroupSelectionCollector(
             if (value) {
                 fragment.hideLoading()
                 fragment.viewModel.clearSelection()
+                // The deleted photos leave this group's selection and the list's count with it.
+                fragment.viewModel.selectionCount.value -= fragment.viewModel.selectedMediaMap.value.remove(fragment.navArgs.titleGroupId)?.size ?: 0
                 fragment.findNavController().navigateUp()
             }
         }

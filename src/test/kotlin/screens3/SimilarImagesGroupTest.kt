@@ -1,0 +1,138 @@
+package screens3
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SpecificSimilarPhotosGroupFragment
+import com.google.android.material.imageview.ShapeableImageView
+import host.AppHost
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import screens3.Screens.confirmDelete
+import screens3.Screens.current
+import screens3.Screens.destination
+import screens3.Screens.open
+import java.io.File
+
+// Real pixels: the analysis tells sharp photos from blurred ones, and only sharp ones are grouped as similar.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner::class)
+class SimilarImagesGroupTest {
+
+    private fun MainActivity.tap(id: Int) = findViewById<View>(id).performClick().also { AppHost.settle(300) }
+    private fun MainActivity.deleteText() = findViewById<TextView>(R.id.delete_btn).text.toString()
+    private fun MainActivity.cell(position: Int) =
+        findViewById<RecyclerView>(R.id.similar_photos_group_rv).findViewHolderForAdapterPosition(position)!!.itemView
+    private fun MainActivity.selected(id: Int) = findViewById<ShapeableImageView>(id).strokeWidth > 0f
+    private fun MainActivity.dismiss(tag: String) {
+        val dialog = Screens.findDialog(supportFragmentManager, tag)
+        assertNotNull("$tag shown", dialog)
+        dialog!!.dismiss()
+        AppHost.settle(300)
+    }
+    private fun MainActivity.openGroup() {
+        val card = findViewById<RecyclerView>(R.id.duplicate_images_rv).getChildAt(0)
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.more_image_card_view).visibility)
+        card.findViewById<View>(R.id.more_image_card_view).performClick()
+        AppHost.settle(3000) { destination() == R.id.specificSimilarPhotosGroupFragment }
+        assertEquals(R.id.specificSimilarPhotosGroupFragment, destination())
+        AppHost.settle(1000)
+    }
+
+    @Test
+    fun moreCardOpensTheGroupThatTogglesSelectsAllWarnsPreviewsAndDeletesItsSelection() {
+        val folder = Screens.folder("DCIM/Camera")
+        val quadrants = { x: Int, y: Int -> (x < 96) != (y < 96) }
+        // A photo, two edited copies of it (a small patch changed) and nine plain copies.
+        Screens.image(File(folder, "p00.png"), quadrants)
+        Screens.image(File(folder, "p01.png")) { x, y -> quadrants(x, y) || (x in 150..159 && y in 120..129) }
+        Screens.image(File(folder, "p02.png")) { x, y -> quadrants(x, y) && !(x in 20..29 && y in 150..159) }
+        Screens.copies(File(folder, "p00.png"), *Array(9) { "p%02d.png".format(it + 3) })
+        Screens.image(File(folder, "other.png")) { x, y -> (x - 96) * (x - 96) + (y - 96) * (y - 96) < 60 * 60 }
+        val activity = Screens.startAtHome(folder)
+
+        activity.open(R.id.similar_images_card, R.id.similarImagesListFragment)
+        assertEquals("12", activity.findViewById<RecyclerView>(R.id.duplicate_images_rv).getChildAt(0)
+            .findViewById<TextView>(R.id.number_of_duplicates).text.toString())
+        activity.openGroup()
+        assertEquals("12", activity.findViewById<TextView>(R.id.number_of_related_photos).text.toString())
+        assertEquals(7, activity.findViewById<RecyclerView>(R.id.similar_photos_group_rv).adapter!!.itemCount)
+        assertEquals("Delete (0)", activity.deleteText())
+
+        // Toggle: a preview on, a grid photo on, the preview off again.
+        activity.tap(R.id.image_view2)
+        assertTrue(activity.selected(R.id.image_view2))
+        assertEquals("Delete (1)", activity.deleteText())
+        activity.cell(0).performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (2)", activity.deleteText())
+        activity.tap(R.id.image_view2)
+        assertEquals("Delete (1)", activity.deleteText())
+
+        // Long-press a preview and a grid photo: the preview dialog.
+        activity.findViewById<View>(R.id.image_view1).performLongClick()
+        AppHost.settle(500)
+        activity.dismiss("preview_fragment")
+        activity.cell(1).performLongClick()
+        AppHost.settle(500)
+        activity.dismiss("preview_fragment")
+
+        // Select all: the warning icon; delete and the icon show the warning. Select all again clears.
+        activity.tap(R.id.check_box_iv)
+        assertEquals("Delete (12)", activity.deleteText())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.warning_iv).visibility)
+        activity.tap(R.id.delete_btn)
+        activity.dismiss("waning_dialog")
+        activity.tap(R.id.warning_iv)
+        activity.dismiss("waning_dialog")
+        activity.tap(R.id.check_box_iv)
+        assertEquals("Delete (0)", activity.deleteText())
+        assertTrue(activity.findViewById<View>(R.id.warning_iv).visibility != View.VISIBLE)
+
+        // Delete a preview and a grid photo: the files go, the screen closes on the list.
+        activity.tap(R.id.image_view3)
+        activity.cell(2).performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (2)", activity.deleteText())
+        val chosen = (activity.current() as SpecificSimilarPhotosGroupFragment).let { f ->
+            setOf(f.displayedItems[2].name, f.items[2].name)
+        }
+        activity.tap(R.id.delete_btn)
+        activity.confirmDelete()
+        AppHost.settle(3000) { activity.destination() == R.id.similarImagesListFragment }
+        assertEquals(R.id.similarImagesListFragment, activity.destination())
+        AppHost.settle(500)
+        assertEquals(11, Screens.storeNames().size)
+        assertTrue(Screens.storeNames().none { it in chosen })
+        val table = runBlocking { (activity.current() as com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesListFragment)
+            .viewModel.clutterFlyCore.getMediaDao().getAllMedia().first().map { it.name }.toSet() }
+        assertEquals(Screens.storeNames(), table)
+        assertEquals("10", activity.findViewById<RecyclerView>(R.id.duplicate_images_rv).getChildAt(0)
+            .findViewById<TextView>(R.id.number_of_duplicates).text.toString())
+        assertEquals("Delete (0)", activity.deleteText())
+
+        // Opened again: ten photos, none selected.
+        activity.openGroup()
+        assertEquals("10", activity.findViewById<TextView>(R.id.number_of_related_photos).text.toString())
+        assertEquals("Delete (0)", activity.deleteText())
+        assertTrue((listOf(R.id.image_view1, R.id.image_view2, R.id.image_view3, R.id.image_view4, R.id.image_view5)).none { activity.selected(it) })
+
+        // Back: the system back to the list, the list's back icon to home.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settle(1000) { activity.destination() == R.id.similarImagesListFragment }
+        assertEquals(R.id.similarImagesListFragment, activity.destination())
+        AppHost.settle(500)
+        activity.tap(R.id.back_iv)
+        AppHost.settle(1000) { activity.destination() == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, activity.destination())
+    }
+}
