@@ -170,7 +170,7 @@ class SpecificRelatedPhotosGroupFragment : BaseFragment(R.layout.fragment_specif
                 if (viewModel.selectedDrasaVanMap.value[navArgs.itemPosition].isNullOrEmpty()) {
                     pendingCount = 0
                     updateDeleteButton(pendingCount)
-                    setSelectionUi(false)
+                    setSelectionUi(true) // true: the marks come off (changeSelectionUi takes the old state)
                     binding.checkBoxIv.load(R.drawable.ic_check_box)
                     binding.warningIv.hide()
                 }

@@ -1,0 +1,132 @@
+package screens3
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.drasavan.SpecificRelatedPhotosGroupFragment
+import com.google.android.material.imageview.ShapeableImageView
+import host.AppHost
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import screens3.Screens.confirmDelete
+import screens3.Screens.current
+import screens3.Screens.destination
+import screens3.Screens.open
+import java.io.File
+import java.time.LocalDate
+import java.time.ZoneId
+
+@RunWith(RobolectricTestRunner::class)
+class RelatedPhotosGroupTest {
+
+    private fun MainActivity.tap(id: Int) = findViewById<View>(id).performClick().also { AppHost.settle(300) }
+    private fun MainActivity.deleteText() = findViewById<TextView>(R.id.delete_btn).text.toString()
+    private fun MainActivity.count() = findViewById<TextView>(R.id.number_of_related_photos).text.toString()
+    private fun MainActivity.cell(position: Int) =
+        findViewById<RecyclerView>(R.id.related_photos_group_rv).findViewHolderForAdapterPosition(position)!!.itemView
+    private fun MainActivity.selected(id: Int) = findViewById<ShapeableImageView>(id).strokeWidth > 0f
+    private fun MainActivity.dismiss(tag: String) {
+        val dialog = Screens.findDialog(supportFragmentManager, tag)
+        assertNotNull("$tag shown", dialog)
+        dialog!!.dismiss()
+        AppHost.settle(300)
+    }
+
+    @Test
+    fun moreCardOpensTheDayThatTogglesSelectsAllWarnsPreviewsDeletesAndClosesWhenOneIsLeft() {
+        val folder = Screens.folder("DCIM/Camera")
+        // Twelve photos taken a minute apart yesterday, one alone a week ago.
+        val yesterday = LocalDate.now().minusDays(1).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        for (n in 0 until 12) {
+            val file = File(folder, "p%02d.png".format(n))
+            Screens.image(file) { x, y -> (x + n * 16) % 192 < 96 != (y < 96) }
+            file.setLastModified(yesterday + n * 60_000L)
+        }
+        Screens.image(File(folder, "old.png")) { x, _ -> x < 40 }
+        File(folder, "old.png").setLastModified(yesterday - 6 * 24 * 3600_000L)
+        val activity = Screens.startAtHome(folder)
+
+        activity.open(R.id.related_images_card, R.id.drasaVanListFragment)
+        val row = activity.findViewById<RecyclerView>(R.id.similar_images_rv).getChildAt(0)
+        assertEquals("12", row.findViewById<TextView>(R.id.number_of_related).text.toString())
+        row.findViewById<View>(R.id.more_image_card_view).performClick()
+        AppHost.settle(3000) { activity.destination() == R.id.specificRelatedPhotosGroupFragment }
+        assertEquals(R.id.specificRelatedPhotosGroupFragment, activity.destination())
+        AppHost.settle(1000)
+        assertEquals("12", activity.count())
+        assertEquals(7, activity.findViewById<RecyclerView>(R.id.related_photos_group_rv).adapter!!.itemCount)
+        assertEquals("Delete (0)", activity.deleteText())
+
+        // Toggle: a preview on, a grid photo on, the preview off again.
+        activity.tap(R.id.image_view2)
+        assertTrue(activity.selected(R.id.image_view2))
+        assertEquals("Delete (1)", activity.deleteText())
+        activity.cell(0).performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (2)", activity.deleteText())
+        activity.tap(R.id.image_view2)
+        assertEquals("Delete (1)", activity.deleteText())
+
+        // Long-press a preview and a grid photo: the preview dialog.
+        activity.findViewById<View>(R.id.image_view1).performLongClick()
+        AppHost.settle(500)
+        activity.dismiss("preview_fragment")
+        activity.cell(1).performLongClick()
+        AppHost.settle(500)
+        activity.dismiss("preview_fragment")
+
+        // Select all: the warning icon; delete and the icon show the warning. Select all again clears.
+        activity.tap(R.id.check_box_iv)
+        assertEquals("Delete (12)", activity.deleteText())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.warning_iv).visibility)
+        activity.tap(R.id.delete_btn)
+        activity.dismiss("warning_dialog_fragment")
+        activity.tap(R.id.warning_iv)
+        activity.dismiss("warning_dialog_fragment")
+        activity.tap(R.id.check_box_iv)
+        assertEquals("Delete (0)", activity.deleteText())
+        assertTrue(activity.findViewById<View>(R.id.warning_iv).visibility != View.VISIBLE)
+
+        // Delete a preview and a grid photo: the files go, the screen shows the ten left.
+        activity.tap(R.id.image_view3)
+        activity.cell(2).performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (2)", activity.deleteText())
+        val chosen = (activity.current() as SpecificRelatedPhotosGroupFragment).let { setOf(it.visiblePhotos[2].name, it.groupPhotos[2].name) }
+        activity.tap(R.id.delete_btn)
+        activity.confirmDelete()
+        assertEquals(11, Screens.storeNames().size)
+        assertTrue(Screens.storeNames().none { it in chosen })
+        val table = { runBlocking { (activity.current() as SpecificRelatedPhotosGroupFragment).viewModel.clutterFlyCore.getMediaDao().getAllMedia().first().map { it.name }.toSet() } }
+        assertEquals(Screens.storeNames(), table())
+        assertEquals(R.id.specificRelatedPhotosGroupFragment, activity.destination())
+        assertEquals("10", activity.count())
+        assertEquals("Delete (0)", activity.deleteText())
+
+        // All but one: the delete closes the day, back on the list, which has no day of two photos left.
+        activity.tap(R.id.check_box_iv)
+        activity.tap(R.id.image_view1)
+        assertEquals("Delete (9)", activity.deleteText())
+        activity.tap(R.id.delete_btn)
+        activity.confirmDelete()
+        AppHost.settle(3000) { activity.destination() == R.id.drasaVanListFragment }
+        assertEquals(R.id.drasaVanListFragment, activity.destination())
+        AppHost.settle(1000)
+        assertEquals(2, Screens.storeNames().size)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.similar_images_rv).childCount)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
+
+        // The back icon: home.
+        activity.tap(R.id.back_iv)
+        AppHost.settle(1000) { activity.destination() == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, activity.destination())
+    }
+}
