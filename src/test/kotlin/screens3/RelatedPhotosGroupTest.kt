@@ -40,6 +40,14 @@ class RelatedPhotosGroupTest {
         AppHost.settle(300)
     }
 
+    private fun MainActivity.row() = findViewById<RecyclerView>(R.id.similar_images_rv).getChildAt(0)
+    private fun MainActivity.openDay() {
+        row().findViewById<View>(R.id.more_image_card_view).performClick()
+        AppHost.settle(3000) { destination() == R.id.specificRelatedPhotosGroupFragment }
+        assertEquals(R.id.specificRelatedPhotosGroupFragment, destination())
+        AppHost.settle(1000)
+    }
+
     @Test
     fun moreCardOpensTheDayThatTogglesSelectsAllWarnsPreviewsDeletesAndClosesWhenOneIsLeft() {
         val folder = Screens.folder("DCIM/Camera")
@@ -55,12 +63,8 @@ class RelatedPhotosGroupTest {
         val activity = Screens.startAtHome(folder)
 
         activity.open(R.id.related_images_card, R.id.drasaVanListFragment)
-        val row = activity.findViewById<RecyclerView>(R.id.similar_images_rv).getChildAt(0)
-        assertEquals("12", row.findViewById<TextView>(R.id.number_of_related).text.toString())
-        row.findViewById<View>(R.id.more_image_card_view).performClick()
-        AppHost.settle(3000) { activity.destination() == R.id.specificRelatedPhotosGroupFragment }
-        assertEquals(R.id.specificRelatedPhotosGroupFragment, activity.destination())
-        AppHost.settle(1000)
+        assertEquals("12", activity.row().findViewById<TextView>(R.id.number_of_related).text.toString())
+        activity.openDay()
         assertEquals("12", activity.count())
         assertEquals(7, activity.findViewById<RecyclerView>(R.id.related_photos_group_rv).adapter!!.itemCount)
         assertEquals("Delete (0)", activity.deleteText())
@@ -110,6 +114,16 @@ class RelatedPhotosGroupTest {
         assertEquals(R.id.specificRelatedPhotosGroupFragment, activity.destination())
         assertEquals("10", activity.count())
         assertEquals("Delete (0)", activity.deleteText())
+
+        // The system back: the list shows the day with ten photos, nothing selected; opened again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settle(3000) { activity.destination() == R.id.drasaVanListFragment }
+        assertEquals(R.id.drasaVanListFragment, activity.destination())
+        AppHost.settle(1000)
+        assertEquals("10", activity.row().findViewById<TextView>(R.id.number_of_related).text.toString())
+        assertEquals("Delete (0)", activity.deleteText())
+        activity.openDay()
+        assertEquals("10", activity.count())
 
         // All but one: the delete closes the day, back on the list, which has no day of two photos left.
         activity.tap(R.id.check_box_iv)

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesListFragment
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SpecificSimilarPhotosGroupFragment
 import com.google.android.material.imageview.ShapeableImageView
 import host.AppHost
@@ -113,7 +114,7 @@ class SimilarImagesGroupTest {
         AppHost.settle(500)
         assertEquals(11, Screens.storeNames().size)
         assertTrue(Screens.storeNames().none { it in chosen })
-        val table = runBlocking { (activity.current() as com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesListFragment)
+        val table = runBlocking { (activity.current() as SimilarImagesListFragment)
             .viewModel.clutterFlyCore.getMediaDao().getAllMedia().first().map { it.name }.toSet() }
         assertEquals(Screens.storeNames(), table)
         assertEquals("10", activity.findViewById<RecyclerView>(R.id.duplicate_images_rv).getChildAt(0)
@@ -126,8 +127,8 @@ class SimilarImagesGroupTest {
         assertEquals("Delete (0)", activity.deleteText())
         assertTrue((listOf(R.id.image_view1, R.id.image_view2, R.id.image_view3, R.id.image_view4, R.id.image_view5)).none { activity.selected(it) })
 
-        // Back: the system back to the list, the list's back icon to home.
-        activity.onBackPressedDispatcher.onBackPressed()
+        // Back: the group's back icon to the list, the list's back icon to home.
+        activity.tap(R.id.back_iv)
         AppHost.settle(1000) { activity.destination() == R.id.similarImagesListFragment }
         assertEquals(R.id.similarImagesListFragment, activity.destination())
         AppHost.settle(500)
