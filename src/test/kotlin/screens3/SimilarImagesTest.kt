@@ -1,15 +1,9 @@
 package screens3
 
-import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.ListenableWorker
-import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
@@ -29,7 +23,6 @@ import screens3.Screens.current
 import screens3.Screens.destination
 import screens3.Screens.open
 import java.io.File
-import java.util.concurrent.CountDownLatch
 
 // Real pixels: the analysis tells sharp photos from blurred ones, and only sharp ones are grouped as similar.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,24 +47,6 @@ class SimilarImagesTest {
         (current() as SimilarImagesListFragment).viewModel.clutterFlyCore.getMediaDao().getAllMedia().first().map { it.name }.toSet()
     }
 
-    /** As Screens.startAtHome, but the background analysis starts only when [gate] opens. */
-    private fun startWhileAnalysing(folder: File, gate: CountDownLatch): MainActivity {
-        AppHost.registerMediaStore(folder)
-        AppHost.grantMediaPermissions()
-        WorkManager.initialize(Screens.context, Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
-            override fun createWorker(context: Context, name: String, parameters: WorkerParameters): ListenableWorker? {
-                gate.await()
-                return null // the app's own worker
-            }
-        }).build())
-        val activity = AppHost.start().get()
-        AppHost.settle(5000) { activity.destination() == R.id.consetFragment || activity.destination() == R.id.homeFragment }
-        if (activity.destination() == R.id.consetFragment) activity.findViewById<View>(R.id.continue_btn).performClick()
-        AppHost.settle(5000) { activity.destination() == R.id.homeFragment }
-        AppHost.settle(1000)
-        return activity
-    }
-
     @Test
     fun analysingThenGroupsTogglesSelectAllWarnsPreviewsDeletesOneGroupThenAllAndEmpties() {
         val folder = Screens.folder("DCIM/Camera")
@@ -84,8 +59,7 @@ class SimilarImagesTest {
         Screens.image(File(folder, "b1.png"), circle)
         Screens.image(File(folder, "b2.png")) { x, y -> circle(x, y) || (x in 10..19 && y in 10..19) }
         Screens.image(File(folder, "c.png")) { x, _ -> x < 40 }
-        val gate = CountDownLatch(1)
-        val activity = startWhileAnalysing(folder, gate)
+        val activity = Screens.startAtHome(folder, analysed = false)
 
         // While the photos are analysed: the analysing notice, no delete button; back returns home.
         activity.open(R.id.similar_images_card, R.id.similarImagesListFragment)
@@ -95,7 +69,7 @@ class SimilarImagesTest {
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle(1000) { activity.destination() == R.id.homeFragment }
         assertEquals(R.id.homeFragment, activity.destination())
-        gate.countDown()
+        Screens.releaseAnalysis()
         val core = (activity.current() as HomeFragment).homeViewModel.clutterFlyCore
         val analysed = { runBlocking { core.isImagesAnalyzingCompleted().first() && core.getMediaDao().getAllMedia().first().none { it.hash.isEmpty() } } }
         AppHost.settle(60_000, analysed)
