@@ -1,0 +1,130 @@
+package screens1
+
+import android.view.View
+import android.widget.TextView
+import android.widget.VideoView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AllMediaAdapter
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
+import host.AppHost
+import media.model.DateHeaderItem
+import media.model.MediaItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import screens3.Screens
+import screens3.Screens.confirmDelete
+import screens3.Screens.destination
+import screens3.Screens.open
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AllMediaTest {
+
+    private fun MainActivity.grid() = findViewById<RecyclerView>(R.id.all_media_rv)
+    private fun RecyclerView.media() = (adapter as AllMediaAdapter).mediaList
+    private fun RecyclerView.names() = media().filterIsInstance<MediaItem>().map { it.name }
+    private fun RecyclerView.cell(name: String): View {
+        val position = media().indexOfFirst { it is MediaItem && it.name == name }
+        scrollToPosition(position)
+        AppHost.settle(200)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun gridByMonthSortsSelectsPreviewsPlaysDeletesAndEmpties() {
+        val folder = Screens.folder("DCIM/Camera")
+        Screens.image(File(folder, "big.png")) { x, y -> (x * y) % 7 < 3 }
+        Screens.image(File(folder, "old.png")) { x, _ -> x < 96 }
+        File(folder, "old.png").setLastModified(System.currentTimeMillis() - 120L * 24 * 3600 * 1000)
+        File(folder, "clip.mp4").writeBytes(ByteArray(64) { it.toByte() })
+        val activity = Screens.startAtHome(folder)
+
+        activity.open(R.id.all_media_card, R.id.allMediaFragment)
+        val grid = activity.grid()
+        // By date: two month headers, newest first, every image and video.
+        assertEquals(2, grid.media().count { it is DateHeaderItem })
+        assertEquals(setOf("big.png", "clip.mp4", "old.png"), grid.names().toSet())
+        assertEquals("old.png", grid.names().last())
+        // By size: the biggest first, no headers.
+        activity.findViewById<View>(R.id.sort_by_size_tv).performClick()
+        AppHost.settle(500)
+        val bySize = grid.media().filterIsInstance<MediaItem>()
+        assertEquals(bySize.sortedByDescending { it.size }.map { it.name }, bySize.map { it.name })
+        activity.findViewById<View>(R.id.sort_by_date_tv).performClick()
+        AppHost.settle(500)
+        assertEquals(2, grid.media().count { it is DateHeaderItem })
+        // Columns 2 <-> 3.
+        assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)
+        activity.findViewById<View>(R.id.col_count_iv).performClick()
+        AppHost.settle(300)
+        assertEquals(3, (activity.grid().layoutManager as GridLayoutManager).spanCount)
+
+        // Long-press an image: its preview.
+        activity.grid().cell("big.png").performLongClick()
+        AppHost.settle(500)
+        val preview = Screens.findDialog(activity.supportFragmentManager, "preview_fragment")
+        assertTrue("preview shown", preview != null)
+        preview!!.dismiss()
+        AppHost.settle(300)
+
+        // Long-press the video: the player plays its uri; close returns.
+        val clip = activity.grid().media().filterIsInstance<MediaItem>().first { it.name == "clip.mp4" }
+        activity.grid().cell("clip.mp4").performLongClick()
+        AppHost.settle(1000) { activity.destination() == R.id.videoPlayerDialogFragment }
+        assertEquals(R.id.videoPlayerDialogFragment, activity.destination())
+        assertEquals(clip.mediaUri, shadowOf(activity.findViewById<VideoView>(R.id.video_view)).videoURIString)
+        activity.findViewById<View>(R.id.close_iv).performClick()
+        AppHost.settle(1000) { activity.destination() == R.id.allMediaFragment }
+        assertEquals(R.id.allMediaFragment, activity.destination())
+        AppHost.settle(500)
+
+        // Tap two: the delete button counts them; a third tap on one unselects it.
+        val delete = activity.findViewById<TextView>(R.id.delete_btn)
+        activity.grid().cell("big.png").performClick()
+        activity.grid().cell("clip.mp4").performClick()
+        activity.grid().cell("old.png").performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (3)", delete.text.toString())
+        activity.grid().cell("old.png").performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (2)", delete.text.toString())
+        delete.performClick()
+        activity.confirmDelete()
+        assertEquals(setOf("old.png"), Screens.storeNames())
+        assertEquals(listOf("old.png"), activity.grid().names())
+        assertEquals("Delete (0)", delete.text.toString())
+
+        // The last one: back is blocked while it is deleted, then the screen is empty.
+        activity.grid().cell("old.png").performClick()
+        AppHost.settle(300)
+        delete.performClick()
+        AppHost.settle(300)
+        val dialog = Screens.findDialog(activity.supportFragmentManager, "delete_fragment")!!
+        dialog.dialog!!.findViewById<View>(R.id.continue_btn).performClick()
+        AppHost.settle(300)
+        val request = shadowOf(activity).lastIntentSenderRequest
+        request.send()
+        activity.activityResultRegistry.dispatchResult(request.requestCode, android.app.Activity.RESULT_OK, null)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loading_anim).visibility)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("Please wait…", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.allMediaFragment, activity.destination())
+        AppHost.settle(5000) { activity.findViewById<View>(R.id.loading_anim).visibility != View.VISIBLE }
+        AppHost.settle(500)
+        assertEquals(emptySet<String>(), Screens.storeNames())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
+        assertTrue(delete.visibility != View.VISIBLE)
+
+        // Back (now allowed) returns home.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settle(1000) { activity.destination() == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, activity.destination())
+    }
+}
