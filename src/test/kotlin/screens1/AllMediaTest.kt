@@ -1,31 +1,59 @@
 package screens1
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
 import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
 import app.adapter.AllMediaAdapter
+import app.media3.MediaDatabaseHolder
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.allmedia.AllMediaFragment
 import host.AppHost
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import media.model.DateHeaderItem
 import media.model.MediaItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import screens3.Screens
 import screens3.Screens.confirmDelete
+import screens3.Screens.current
 import screens3.Screens.destination
 import screens3.Screens.open
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AllMediaTest {
+
+    /** Each test starts on a fresh table (the app keeps its DAO in a process-wide holder) and leaves no work running. */
+    @Before
+    fun freshTable() {
+        MediaDatabaseHolder.mediaDao = null
+    }
+
+    @After
+    fun stopWork() {
+        WorkManager.getInstance(Screens.context).cancelAllWork().result.get()
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+    }
 
     private fun MainActivity.grid() = findViewById<RecyclerView>(R.id.all_media_rv)
     private fun RecyclerView.media() = (adapter as AllMediaAdapter).mediaList
@@ -35,6 +63,9 @@ class AllMediaTest {
         scrollToPosition(position)
         AppHost.settle(200)
         return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+    private fun MainActivity.tableNames() = runBlocking {
+        (current() as AllMediaFragment).viewModel.clutterFlyCore.getMediaDao().getAllMedia().first().map { it.name }.toSet()
     }
 
     @Test
@@ -98,6 +129,7 @@ class AllMediaTest {
         delete.performClick()
         activity.confirmDelete()
         assertEquals(setOf("old.png"), Screens.storeNames())
+        assertEquals(setOf("old.png"), activity.tableNames())
         assertEquals(listOf("old.png"), activity.grid().names())
         assertEquals("Delete (0)", delete.text.toString())
 
@@ -111,7 +143,7 @@ class AllMediaTest {
         AppHost.settle(300)
         val request = shadowOf(activity).lastIntentSenderRequest
         request.send()
-        activity.activityResultRegistry.dispatchResult(request.requestCode, android.app.Activity.RESULT_OK, null)
+        activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loading_anim).visibility)
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals("Please wait…", ShadowToast.getTextOfLatestToast())
@@ -126,5 +158,79 @@ class AllMediaTest {
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle(1000) { activity.destination() == R.id.homeFragment }
         assertEquals(R.id.homeFragment, activity.destination())
+    }
+
+    @Test
+    fun moreThan4000SelectedShowsTheLimitAndDeletesNothing() {
+        val folder = Screens.folder("Movies")
+        repeat(4001) { File(folder, "v%04d.mp4".format(it)).writeBytes(ByteArray(64) { b -> b.toByte() }) }
+        val activity = Screens.startAtHome(folder)
+        activity.open(R.id.all_media_card, R.id.allMediaFragment)
+        // Every item tapped: the adapter's selection callback, as each cell's click calls it.
+        val adapter = activity.grid().adapter as AllMediaAdapter
+        adapter.mediaList.filterIsInstance<MediaItem>().forEach { adapter.onItemSelected(it, false) }
+        AppHost.settle(300)
+        val delete = activity.findViewById<TextView>(R.id.delete_btn)
+        assertEquals("Delete (4001)", delete.text.toString())
+        delete.performClick()
+        AppHost.settle(300)
+        Screens.findDialog(activity.supportFragmentManager, "delete_fragment")!!.dialog!!.findViewById<View>(R.id.continue_btn).performClick()
+        AppHost.settle(300)
+        val limit = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Warning", "You can select at most 4000 items at a time."),
+            AppHost.visibleTexts(limit.window!!.decorView).take(2))
+        assertEquals(null, shadowOf(activity).lastIntentSenderRequest)
+        limit.findViewById<View>(R.id.ok_btn).performClick()
+        AppHost.settle(300)
+        assertTrue(!limit.isShowing)
+        assertTrue(delete.isEnabled)
+        assertEquals(4001, Screens.storeNames().size)
+    }
+
+    /**
+     * Before Android 11 there is no trash request: the app asks for the write permission, and deletes once granted.
+     * The host has Android 15 only, so the device's version the app reads (Build.VERSION.SDK_INT) is 10 while it
+     * chooses its way (on the dialog's Continue).
+     */
+    @Test
+    fun beforeAndroid11DeletesAfterTheWritePermission() {
+        val folder = Screens.folder("DCIM/Camera")
+        Screens.image(File(folder, "a.png")) { x, _ -> x < 96 }
+        Screens.image(File(folder, "b.png")) { _, y -> y < 96 }
+        val activity = Screens.startAtHome(folder)
+        shadowOf(activity.application).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.open(R.id.all_media_card, R.id.allMediaFragment)
+        val delete = activity.findViewById<TextView>(R.id.delete_btn)
+        activity.grid().cell("a.png").performClick()
+        AppHost.settle(300)
+        fun confirmAndAnswer(grant: Boolean) {
+            delete.performClick()
+            AppHost.settle(300)
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+            Screens.findDialog(activity.supportFragmentManager, "delete_fragment")!!.dialog!!.findViewById<View>(R.id.continue_btn).performClick()
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+            AppHost.settle(300)
+            val asked = shadowOf(activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+            if (grant) shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            // The system's answer, delivered the way the system delivers it to the activity.
+            val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result))
+            ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(Int::class.javaPrimitiveType, asked.requestCode), ClassParameter.from(Intent::class.java, answer))
+            if (grant) AppHost.settle(2000) { activity.findViewById<View>(R.id.loading_anim).visibility == View.VISIBLE }
+            AppHost.settle(5000) { activity.findViewById<View>(R.id.loading_anim).visibility != View.VISIBLE }
+            AppHost.settle(500)
+        }
+        // Denied: nothing goes.
+        confirmAndAnswer(grant = false)
+        assertEquals(setOf("a.png", "b.png"), Screens.storeNames())
+        assertEquals(null, shadowOf(activity).lastIntentSenderRequest)
+        // Allowed: the selection goes.
+        confirmAndAnswer(grant = true)
+        assertEquals(setOf("b.png"), Screens.storeNames())
+        assertEquals(setOf("b.png"), activity.tableNames())
+        assertEquals(listOf("b.png"), activity.grid().names())
     }
 }
