@@ -1,0 +1,209 @@
+package screens1
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ProviderInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
+import app.adapter.BlurImagesAdapter
+import app.adapter.NotesAdapter
+import app.adapter.ScreenShotsAdapter
+import app.media3.MediaDatabaseHolder
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
+import host.AppHost
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import media.model.DateHeaderItem
+import media.model.MediaItem
+import mediastore.MediaStoreProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowContentResolver
+import screens3.Screens
+import screens3.Screens.confirmDelete
+import screens3.Screens.current
+import screens3.Screens.destination
+import screens3.Screens.open
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import kotlin.random.Random
+
+/** Blur images, Notes and Screenshots: each lists exactly its images (as the analysis or the name marks them) and works its grid. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the analysis classifies real pixels
+class BlurNotesScreenshotsTest {
+
+    /** The media store stand-in whose files can't be read until [open]: the analysis waits until then. */
+    class HeldStore(folder: File) : ContentProvider() {
+        private val store = MediaStoreProvider(folder)
+        private val gate = CountDownLatch(1)
+        fun open() = gate.countDown()
+        override fun onCreate() = true
+        override fun attachInfo(context: android.content.Context?, info: ProviderInfo?) {
+            super.attachInfo(context, info)
+            store.attachInfo(context, info)
+        }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = store.query(uri, p, s, a, o)
+        override fun getType(uri: Uri) = store.getType(uri)
+        override fun openFile(uri: Uri, mode: String) = gate.await().let { store.openFile(uri, mode) }
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = store.delete(uri, s, a)
+        override fun call(method: String, arg: String?, extras: Bundle?) = store.call(method, arg, extras)
+        override fun insert(uri: Uri, values: ContentValues?) = store.insert(uri, values)
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = store.update(uri, values, s, a)
+    }
+
+    private var held: HeldStore? = null
+
+    @Before
+    fun freshTable() {
+        MediaDatabaseHolder.mediaDao = null
+    }
+
+    @After
+    fun stopWork() {
+        held?.open()
+        WorkManager.getInstance(Screens.context).cancelAllWork().result.get()
+    }
+
+    /** A 192x192 PNG of [pixel] (x, y, grain in -30..30), [days] old. */
+    private fun picture(file: File, days: Int, pixel: (Int, Int, Int) -> Int) {
+        val grain = Random(7)
+        val bitmap = Bitmap.createBitmap(192, 192, Bitmap.Config.ARGB_8888)
+        for (y in 0 until 192) for (x in 0 until 192) bitmap.setPixel(x, y, pixel(x, y, grain.nextInt(-30, 31)))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.setLastModified(System.currentTimeMillis() - days * 24L * 3600 * 1000)
+    }
+
+    private fun RecyclerView.items() = when (val a = adapter) {
+        is BlurImagesAdapter -> a.mediaList
+        is NotesAdapter -> a.mediaList
+        else -> (a as ScreenShotsAdapter).mediaList
+    }
+    private fun RecyclerView.names() = items().filterIsInstance<MediaItem>().map { it.name }
+    private fun RecyclerView.cell(name: String): View {
+        val position = items().indexOfFirst { it is MediaItem && it.name == name }
+        scrollToPosition(position)
+        AppHost.settle(200)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The grid jobs each screen has: by date with month headers, by size, 2 <-> 3 columns, a preview, a delete of [gone]. */
+    private fun MainActivity.gridJobs(rv: Int, byDate: List<String>, headers: Int, gone: List<String>) {
+        val grid = { findViewById<RecyclerView>(rv) }
+        assertEquals(byDate, grid().names())
+        assertEquals(headers, grid().items().count { it is DateHeaderItem })
+        findViewById<View>(R.id.sort_by_size_tv).performClick()
+        AppHost.settle(500)
+        val bySize = grid().items().filterIsInstance<MediaItem>()
+        assertEquals(bySize.sortedByDescending { it.size }.map { it.name }, bySize.map { it.name })
+        findViewById<View>(R.id.sort_by_date_tv).performClick()
+        AppHost.settle(500)
+        assertEquals(byDate, grid().names())
+        assertEquals(2, (grid().layoutManager as GridLayoutManager).spanCount)
+        findViewById<View>(R.id.col_count_iv).performClick()
+        AppHost.settle(300)
+        assertEquals(3, (grid().layoutManager as GridLayoutManager).spanCount)
+
+        grid().cell(byDate.first()).performLongClick()
+        AppHost.settle(500)
+        val preview = Screens.findDialog(supportFragmentManager, "preview_fragment")
+        assertTrue("preview shown", preview != null)
+        preview!!.dismiss()
+        AppHost.settle(300)
+
+        gone.forEach { grid().cell(it).performClick() }
+        AppHost.settle(300)
+        val delete = findViewById<TextView>(R.id.delete_btn)
+        assertEquals("Delete (${gone.size})", delete.text.toString())
+        delete.performClick()
+        confirmDelete()
+        assertTrue(Screens.storeNames().none { it in gone })
+        assertEquals(byDate - gone.toSet(), grid().names())
+    }
+
+    private fun MainActivity.back() {
+        findViewById<View>(R.id.back_iv).performClick()
+        AppHost.settle(1000) { destination() == R.id.homeFragment }
+        assertEquals(R.id.homeFragment, destination())
+    }
+
+    private fun MainActivity.noMedia() = findViewById<TextView>(R.id.no_media_tv).takeIf { findViewById<View>(R.id.nothing_found_rl).isShown }?.text?.toString()
+
+    @Test
+    fun eachListsItsImagesFromTheAnalysisAndWorksItsGrid() {
+        val folder = Screens.folder("DCIM/Camera")
+        val grey = { v: Int -> Color.rgb(v, v, v) }
+        // Sharp and coloured: a photo; smooth: blurred (coloured or paper-white); sharp and paper-white with dark lines: a note.
+        picture(File(folder, "photo.png"), 0) { x, y, g -> if ((x < 96) != (y < 96)) Color.rgb(220 + g / 2, 140 + g, 50 + g) else Color.rgb(30 + g, 60 + g, 150 + g) }
+        picture(File(folder, "soft.png"), 1) { x, y, _ -> Color.rgb(100 + x / 2, 120 + y / 3, 200 - x / 3) }
+        picture(File(folder, "softwhite.png"), 120) { _, y, _ -> Color.rgb(230, 230, 230 - y / 8) }
+        picture(File(folder, "note.png"), 0) { x, y, g -> if (y % 16 in 10..12 && x in 16..176) grey(40 + g / 2) else grey(215 + g / 2) }
+        // Screenshots by name (a photo's pixels); a video with the name is not one.
+        Screens.image(File(folder, "Screenshot_1.png")) { x, _ -> x < 96 }
+        File(folder, "Screenshot_1.png").setLastModified(System.currentTimeMillis() - 2 * 24L * 3600 * 1000)
+        Screens.image(File(folder, "Screenshot_2.png")) { _, y -> y < 96 }
+        File(folder, "Screenshot_2.png").setLastModified(System.currentTimeMillis() - 60 * 24L * 3600 * 1000)
+        File(folder, "Screenshot_rec.mp4").writeBytes(ByteArray(64) { it.toByte() })
+
+        // The app starts while the analysis can't read the images yet.
+        val store = HeldStore(folder).also { held = it }
+        store.attachInfo(Screens.context, ProviderInfo().apply { authority = "media" })
+        ShadowContentResolver.registerProviderInternal("media", store)
+        AppHost.grantMediaPermissions()
+        Screens.context.contentResolver.acquireContentProviderClient("${Screens.context.packageName}.androidx-startup")!!.close()
+        val activity = AppHost.start().get()
+        AppHost.settle(5000) { activity.destination() == R.id.consetFragment || activity.destination() == R.id.homeFragment }
+        if (activity.destination() == R.id.consetFragment) activity.findViewById<View>(R.id.continue_btn).performClick()
+        AppHost.settle(5000) { activity.destination() == R.id.homeFragment }
+
+        // Blur and Notes say they are analysing.
+        activity.open(R.id.blur_images_card, R.id.blurImagesFragment)
+        assertEquals("Analyzing your media, please wait…", activity.noMedia())
+        activity.back()
+        activity.open(R.id.notes_card, R.id.notesFragment)
+        assertEquals("Analyzing your media, please wait…", activity.noMedia())
+        activity.back()
+
+        store.open()
+        val core = (activity.current() as HomeFragment).homeViewModel.clutterFlyCore
+        val analysed = {
+            runBlocking {
+                val rows = core.getMediaDao().getAllMedia().first()
+                core.isImagesAnalyzingCompleted().first() && rows.size == 7 && rows.none { it.hash.isEmpty() }
+            }
+        }
+        AppHost.settle(60_000, analysed)
+        assertTrue("analysis done", analysed())
+
+        activity.open(R.id.blur_images_card, R.id.blurImagesFragment)
+        activity.gridJobs(R.id.blur_images_rv, listOf("soft.png", "softwhite.png"), 2, gone = listOf("soft.png", "softwhite.png"))
+        assertEquals("No media found", activity.noMedia())
+        activity.back()
+
+        activity.open(R.id.notes_card, R.id.notesFragment)
+        activity.gridJobs(R.id.note_images_rv, listOf("note.png"), 1, gone = listOf("note.png"))
+        assertEquals("No media found", activity.noMedia())
+        activity.back()
+
+        activity.open(R.id.screen_shot_images_card, R.id.screenShotsListFragment)
+        activity.gridJobs(R.id.screen_shots_images_rv, listOf("Screenshot_1.png", "Screenshot_2.png"), 2, gone = listOf("Screenshot_1.png"))
+        activity.back()
+
+        assertEquals(setOf("photo.png", "Screenshot_2.png", "Screenshot_rec.mp4"), Screens.storeNames())
+    }
+}
