@@ -2,8 +2,6 @@ package screens1
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.widget.TextView
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import screens3.Screens
@@ -187,11 +184,7 @@ class AllMediaTest {
         assertEquals(4001, Screens.storeNames().size)
     }
 
-    /**
-     * Before Android 11 there is no trash request: the app asks for the write permission, and deletes once granted.
-     * The host has Android 15 only, so the device's version the app reads (Build.VERSION.SDK_INT) is 10 while it
-     * chooses its way (on the dialog's Continue).
-     */
+    /** Before Android 11 there is no trash request: the app asks for the write permission, and deletes once granted. */
     @Test
     fun beforeAndroid11DeletesAfterTheWritePermission() {
         val folder = Screens.folder("DCIM/Camera")
@@ -203,32 +196,14 @@ class AllMediaTest {
         val delete = activity.findViewById<TextView>(R.id.delete_btn)
         activity.grid().cell("a.png").performClick()
         AppHost.settle(300)
-        fun confirmAndAnswer(grant: Boolean) {
-            delete.performClick()
-            AppHost.settle(300)
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
-            Screens.findDialog(activity.supportFragmentManager, "delete_fragment")!!.dialog!!.findViewById<View>(R.id.continue_btn).performClick()
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
-            AppHost.settle(300)
-            val asked = shadowOf(activity).lastRequestedPermission
-            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
-            if (grant) shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-            // The system's answer, delivered the way the system delivers it to the activity.
-            val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result))
-            ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
-                ClassParameter.from(Int::class.javaPrimitiveType, asked.requestCode), ClassParameter.from(Intent::class.java, answer))
-            if (grant) AppHost.settle(2000) { activity.findViewById<View>(R.id.loading_anim).visibility == View.VISIBLE }
-            AppHost.settle(5000) { activity.findViewById<View>(R.id.loading_anim).visibility != View.VISIBLE }
-            AppHost.settle(500)
-        }
         // Denied: nothing goes.
-        confirmAndAnswer(grant = false)
+        delete.performClick()
+        activity.confirmDeleteBeforeAndroid11(grant = false)
         assertEquals(setOf("a.png", "b.png"), Screens.storeNames())
         assertEquals(null, shadowOf(activity).lastIntentSenderRequest)
         // Allowed: the selection goes.
-        confirmAndAnswer(grant = true)
+        delete.performClick()
+        activity.confirmDeleteBeforeAndroid11(grant = true)
         assertEquals(setOf("b.png"), Screens.storeNames())
         assertEquals(setOf("b.png"), activity.tableNames())
         assertEquals(listOf("b.png"), activity.grid().names())

@@ -1,5 +1,6 @@
 package screens1
 
+import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.pm.ProviderInfo
@@ -32,6 +33,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
 import screens3.Screens
@@ -144,18 +146,22 @@ class BlurNotesScreenshotsTest {
 
     private fun MainActivity.noMedia() = findViewById<TextView>(R.id.no_media_tv).takeIf { findViewById<View>(R.id.nothing_found_rl).isShown }?.text?.toString()
 
+    /** Sharp and coloured: a photo; smooth: blurred; sharp, paper-white with dark lines: a note; a photo named as a screenshot. */
+    private fun writeKinds(folder: File) {
+        val grey = { v: Int -> Color.rgb(v, v, v) }
+        picture(File(folder, "photo.png"), 0) { x, y, g -> if ((x < 96) != (y < 96)) Color.rgb(220 + g / 2, 140 + g, 50 + g) else Color.rgb(30 + g, 60 + g, 150 + g) }
+        picture(File(folder, "soft.png"), 1) { x, y, _ -> Color.rgb(100 + x / 2, 120 + y / 3, 200 - x / 3) }
+        picture(File(folder, "note.png"), 0) { x, y, g -> if (y % 16 in 10..12 && x in 16..176) grey(40 + g / 2) else grey(215 + g / 2) }
+        Screens.image(File(folder, "Screenshot_1.png")) { x, _ -> x < 96 }
+        File(folder, "Screenshot_1.png").setLastModified(System.currentTimeMillis() - 2 * 24L * 3600 * 1000)
+    }
+
     @Test
     fun eachListsItsImagesFromTheAnalysisAndWorksItsGrid() {
         val folder = Screens.folder("DCIM/Camera")
-        val grey = { v: Int -> Color.rgb(v, v, v) }
-        // Sharp and coloured: a photo; smooth: blurred (coloured or paper-white); sharp and paper-white with dark lines: a note.
-        picture(File(folder, "photo.png"), 0) { x, y, g -> if ((x < 96) != (y < 96)) Color.rgb(220 + g / 2, 140 + g, 50 + g) else Color.rgb(30 + g, 60 + g, 150 + g) }
-        picture(File(folder, "soft.png"), 1) { x, y, _ -> Color.rgb(100 + x / 2, 120 + y / 3, 200 - x / 3) }
+        writeKinds(folder)
+        // Paper-white but smooth: blurred, not a note. A second screenshot; a video with the name is not one.
         picture(File(folder, "softwhite.png"), 120) { _, y, _ -> Color.rgb(230, 230, 230 - y / 8) }
-        picture(File(folder, "note.png"), 0) { x, y, g -> if (y % 16 in 10..12 && x in 16..176) grey(40 + g / 2) else grey(215 + g / 2) }
-        // Screenshots by name (a photo's pixels); a video with the name is not one.
-        Screens.image(File(folder, "Screenshot_1.png")) { x, _ -> x < 96 }
-        File(folder, "Screenshot_1.png").setLastModified(System.currentTimeMillis() - 2 * 24L * 3600 * 1000)
         Screens.image(File(folder, "Screenshot_2.png")) { _, y -> y < 96 }
         File(folder, "Screenshot_2.png").setLastModified(System.currentTimeMillis() - 60 * 24L * 3600 * 1000)
         File(folder, "Screenshot_rec.mp4").writeBytes(ByteArray(64) { it.toByte() })
@@ -205,5 +211,36 @@ class BlurNotesScreenshotsTest {
         activity.back()
 
         assertEquals(setOf("photo.png", "Screenshot_2.png", "Screenshot_rec.mp4"), Screens.storeNames())
+    }
+
+    /**
+     * Before Android 11 each screen asks for the write permission and deletes once the user grants it. The media are in
+     * a Screenshots folder here, so that screen lists every image left.
+     */
+    @Test
+    fun beforeAndroid11EachDeletesAfterTheWritePermission() {
+        val folder = Screens.folder("Pictures/Screenshots")
+        writeKinds(folder)
+        val activity = Screens.startAtHome(folder)
+        for ((card, screen, rv, listed) in listOf(
+            listOf(R.id.blur_images_card, R.id.blurImagesFragment, R.id.blur_images_rv, listOf("soft.png")),
+            listOf(R.id.notes_card, R.id.notesFragment, R.id.note_images_rv, listOf("note.png")),
+            listOf(R.id.screen_shot_images_card, R.id.screenShotsListFragment, R.id.screen_shots_images_rv, listOf("photo.png", "Screenshot_1.png")),
+        )) {
+            shadowOf(activity.application).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            activity.open(card as Int, screen as Int)
+            val grid = { activity.findViewById<RecyclerView>(rv as Int) }
+            assertEquals(listed, grid().names())
+            val name = (listed as List<*>).first() as String
+            grid().cell(name).performClick()
+            AppHost.settle(300)
+            activity.findViewById<View>(R.id.delete_btn).performClick()
+            activity.confirmDeleteBeforeAndroid11(grant = true)
+            assertTrue(name !in Screens.storeNames())
+            assertEquals(listed.drop(1), grid().names())
+            activity.back()
+        }
+        assertEquals(setOf("Screenshot_1.png"), Screens.storeNames())
+        assertEquals(null, shadowOf(activity).lastIntentSenderRequest)
     }
 }

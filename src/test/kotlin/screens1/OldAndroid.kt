@@ -1,0 +1,47 @@
+package screens1
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.view.View
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import screens3.Screens
+
+/**
+ * A delete before Android 11, where the app asks for the write permission instead of sending a trash request. The host
+ * has Android 15 only, so the device's version the app reads (Build.VERSION.SDK_INT) is 10 from the dialog's Continue
+ * until the delete is done; the user answers the permission request between.
+ */
+fun MainActivity.confirmDeleteBeforeAndroid11(grant: Boolean) {
+    AppHost.settle(300)
+    ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+    try {
+        Screens.findDialog(supportFragmentManager, "delete_fragment")!!.dialog!!.findViewById<View>(R.id.continue_btn).performClick()
+        AppHost.settle(300)
+        answer(grant)
+    } finally {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+    }
+}
+
+private fun MainActivity.answer(grant: Boolean) {
+    val asked = shadowOf(this).lastRequestedPermission
+    assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+    if (grant) shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+    // The system's answer, delivered the way the system delivers it to the activity.
+    val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result))
+    ReflectionHelpers.callInstanceMethod<Unit>(this, "dispatchRequestPermissionsResult",
+        ClassParameter.from(Int::class.javaPrimitiveType, asked.requestCode), ClassParameter.from(Intent::class.java, answer))
+    if (grant) AppHost.settle(2000) { findViewById<View>(R.id.loading_anim).visibility == View.VISIBLE }
+    AppHost.settle(5000) { findViewById<View>(R.id.loading_anim).visibility != View.VISIBLE }
+    AppHost.settle(500)
+}
