@@ -94,13 +94,13 @@ class AllMediaTest {
         AppHost.settle(300)
         assertEquals(3, (activity.grid().layoutManager as GridLayoutManager).spanCount)
 
-        // Long-press an image: its preview.
-        activity.grid().cell("big.png").performLongClick()
-        AppHost.settle(500)
-        val preview = Screens.findDialog(activity.supportFragmentManager, "preview_fragment")
-        assertTrue("preview shown", preview != null)
-        preview!!.dismiss()
+        activity.findViewById<View>(R.id.col_count_iv).performClick()
         AppHost.settle(300)
+        assertEquals(2, (activity.grid().layoutManager as GridLayoutManager).spanCount)
+
+        // Long-press an image: its preview, closed; then another opens.
+        activity.previewAndClose(activity.grid().cell("big.png"))
+        activity.previewAndClose(activity.grid().cell("old.png"))
 
         // Long-press the video: the player plays its uri; close returns.
         val clip = activity.grid().media().filterIsInstance<MediaItem>().first { it.name == "clip.mp4" }

@@ -121,12 +121,13 @@ class BlurNotesScreenshotsTest {
         AppHost.settle(300)
         assertEquals(3, (grid().layoutManager as GridLayoutManager).spanCount)
 
-        grid().cell(byDate.first()).performLongClick()
-        AppHost.settle(500)
-        val preview = Screens.findDialog(supportFragmentManager, "preview_fragment")
-        assertTrue("preview shown", preview != null)
-        preview!!.dismiss()
+        findViewById<View>(R.id.col_count_iv).performClick()
         AppHost.settle(300)
+        assertEquals(2, (grid().layoutManager as GridLayoutManager).spanCount)
+
+        // A preview, closed; then another opens.
+        previewAndClose(grid().cell(byDate.first()))
+        previewAndClose(grid().cell(byDate.last()))
 
         gone.forEach { grid().cell(it).performClick() }
         AppHost.settle(300)

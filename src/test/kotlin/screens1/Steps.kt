@@ -9,6 +9,8 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.Ma
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import host.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -44,4 +46,15 @@ private fun MainActivity.answer(grant: Boolean) {
     if (grant) AppHost.settle(2000) { findViewById<View>(R.id.loading_anim).visibility == View.VISIBLE }
     AppHost.settle(5000) { findViewById<View>(R.id.loading_anim).visibility != View.VISIBLE }
     AppHost.settle(500)
+}
+
+/** Long-presses [cell]: the image's preview opens, and its close button (once the image is loaded) closes it. */
+fun MainActivity.previewAndClose(cell: View) {
+    cell.performLongClick()
+    AppHost.settle(3000) { Screens.findDialog(supportFragmentManager, "preview_fragment")?.view?.findViewById<View>(R.id.close_iv)?.isShown == true }
+    val preview = Screens.findDialog(supportFragmentManager, "preview_fragment")
+    assertNotNull("preview shown", preview)
+    preview!!.requireView().findViewById<View>(R.id.close_iv).performClick()
+    AppHost.settle(500)
+    assertNull("preview closed", Screens.findDialog(supportFragmentManager, "preview_fragment"))
 }
