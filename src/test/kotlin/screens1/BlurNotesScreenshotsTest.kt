@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
+import app.adapter.AllMediaAdapter
 import app.adapter.BlurImagesAdapter
 import app.adapter.NotesAdapter
 import app.adapter.ScreenShotsAdapter
@@ -178,7 +179,11 @@ class BlurNotesScreenshotsTest {
         if (activity.destination() == R.id.consetFragment) activity.findViewById<View>(R.id.continue_btn).performClick()
         AppHost.settle(5000) { activity.destination() == R.id.homeFragment }
 
-        // Blur and Notes say they are analysing.
+        // All media lists every item at once; Blur and Notes say they are analysing.
+        activity.open(R.id.all_media_card, R.id.allMediaFragment)
+        val all = (activity.findViewById<RecyclerView>(R.id.all_media_rv).adapter as AllMediaAdapter).mediaList
+        assertEquals(7, all.count { it is MediaItem })
+        activity.back()
         activity.open(R.id.blur_images_card, R.id.blurImagesFragment)
         assertEquals("Analyzing your media, please wait…", activity.noMedia())
         activity.back()
