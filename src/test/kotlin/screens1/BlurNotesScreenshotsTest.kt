@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
 import screens3.Screens
 import screens3.Screens.confirmDelete
 import screens3.Screens.current
@@ -71,6 +72,22 @@ class BlurNotesScreenshotsTest {
     }
 
     private var held: HeldStore? = null
+
+    /** Starts the app over [folder] held (see [HeldStore]), at home once the table has its [count] rows. */
+    private fun startHeld(folder: File, count: Int): MainActivity {
+        val store = HeldStore(folder).also { held = it }
+        store.attachInfo(Screens.context, ProviderInfo().apply { authority = "media" })
+        ShadowContentResolver.registerProviderInternal("media", store)
+        AppHost.grantMediaPermissions()
+        Screens.context.contentResolver.acquireContentProviderClient("${Screens.context.packageName}.androidx-startup")!!.close()
+        val activity = AppHost.start().get()
+        AppHost.settle(5000) { activity.destination() == R.id.consetFragment || activity.destination() == R.id.homeFragment }
+        if (activity.destination() == R.id.consetFragment) activity.findViewById<View>(R.id.continue_btn).performClick()
+        AppHost.settle(5000) { activity.destination() == R.id.homeFragment }
+        val dao = (activity.current() as HomeFragment).homeViewModel.clutterFlyCore.getMediaDao()
+        AppHost.settle(20_000) { runBlocking { dao.getAllMedia().first().size == count } }
+        return activity
+    }
 
     @Before
     fun freshTable() {
@@ -169,15 +186,8 @@ class BlurNotesScreenshotsTest {
         File(folder, "Screenshot_rec.mp4").writeBytes(ByteArray(64) { it.toByte() })
 
         // The app starts while the analysis can't read the images yet.
-        val store = HeldStore(folder).also { held = it }
-        store.attachInfo(Screens.context, ProviderInfo().apply { authority = "media" })
-        ShadowContentResolver.registerProviderInternal("media", store)
-        AppHost.grantMediaPermissions()
-        Screens.context.contentResolver.acquireContentProviderClient("${Screens.context.packageName}.androidx-startup")!!.close()
-        val activity = AppHost.start().get()
-        AppHost.settle(5000) { activity.destination() == R.id.consetFragment || activity.destination() == R.id.homeFragment }
-        if (activity.destination() == R.id.consetFragment) activity.findViewById<View>(R.id.continue_btn).performClick()
-        AppHost.settle(5000) { activity.destination() == R.id.homeFragment }
+        val activity = startHeld(folder, 7)
+        val store = held!!
 
         // All media lists every item at once; Blur and Notes say they are analysing.
         activity.open(R.id.all_media_card, R.id.allMediaFragment)
@@ -248,5 +258,35 @@ class BlurNotesScreenshotsTest {
         }
         assertEquals(setOf("Screenshot_1.png"), Screens.storeNames())
         assertEquals(null, shadowOf(activity).lastIntentSenderRequest)
+    }
+
+    /**
+     * More than 4000 screenshots selected: the limit's warning, no trash request, nothing deleted. (Screenshots go by
+     * name, so the analysis, which would take minutes over 4001 images here, is held.)
+     */
+    @Test
+    fun moreThan4000ScreenshotsSelectedShowsTheLimit() {
+        val folder = Screens.folder("DCIM/Camera")
+        picture(File(folder, "Screenshot_0000.png"), 0) { _, _, _ -> Color.rgb(200, 200, 200) }
+        for (i in 1..4000) File(folder, "Screenshot_0000.png").copyTo(File(folder, "Screenshot_%04d.png".format(i)))
+        val activity = startHeld(folder, 4001)
+        activity.open(R.id.screen_shot_images_card, R.id.screenShotsListFragment)
+        // Every item tapped: the adapter's selection callback, as each cell's click calls it.
+        val adapter = activity.findViewById<RecyclerView>(R.id.screen_shots_images_rv).adapter as ScreenShotsAdapter
+        adapter.mediaList.filterIsInstance<MediaItem>().forEach { adapter.onSelectionChange(it, false) }
+        AppHost.settle(300)
+        val delete = activity.findViewById<TextView>(R.id.delete_btn)
+        assertEquals("Delete (4001)", delete.text.toString())
+        delete.performClick()
+        AppHost.settle(300)
+        Screens.findDialog(activity.supportFragmentManager, "delete_fragment")!!.dialog!!.findViewById<View>(R.id.continue_btn).performClick()
+        AppHost.settle(300)
+        val limit = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Warning", "You can select at most 4000 items at a time."), AppHost.visibleTexts(limit.window!!.decorView).take(2))
+        limit.findViewById<View>(R.id.ok_btn).performClick()
+        AppHost.settle(300)
+        assertTrue(!limit.isShowing && delete.isEnabled)
+        assertEquals(null, shadowOf(activity).lastIntentSenderRequest)
+        assertEquals(4001, Screens.storeNames().size)
     }
 }
