@@ -258,6 +258,12 @@ class BlurNotesScreenshotsTest {
         }
         assertEquals(setOf("Screenshot_1.png"), Screens.storeNames())
         assertEquals(null, shadowOf(activity).lastIntentSenderRequest)
+        // Opened again with nothing left, after the analysis: no media.
+        activity.open(R.id.blur_images_card, R.id.blurImagesFragment)
+        assertEquals("No media found", activity.noMedia())
+        activity.back()
+        activity.open(R.id.notes_card, R.id.notesFragment)
+        assertEquals("No media found", activity.noMedia())
     }
 
     /**
