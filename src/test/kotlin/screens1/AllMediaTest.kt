@@ -2,7 +2,6 @@ package screens1
 
 import android.Manifest
 import android.app.Activity
-import android.os.Build
 import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
@@ -27,8 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import screens3.Screens
 import screens3.Screens.confirmDelete
@@ -49,7 +46,6 @@ class AllMediaTest {
     @After
     fun stopWork() {
         WorkManager.getInstance(Screens.context).cancelAllWork().result.get()
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
     }
 
     private fun MainActivity.grid() = findViewById<RecyclerView>(R.id.all_media_rv)
@@ -80,7 +76,7 @@ class AllMediaTest {
         assertEquals(2, grid.media().count { it is DateHeaderItem })
         assertEquals(setOf("big.png", "clip.mp4", "old.png"), grid.names().toSet())
         assertEquals("old.png", grid.names().last())
-        // By size: the biggest first, no headers.
+        // By size: the biggest first.
         activity.findViewById<View>(R.id.sort_by_size_tv).performClick()
         AppHost.settle(500)
         val bySize = grid.media().filterIsInstance<MediaItem>()
@@ -113,7 +109,7 @@ class AllMediaTest {
         assertEquals(R.id.allMediaFragment, activity.destination())
         AppHost.settle(500)
 
-        // Tap two: the delete button counts them; a third tap on one unselects it.
+        // Tap three: the delete button counts them; a second tap on one unselects it.
         val delete = activity.findViewById<TextView>(R.id.delete_btn)
         activity.grid().cell("big.png").performClick()
         activity.grid().cell("clip.mp4").performClick()
@@ -167,20 +163,8 @@ class AllMediaTest {
         val adapter = activity.grid().adapter as AllMediaAdapter
         adapter.mediaList.filterIsInstance<MediaItem>().forEach { adapter.onItemSelected(it, false) }
         AppHost.settle(300)
-        val delete = activity.findViewById<TextView>(R.id.delete_btn)
-        assertEquals("Delete (4001)", delete.text.toString())
-        delete.performClick()
-        AppHost.settle(300)
-        Screens.findDialog(activity.supportFragmentManager, "delete_fragment")!!.dialog!!.findViewById<View>(R.id.continue_btn).performClick()
-        AppHost.settle(300)
-        val limit = ShadowDialog.getLatestDialog()
-        assertEquals(listOf("Warning", "You can select at most 4000 items at a time."),
-            AppHost.visibleTexts(limit.window!!.decorView).take(2))
-        assertEquals(null, shadowOf(activity).lastIntentSenderRequest)
-        limit.findViewById<View>(R.id.ok_btn).performClick()
-        AppHost.settle(300)
-        assertTrue(!limit.isShowing)
-        assertTrue(delete.isEnabled)
+        assertEquals("Delete (4001)", activity.findViewById<TextView>(R.id.delete_btn).text.toString())
+        activity.deleteHitsTheLimit()
         assertEquals(4001, Screens.storeNames().size)
     }
 

@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
-import org.robolectric.shadows.ShadowDialog
 import screens3.Screens
 import screens3.Screens.confirmDelete
 import screens3.Screens.current
@@ -281,18 +280,8 @@ class BlurNotesScreenshotsTest {
         val adapter = activity.findViewById<RecyclerView>(R.id.screen_shots_images_rv).adapter as ScreenShotsAdapter
         adapter.mediaList.filterIsInstance<MediaItem>().forEach { adapter.onSelectionChange(it, false) }
         AppHost.settle(300)
-        val delete = activity.findViewById<TextView>(R.id.delete_btn)
-        assertEquals("Delete (4001)", delete.text.toString())
-        delete.performClick()
-        AppHost.settle(300)
-        Screens.findDialog(activity.supportFragmentManager, "delete_fragment")!!.dialog!!.findViewById<View>(R.id.continue_btn).performClick()
-        AppHost.settle(300)
-        val limit = ShadowDialog.getLatestDialog()
-        assertEquals(listOf("Warning", "You can select at most 4000 items at a time."), AppHost.visibleTexts(limit.window!!.decorView).take(2))
-        limit.findViewById<View>(R.id.ok_btn).performClick()
-        AppHost.settle(300)
-        assertTrue(!limit.isShowing && delete.isEnabled)
-        assertEquals(null, shadowOf(activity).lastIntentSenderRequest)
+        assertEquals("Delete (4001)", activity.findViewById<TextView>(R.id.delete_btn).text.toString())
+        activity.deleteHitsTheLimit()
         assertEquals(4001, Screens.storeNames().size)
     }
 }

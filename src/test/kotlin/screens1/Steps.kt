@@ -5,13 +5,16 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
+import android.widget.TextView
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import screens3.Screens
@@ -57,4 +60,19 @@ fun MainActivity.previewAndClose(cell: View) {
     preview!!.requireView().findViewById<View>(R.id.close_iv).performClick()
     AppHost.settle(500)
     assertNull("preview closed", Screens.findDialog(supportFragmentManager, "preview_fragment"))
+}
+
+/** Delete of more than 4000: the confirmation's Continue shows the limit's warning, sends no trash request, and its OK gives the screen back. */
+fun MainActivity.deleteHitsTheLimit() {
+    val delete = findViewById<TextView>(R.id.delete_btn)
+    delete.performClick()
+    AppHost.settle(300)
+    Screens.findDialog(supportFragmentManager, "delete_fragment")!!.dialog!!.findViewById<View>(R.id.continue_btn).performClick()
+    AppHost.settle(300)
+    val limit = ShadowDialog.getLatestDialog()
+    assertEquals(listOf("Warning", "You can select at most 4000 items at a time."), AppHost.visibleTexts(limit.window!!.decorView).take(2))
+    assertNull(shadowOf(this).lastIntentSenderRequest)
+    limit.findViewById<View>(R.id.ok_btn).performClick()
+    AppHost.settle(300)
+    assertTrue(!limit.isShowing && delete.isEnabled)
 }
