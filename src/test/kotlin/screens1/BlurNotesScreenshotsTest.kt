@@ -153,8 +153,11 @@ class BlurNotesScreenshotsTest {
         delete.performClick()
         confirmDelete()
         assertTrue(Screens.storeNames().none { it in gone })
+        assertTrue(tableNames().none { it in gone })
         assertEquals(byDate - gone.toSet(), grid().names())
     }
+
+    private fun tableNames() = runBlocking { MediaDatabaseHolder.mediaDao!!.getAllMedia().first().map { it.name } }
 
     private fun MainActivity.back() {
         findViewById<View>(R.id.back_iv).performClick()
@@ -251,7 +254,7 @@ class BlurNotesScreenshotsTest {
             AppHost.settle(300)
             activity.findViewById<View>(R.id.delete_btn).performClick()
             activity.confirmDeleteBeforeAndroid11(grant = true)
-            assertTrue(name !in Screens.storeNames())
+            assertTrue(name !in Screens.storeNames() && name !in tableNames())
             assertEquals(listed.drop(1), grid().names())
             activity.back()
         }
