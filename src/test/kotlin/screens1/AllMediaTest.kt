@@ -109,7 +109,7 @@ class AllMediaTest {
         assertEquals(R.id.allMediaFragment, activity.destination())
         AppHost.settle(500)
 
-        // Tap three: the delete button counts them; a second tap on one unselects it.
+        // Tap three: the delete button counts them; a second tap unselects (an image, a video), a third selects again.
         val delete = activity.findViewById<TextView>(R.id.delete_btn)
         activity.grid().cell("big.png").performClick()
         activity.grid().cell("clip.mp4").performClick()
@@ -117,6 +117,12 @@ class AllMediaTest {
         AppHost.settle(300)
         assertEquals("Delete (3)", delete.text.toString())
         activity.grid().cell("old.png").performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (2)", delete.text.toString())
+        activity.grid().cell("clip.mp4").performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (1)", delete.text.toString())
+        activity.grid().cell("clip.mp4").performClick()
         AppHost.settle(300)
         assertEquals("Delete (2)", delete.text.toString())
         delete.performClick()

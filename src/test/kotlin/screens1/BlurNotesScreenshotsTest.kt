@@ -146,9 +146,16 @@ class BlurNotesScreenshotsTest {
         previewAndClose(grid().cell(byDate.first()))
         previewAndClose(grid().cell(byDate.last()))
 
+        // A tap selects, a second unselects; then [gone] are selected.
+        val delete = findViewById<TextView>(R.id.delete_btn)
+        grid().cell(byDate.last()).performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (1)", delete.text.toString())
+        grid().cell(byDate.last()).performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (0)", delete.text.toString())
         gone.forEach { grid().cell(it).performClick() }
         AppHost.settle(300)
-        val delete = findViewById<TextView>(R.id.delete_btn)
         assertEquals("Delete (${gone.size})", delete.text.toString())
         delete.performClick()
         confirmDelete()
