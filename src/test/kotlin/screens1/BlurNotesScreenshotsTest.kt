@@ -294,4 +294,35 @@ class BlurNotesScreenshotsTest {
         activity.deleteHitsTheLimit()
         assertEquals(4001, Screens.storeNames().size)
     }
+
+    /**
+     * More than 4000 blurred images, then notes, selected: each screen's limit warning, nothing deleted. (The analysis
+     * is held; the table's rows get the classifier's scores through the app's own DAO, as the worker writes them.)
+     */
+    @Test
+    fun moreThan4000BlurredOrNotesSelectedShowsTheLimit() {
+        val folder = Screens.folder("DCIM/Camera")
+        picture(File(folder, "img_0000.png"), 0) { _, _, _ -> Color.rgb(200, 200, 200) }
+        for (i in 1..4000) File(folder, "img_0000.png").copyTo(File(folder, "img_%04d.png".format(i)))
+        val activity = startHeld(folder, 4001)
+        val dao = MediaDatabaseHolder.mediaDao!!
+        for ((card, screen, rv, blur, note) in listOf(
+            listOf(R.id.blur_images_card, R.id.blurImagesFragment, R.id.blur_images_rv, 0.9f, 0.05f),
+            listOf(R.id.notes_card, R.id.notesFragment, R.id.note_images_rv, 0.05f, 0.9f),
+        )) {
+            val scored = runBlocking { dao.getAllMedia().first() }.map { it.copy(blurValue = blur as Float, clearValue = 0.05f, noteValue = note as Float) }
+            runBlocking { dao.insertAll(scored) }
+            activity.open(card as Int, screen as Int)
+            // Every item tapped: the adapter's selection callback, as each cell's click calls it.
+            val grid = activity.findViewById<RecyclerView>(rv as Int)
+            val tap = (grid.adapter as? BlurImagesAdapter)?.onItemSelected ?: (grid.adapter as NotesAdapter).onSelectionChange
+            grid.items().filterIsInstance<MediaItem>().forEach { tap(it, false) }
+            AppHost.settle(300)
+            assertEquals("Delete (4001)", activity.findViewById<TextView>(R.id.delete_btn).text.toString())
+            activity.deleteHitsTheLimit()
+            activity.back()
+        }
+        assertEquals(4001, Screens.storeNames().size)
+        assertEquals(4001, tableNames().size)
+    }
 }
