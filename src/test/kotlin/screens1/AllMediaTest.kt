@@ -12,10 +12,7 @@ import app.adapter.AllMediaAdapter
 import app.media3.MediaDatabaseHolder
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
-import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.allmedia.AllMediaFragment
 import host.AppHost
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import media.model.DateHeaderItem
 import media.model.MediaItem
 import org.junit.Assert.assertEquals
@@ -28,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import screens3.Screens
+import screens3.Screens.cell
 import screens3.Screens.confirmDelete
-import screens3.Screens.current
 import screens3.Screens.destination
 import screens3.Screens.open
 import java.io.File
@@ -51,15 +48,7 @@ class AllMediaTest {
     private fun MainActivity.grid() = findViewById<RecyclerView>(R.id.all_media_rv)
     private fun RecyclerView.media() = (adapter as AllMediaAdapter).mediaList
     private fun RecyclerView.names() = media().filterIsInstance<MediaItem>().map { it.name }
-    private fun RecyclerView.cell(name: String): View {
-        val position = media().indexOfFirst { it is MediaItem && it.name == name }
-        scrollToPosition(position)
-        AppHost.settle(200)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-    private fun MainActivity.tableNames() = runBlocking {
-        (current() as AllMediaFragment).viewModel.clutterFlyCore.getMediaDao().getAllMedia().first().map { it.name }.toSet()
-    }
+    private fun RecyclerView.cell(name: String) = cell(media(), name)
 
     @Test
     fun gridByMonthSortsSelectsPreviewsPlaysDeletesAndEmpties() {
@@ -128,7 +117,7 @@ class AllMediaTest {
         delete.performClick()
         activity.confirmDelete()
         assertEquals(setOf("old.png"), Screens.storeNames())
-        assertEquals(setOf("old.png"), activity.tableNames())
+        assertEquals(setOf("old.png"), Screens.tableNames())
         assertEquals(listOf("old.png"), activity.grid().names())
         assertEquals("Delete (0)", delete.text.toString())
 
@@ -195,7 +184,7 @@ class AllMediaTest {
         delete.performClick()
         activity.confirmDeleteBeforeAndroid11(grant = true)
         assertEquals(setOf("b.png"), Screens.storeNames())
-        assertEquals(setOf("b.png"), activity.tableNames())
+        assertEquals(setOf("b.png"), Screens.tableNames())
         assertEquals(listOf("b.png"), activity.grid().names())
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
 import screens3.Screens
+import screens3.Screens.cell
 import screens3.Screens.confirmDelete
 import screens3.Screens.current
 import screens3.Screens.destination
@@ -114,12 +115,7 @@ class BlurNotesScreenshotsTest {
         else -> (a as ScreenShotsAdapter).mediaList
     }
     private fun RecyclerView.names() = items().filterIsInstance<MediaItem>().map { it.name }
-    private fun RecyclerView.cell(name: String): View {
-        val position = items().indexOfFirst { it is MediaItem && it.name == name }
-        scrollToPosition(position)
-        AppHost.settle(200)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun RecyclerView.cell(name: String) = cell(items(), name)
 
     /** The grid jobs each screen has: by date with month headers, by size, 2 <-> 3 columns, a preview, a delete of [gone]. */
     private fun MainActivity.gridJobs(rv: Int, byDate: List<String>, headers: Int, gone: List<String>) {
@@ -160,11 +156,10 @@ class BlurNotesScreenshotsTest {
         delete.performClick()
         confirmDelete()
         assertTrue(Screens.storeNames().none { it in gone })
-        assertTrue(tableNames().none { it in gone })
+        assertTrue(Screens.tableNames().none { it in gone })
         assertEquals(byDate - gone.toSet(), grid().names())
     }
 
-    private fun tableNames() = runBlocking { MediaDatabaseHolder.mediaDao!!.getAllMedia().first().map { it.name } }
 
     private fun MainActivity.back() {
         findViewById<View>(R.id.back_iv).performClick()
@@ -261,7 +256,7 @@ class BlurNotesScreenshotsTest {
             AppHost.settle(300)
             activity.findViewById<View>(R.id.delete_btn).performClick()
             activity.confirmDeleteBeforeAndroid11(grant = true)
-            assertTrue(name !in Screens.storeNames() && name !in tableNames())
+            assertTrue(name !in Screens.storeNames() && name !in Screens.tableNames())
             assertEquals(listed.drop(1), grid().names())
             activity.back()
         }
@@ -323,6 +318,6 @@ class BlurNotesScreenshotsTest {
             activity.back()
         }
         assertEquals(4001, Screens.storeNames().size)
-        assertEquals(4001, tableNames().size)
+        assertEquals(4001, Screens.tableNames().size)
     }
 }

@@ -11,7 +11,6 @@ import host.AppHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import screens3.Screens.confirmDelete
 import screens3.Screens.current
 import screens3.Screens.destination
+import screens3.Screens.dismiss
 import screens3.Screens.open
 import java.io.File
 import java.time.LocalDate
@@ -33,12 +33,6 @@ class RelatedPhotosGroupTest {
     private fun MainActivity.cell(position: Int) =
         findViewById<RecyclerView>(R.id.related_photos_group_rv).findViewHolderForAdapterPosition(position)!!.itemView
     private fun MainActivity.selected(id: Int) = findViewById<ShapeableImageView>(id).strokeWidth > 0f
-    private fun MainActivity.dismiss(tag: String) {
-        val dialog = Screens.findDialog(supportFragmentManager, tag)
-        assertNotNull("$tag shown", dialog)
-        dialog!!.dismiss()
-        AppHost.settle(300)
-    }
 
     private fun MainActivity.row() = findViewById<RecyclerView>(R.id.similar_images_rv).getChildAt(0)
     private fun MainActivity.openDay() {

@@ -6,19 +6,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
-import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.drasavan.DrasaVanListFragment
 import host.AppHost
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import screens3.Screens.confirmDelete
-import screens3.Screens.current
 import screens3.Screens.destination
+import screens3.Screens.dismiss
 import screens3.Screens.open
 import java.io.File
 import java.time.LocalDate
@@ -38,15 +34,6 @@ class RelatedPhotosTest {
     private fun MainActivity.counts() = (0 until list().adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.number_of_related).text.toString() }
     private fun MainActivity.tap(view: View) = view.performClick().also { AppHost.settle(300) }
     private fun MainActivity.deleteText() = findViewById<TextView>(R.id.delete_btn).text.toString()
-    private fun MainActivity.dismiss(tag: String) {
-        val dialog = Screens.findDialog(supportFragmentManager, tag)
-        assertNotNull("$tag shown", dialog)
-        dialog!!.dismiss()
-        AppHost.settle(300)
-    }
-    private fun MainActivity.tableNames() = runBlocking {
-        (current() as DrasaVanListFragment).viewModel.clutterFlyCore.getMediaDao().getAllMedia().first().map { it.name }.toSet()
-    }
 
     /** A photo taken [daysAgo] days ago at [minute] past noon. */
     private fun photo(folder: File, name: String, daysAgo: Long, minute: Int, bright: (Int, Int) -> Boolean) {
@@ -107,7 +94,7 @@ class RelatedPhotosTest {
         activity.tap(activity.row(0).findViewById(R.id.delete_iv))
         activity.confirmDelete()
         assertEquals(5, Screens.storeNames().size)
-        assertEquals(Screens.storeNames(), activity.tableNames())
+        assertEquals(Screens.storeNames(), Screens.tableNames())
         assertEquals(listOf("2", "2"), activity.counts())
         assertEquals("Delete (1)", activity.deleteText())
 
@@ -117,7 +104,7 @@ class RelatedPhotosTest {
         activity.tap(activity.findViewById(R.id.delete_btn))
         activity.confirmDelete()
         assertEquals(3, Screens.storeNames().size)
-        assertEquals(Screens.storeNames(), activity.tableNames())
+        assertEquals(Screens.storeNames(), Screens.tableNames())
         assertEquals(0, activity.list().adapter!!.itemCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
         assertTrue(activity.findViewById<View>(R.id.delete_btn).visibility != View.VISIBLE)

@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.media3.MediaDatabaseHolder
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
@@ -16,6 +18,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
 import host.AppHost
 import kotlinx.coroutines.flow.first
+import media.model.MediaItem
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -113,6 +116,25 @@ object Screens {
         AppHost.settle(5000) { findViewById<View>(R.id.loading_anim)?.visibility != View.VISIBLE }
         AppHost.settle(500)
     }
+
+    /** The cell of the item named [name] in a grid listing [items], scrolled into view. */
+    fun RecyclerView.cell(items: List<*>, name: String): View {
+        val position = items.indexOfFirst { it is MediaItem && it.name == name }
+        scrollToPosition(position)
+        AppHost.settle(200)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Closes the dialog shown under [tag]. */
+    fun MainActivity.dismiss(tag: String) {
+        val dialog = findDialog(supportFragmentManager, tag)
+        assertNotNull("$tag shown", dialog)
+        dialog!!.dismiss()
+        AppHost.settle(300)
+    }
+
+    /** The names the app's table holds now. */
+    fun tableNames(): Set<String> = runBlocking { MediaDatabaseHolder.mediaDao!!.getAllMedia().first().map { it.name }.toSet() }
 
     /** The names the media store lists now. */
     fun storeNames(): Set<String> = context.contentResolver.query(

@@ -12,7 +12,6 @@ import host.AppHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import screens3.Screens.confirmDelete
 import screens3.Screens.current
 import screens3.Screens.destination
+import screens3.Screens.dismiss
 import screens3.Screens.open
 import java.io.File
 
@@ -34,12 +34,6 @@ class SimilarImagesGroupTest {
     private fun MainActivity.cell(position: Int) =
         findViewById<RecyclerView>(R.id.similar_photos_group_rv).findViewHolderForAdapterPosition(position)!!.itemView
     private fun MainActivity.selected(id: Int) = findViewById<ShapeableImageView>(id).strokeWidth > 0f
-    private fun MainActivity.dismiss(tag: String) {
-        val dialog = Screens.findDialog(supportFragmentManager, tag)
-        assertNotNull("$tag shown", dialog)
-        dialog!!.dismiss()
-        AppHost.settle(300)
-    }
     private fun MainActivity.openGroup() {
         val card = findViewById<RecyclerView>(R.id.duplicate_images_rv).getChildAt(0)
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.more_image_card_view).visibility)

@@ -7,12 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
-import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesListFragment
 import host.AppHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import screens3.Screens.confirmDelete
 import screens3.Screens.current
 import screens3.Screens.destination
+import screens3.Screens.dismiss
 import screens3.Screens.open
 import java.io.File
 
@@ -35,17 +34,8 @@ class SimilarImagesTest {
     private fun MainActivity.card(count: String) = list().cards().first { it.count() == count }
     private fun MainActivity.tap(view: View) = view.performClick().also { AppHost.settle(300) }
     private fun MainActivity.deleteText() = findViewById<TextView>(R.id.delete_btn).text.toString()
-    private fun MainActivity.dismiss(tag: String) {
-        val dialog = Screens.findDialog(supportFragmentManager, tag)
-        assertNotNull("$tag shown", dialog)
-        dialog!!.dismiss()
-        AppHost.settle(300)
-    }
 
     /** The names in the app's media table. */
-    private fun MainActivity.tableNames() = runBlocking {
-        (current() as SimilarImagesListFragment).viewModel.clutterFlyCore.getMediaDao().getAllMedia().first().map { it.name }.toSet()
-    }
 
     @Test
     fun analysingThenGroupsTogglesSelectAllWarnsPreviewsDeletesOneGroupThenAllAndEmpties() {
@@ -118,7 +108,7 @@ class SimilarImagesTest {
         activity.tap(secondOfThree.findViewById(R.id.delete_iv))
         activity.confirmDelete()
         assertEquals(5, Screens.storeNames().size)
-        assertEquals(Screens.storeNames(), activity.tableNames())
+        assertEquals(Screens.storeNames(), Screens.tableNames())
         assertEquals(listOf("2", "2"), activity.list().cards().map { it.count() })
         assertEquals("Delete (0)", activity.deleteText())
 
@@ -128,7 +118,7 @@ class SimilarImagesTest {
         activity.tap(activity.findViewById(R.id.delete_btn))
         activity.confirmDelete()
         assertEquals(3, Screens.storeNames().size)
-        assertEquals(Screens.storeNames(), activity.tableNames())
+        assertEquals(Screens.storeNames(), Screens.tableNames())
         assertEquals(0, activity.list().childCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
         assertEquals("No media found", activity.findViewById<TextView>(R.id.no_media_tv).text.toString())

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import screens3.Screens.cell
 import screens3.Screens.confirmDelete
 import screens3.Screens.destination
 import screens3.Screens.open
@@ -26,12 +27,7 @@ class WhatsAppMediaTest {
 
     private fun MainActivity.grid() = findViewById<RecyclerView>(R.id.whatsapp_media_rv)
     private fun RecyclerView.media() = (adapter as MediaAdapter).mediaList
-    private fun RecyclerView.cell(name: String): View {
-        val position = media().indexOfFirst { it is MediaItem && it.name == name }
-        scrollToPosition(position)
-        AppHost.settle(200)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun RecyclerView.cell(name: String) = cell(media(), name)
 
     @Test
     fun gridByMonthSortsSelectsPreviewsPlaysAndDeletesAfterConsentUntilEmpty() {
