@@ -1,5 +1,5 @@
 // Stand-in: plays the device's media store (the "media" authority) over the image and video files
-// of one folder, for the Robolectric host and tests, which register it; the app's code does not.
+// of one folder and its subfolders, for the Robolectric host and tests, which register it; the app's code does not.
 package mediastore
 
 import android.app.PendingIntent
@@ -22,10 +22,11 @@ import java.io.File
 import java.io.FileNotFoundException
 
 /**
- * Serves the folder's files as MediaStore rows (ids given in order of first sight, dates in seconds,
- * rows newest first), opens them for reading, deletes them, and answers MediaStore's trash request
- * with a PendingIntent that stands for the system's consent sheet: the files are trashed (left out
- * of queries) only when it is sent, as the system does on the user's Allow.
+ * Serves the files of the folder and its subfolders as MediaStore rows (ids given in order of first sight,
+ * dates in seconds, rows newest first, each file's bucket the name of the folder that holds it), opens them
+ * for reading, deletes them, and answers MediaStore's trash request with a PendingIntent that stands for
+ * the system's consent sheet: the files are trashed (left out of queries) only when it is sent, as the
+ * system does on the user's Allow.
  */
 class MediaStoreProvider(private val folder: File) : ContentProvider() {
 
@@ -37,11 +38,12 @@ class MediaStoreProvider(private val folder: File) : ContentProvider() {
     private fun mimeType(file: File): String? = MIME_TYPES[file.extension.lowercase()]
 
     private fun files(): List<Pair<Long, File>> = synchronized(ids) {
-        (folder.listFiles() ?: emptyArray())
+        folder.walkTopDown()
             .filter { it.isFile && mimeType(it) != null }
-            .sortedBy { it.name }
-            .map { ids.getOrPut(it.name) { ids.size + 1L } to it }
+            .sortedBy { it.path }
+            .map { ids.getOrPut(it.path) { ids.size + 1L } to it }
             .filter { it.first !in trashed }
+            .toList()
     }
 
     private fun idOf(uri: Uri): Long? = uri.lastPathSegment?.toLongOrNull()
@@ -81,7 +83,7 @@ class MediaStoreProvider(private val folder: File) : ContentProvider() {
                 fileId, file.name, file.nameWithoutExtension, file.length(), width, height, file.path,
                 seconds, seconds,
                 if (video) MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO else MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE,
-                mime, folder.name, duration,
+                mime, file.parentFile?.name, duration,
             ))
         }
         return cursor

@@ -1,6 +1,8 @@
 package host
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -21,7 +23,8 @@ import java.time.Duration
 
 /**
  * The host's part of running the app under Robolectric, and no more: the device's media store over a folder, the media
- * permissions as a user tapping Allow grants them, the launcher activity as Android creates it, and what the screen shows.
+ * permissions as a user tapping Allow grants them, the manifest's providers and the launcher activity as Android creates
+ * them, and what the screen shows.
  */
 object AppHost {
     val mediaPermissions = arrayOf(
@@ -29,8 +32,9 @@ object AppHost {
         Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
     )
 
-    fun registerMediaStore(folder: File): MediaStoreProvider {
-        val provider = MediaStoreProvider(folder)
+    fun registerMediaStore(folder: File): MediaStoreProvider = registerMediaStore(MediaStoreProvider(folder))
+
+    fun <T : ContentProvider> registerMediaStore(provider: T): T {
         provider.attachInfo(RuntimeEnvironment.getApplication(), ProviderInfo().apply { authority = "media" })
         ShadowContentResolver.registerProviderInternal("media", provider)
         return provider
@@ -54,7 +58,21 @@ object AppHost {
         return folder
     }
 
-    fun start(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    /**
+     * What Android does when the app's process starts, before any activity: it creates the content providers that the
+     * manifest declares (androidx.startup's sets WorkManager up). Robolectric would create them only on first use.
+     */
+    fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            app.contentResolver.acquireContentProviderClient(it.authority)?.close()
+        }
+    }
+
+    fun start(): ActivityController<MainActivity> {
+        startProviders()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
 
     /** Lets the main looper (and its clock) run while the app's background threads work, until [done] or [millis] pass. */
     fun settle(millis: Long = 3000, done: () -> Boolean = { false }) {

@@ -1,13 +1,8 @@
 package screens1
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -26,7 +21,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import media.model.DateHeaderItem
 import media.model.MediaItem
-import mediastore.MediaStoreProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowContentResolver
 import screens3.Screens
 import screens3.Screens.cell
 import screens3.Screens.confirmDelete
@@ -44,7 +37,6 @@ import screens3.Screens.current
 import screens3.Screens.destination
 import screens3.Screens.open
 import java.io.File
-import java.util.concurrent.CountDownLatch
 import kotlin.random.Random
 
 /** Blur images, Notes and Screenshots: each lists exactly its images (as the analysis or the name marks them) and works its grid. */
@@ -52,38 +44,9 @@ import kotlin.random.Random
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the analysis classifies real pixels
 class BlurNotesScreenshotsTest {
 
-    /** The media store stand-in whose files can't be read until [open]: the analysis waits until then. */
-    class HeldStore(folder: File) : ContentProvider() {
-        private val store = MediaStoreProvider(folder)
-        private val gate = CountDownLatch(1)
-        fun open() = gate.countDown()
-        override fun onCreate() = true
-        override fun attachInfo(context: android.content.Context?, info: ProviderInfo?) {
-            super.attachInfo(context, info)
-            store.attachInfo(context, info)
-        }
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = store.query(uri, p, s, a, o)
-        override fun getType(uri: Uri) = store.getType(uri)
-        override fun openFile(uri: Uri, mode: String) = gate.await().let { store.openFile(uri, mode) }
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = store.delete(uri, s, a)
-        override fun call(method: String, arg: String?, extras: Bundle?) = store.call(method, arg, extras)
-        override fun insert(uri: Uri, values: ContentValues?) = store.insert(uri, values)
-        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = store.update(uri, values, s, a)
-    }
-
-    private var held: HeldStore? = null
-
-    /** Starts the app over [folder] held (see [HeldStore]), at home once the table has its [count] rows. */
+    /** Starts the app over [folder] with the analysis held (Screens.startAtHome), at home once the table has its [count] rows. */
     private fun startHeld(folder: File, count: Int): MainActivity {
-        val store = HeldStore(folder).also { held = it }
-        store.attachInfo(Screens.context, ProviderInfo().apply { authority = "media" })
-        ShadowContentResolver.registerProviderInternal("media", store)
-        AppHost.grantMediaPermissions()
-        Screens.context.contentResolver.acquireContentProviderClient("${Screens.context.packageName}.androidx-startup")!!.close()
-        val activity = AppHost.start().get()
-        AppHost.settle(5000) { activity.destination() == R.id.consetFragment || activity.destination() == R.id.homeFragment }
-        if (activity.destination() == R.id.consetFragment) activity.findViewById<View>(R.id.continue_btn).performClick()
-        AppHost.settle(5000) { activity.destination() == R.id.homeFragment }
+        val activity = Screens.startAtHome(folder, analysed = false)
         val dao = (activity.current() as HomeFragment).homeViewModel.clutterFlyCore.getMediaDao()
         AppHost.settle(20_000) { runBlocking { dao.getAllMedia().first().size == count } }
         return activity
@@ -96,7 +59,7 @@ class BlurNotesScreenshotsTest {
 
     @After
     fun stopWork() {
-        held?.open()
+        Screens.releaseAnalysis()
         WorkManager.getInstance(Screens.context).cancelAllWork().result.get()
     }
 
@@ -191,7 +154,6 @@ class BlurNotesScreenshotsTest {
 
         // The app starts while the analysis can't read the images yet.
         val activity = startHeld(folder, 7)
-        val store = held!!
 
         // All media lists every item at once; Blur and Notes say they are analysing.
         activity.open(R.id.all_media_card, R.id.allMediaFragment)
@@ -205,7 +167,7 @@ class BlurNotesScreenshotsTest {
         assertEquals("Analyzing your media, please wait…", activity.noMedia())
         activity.back()
 
-        store.open()
+        Screens.releaseAnalysis()
         val core = (activity.current() as HomeFragment).homeViewModel.clutterFlyCore
         val analysed = {
             runBlocking {

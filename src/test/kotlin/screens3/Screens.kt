@@ -1,8 +1,13 @@
 package screens3
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -11,14 +16,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.media3.MediaDatabaseHolder
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
 import host.AppHost
 import kotlinx.coroutines.flow.first
 import media.model.MediaItem
+import mediastore.MediaStoreProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Executors
 import kotlin.random.Random
 
 /** The way to these screens as a user goes: media on the device, the app's start, consent, the analysis, a home card. */
@@ -51,21 +54,37 @@ object Screens {
 
     fun folder(path: String) = File(context.filesDir, path).apply { mkdirs() }
 
-    private val analysisHeld = CountDownLatch(1)
+    /** The media store stand-in whose files can't be read until [releaseAnalysis]: the analysis waits until then. */
+    class HeldStore(folder: File) : ContentProvider() {
+        private val store = MediaStoreProvider(folder)
+        private val gate = CountDownLatch(1)
+        fun open() = gate.countDown()
+        override fun onCreate() = true
+        override fun attachInfo(context: android.content.Context?, info: ProviderInfo?) {
+            super.attachInfo(context, info)
+            store.attachInfo(context, info)
+        }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = store.query(uri, p, s, a, o)
+        override fun getType(uri: Uri) = store.getType(uri)
+        override fun openFile(uri: Uri, mode: String) = gate.await().let { store.openFile(uri, mode) }
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = store.delete(uri, s, a)
+        override fun call(method: String, arg: String?, extras: Bundle?) = store.call(method, arg, extras)
+        override fun insert(uri: Uri, values: ContentValues?) = store.insert(uri, values)
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = store.update(uri, values, s, a)
+    }
 
-    /** Lets the background work that [startAtHome] (analysed = false; once a test class, as WorkManager starts once a process) held start. */
-    fun releaseAnalysis() = analysisHeld.countDown()
+    private var held: HeldStore? = null
+
+    /** Lets the analysis that [startAtHome] (analysed = false) held read the files. */
+    fun releaseAnalysis() = held?.open()
 
     /**
      * Starts the app over [folder], gets past consent and waits until images (and videos) are analysed; or, not [analysed],
-     * returns at home with WorkManager's queue held (as on a busy device) so the analysis has not started until [releaseAnalysis].
+     * returns at home with the files held (see [HeldStore]) so the analysis can't end until [releaseAnalysis].
      */
     fun startAtHome(folder: File, analysed: Boolean = true): MainActivity {
-        AppHost.registerMediaStore(folder)
+        if (analysed) AppHost.registerMediaStore(folder) else held = AppHost.registerMediaStore(HeldStore(folder))
         AppHost.grantMediaPermissions()
-        if (analysed) context.contentResolver.acquireContentProviderClient("${context.packageName}.androidx-startup")!!.close()
-        else WorkManager.initialize(context, Configuration.Builder()
-            .setTaskExecutor(Executors.newSingleThreadExecutor().apply { execute { analysisHeld.await() } }).build())
         val activity = AppHost.start().get()
         AppHost.settle(5000) { activity.destination() == R.id.consetFragment || activity.destination() == R.id.homeFragment }
         if (activity.destination() == R.id.consetFragment) activity.findViewById<View>(R.id.continue_btn).performClick()

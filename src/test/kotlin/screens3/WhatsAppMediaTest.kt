@@ -31,11 +31,14 @@ class WhatsAppMediaTest {
 
     @Test
     fun gridByMonthSortsSelectsPreviewsPlaysAndDeletesAfterConsentUntilEmpty() {
-        val folder = Screens.folder("WhatsApp/Media/WhatsApp Images")
-        Screens.image(File(folder, "big.png")) { x, y -> (x * y) % 7 < 3 }
-        Screens.image(File(folder, "old.png")) { x, _ -> x < 96 }
-        File(folder, "old.png").setLastModified(System.currentTimeMillis() - 120L * 24 * 3600 * 1000)
-        File(folder, "clip.mp4").writeBytes(ByteArray(64) { it.toByte() })
+        // WhatsApp's folder beside the camera's: only the former's media are listed.
+        val folder = Screens.folder("Pictures")
+        val whatsApp = File(folder, "WhatsApp Images")
+        Screens.image(File(whatsApp, "big.png")) { x, y -> (x * y) % 7 < 3 }
+        Screens.image(File(whatsApp, "old.png")) { x, _ -> x < 96 }
+        File(whatsApp, "old.png").setLastModified(System.currentTimeMillis() - 120L * 24 * 3600 * 1000)
+        File(whatsApp, "clip.mp4").writeBytes(ByteArray(64) { it.toByte() })
+        Screens.image(File(folder, "Camera/camera.png")) { _, y -> y < 60 }
         val activity = Screens.startAtHome(folder)
 
         activity.open(R.id.whatsapp_images_card, R.id.fentaLorFragment)
@@ -87,14 +90,14 @@ class WhatsAppMediaTest {
         assertEquals("Delete (2)", delete.text.toString())
         delete.performClick()
         activity.confirmDelete()
-        assertEquals(setOf("old.png"), Screens.storeNames())
+        assertEquals(setOf("old.png", "camera.png"), Screens.storeNames())
         assertEquals(listOf("old.png"), activity.grid().media().filterIsInstance<MediaItem>().map { it.name })
         // The last one too: nothing found, and the controls give way.
         activity.grid().cell("old.png").performClick()
         AppHost.settle(300)
         delete.performClick()
         activity.confirmDelete()
-        assertEquals(emptySet<String>(), Screens.storeNames())
+        assertEquals(setOf("camera.png"), Screens.storeNames())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
         assertEquals(listOf(false, false, false), listOf(R.id.col_count_iv, R.id.sort_linear_layout, R.id.delete_btn)
             .map { activity.findViewById<View>(it).isShown })

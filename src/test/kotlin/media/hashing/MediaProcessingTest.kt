@@ -1,16 +1,15 @@
 package media.hashing
 
 import android.app.Application
-import android.content.pm.ProviderInfo
 import android.os.Looper
 import app.di2.AppContainer
 import app.media3.MediaDatabaseHolder
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.result.contract.ResultWrapper
+import host.AppHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import media.model.MediaItem
-import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowContentResolver
 import screens3.Screens
 import java.io.File
 
@@ -38,9 +36,7 @@ class MediaProcessingTest {
         File(folder, "a.png").copyTo(File(folder, "b.png"))
         Screens.image(File(folder, "c.png")) { x, y -> quadrants(x, y) || (x in 150..159 && y in 120..129) }
         Screens.image(File(folder, "d.png")) { x, y -> (x - 96) * (x - 96) + (y - 96) * (y - 96) < 60 * 60 }
-        val provider = MediaStoreProvider(folder)
-        provider.attachInfo(context, ProviderInfo().apply { authority = "media" })
-        ShadowContentResolver.registerProviderInternal("media", provider)
+        AppHost.registerMediaStore(folder)
         MediaDatabaseHolder.mediaDao = null
         val container = AppContainer(context)
 
@@ -55,9 +51,7 @@ class MediaProcessingTest {
             )
         })
 
-        // What the system does at the app's start: create the providers its manifest declares (androidx.startup's,
-        // which initialises WorkManager). Robolectric creates a declared provider only when it is first resolved.
-        context.contentResolver.acquireContentProviderClient("${context.packageName}.androidx-startup")!!.close()
+        AppHost.startProviders()
         container.getScanScheduler().enqueue()
         val deadline = System.currentTimeMillis() + 60_000
         while (!container.getPreferences().isImagesAnalyzingCompleted().first()) {

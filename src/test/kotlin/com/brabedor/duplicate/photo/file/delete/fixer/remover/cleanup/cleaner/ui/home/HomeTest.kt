@@ -49,7 +49,6 @@ class HomeTest {
         AppHost.registerMediaStore(folder)
         MediaDatabaseHolder.mediaDao = null
         runBlocking { PreferencesStoreImpl(app).setUserFirstTime(false) }
-        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
     }
 
     /** Work a test started must not finish into the next test's preferences. */
