@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.drasavan.SpecificRelatedPhotosGroupFragment
-import com.google.android.material.imageview.ShapeableImageView
 import host.AppHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -17,9 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import screens3.Screens.confirmDelete
 import screens3.Screens.current
+import screens3.Screens.deleteText
 import screens3.Screens.destination
 import screens3.Screens.dismiss
 import screens3.Screens.open
+import screens3.Screens.selected
+import screens3.Screens.tap
+import screens3.Screens.togglesPreviewsAndSelectsAll
 import java.io.File
 import java.time.LocalDate
 import java.time.ZoneId
@@ -27,12 +30,9 @@ import java.time.ZoneId
 @RunWith(RobolectricTestRunner::class)
 class RelatedPhotosGroupTest {
 
-    private fun MainActivity.tap(id: Int) = findViewById<View>(id).performClick().also { AppHost.settle(300) }
-    private fun MainActivity.deleteText() = findViewById<TextView>(R.id.delete_btn).text.toString()
     private fun MainActivity.count() = findViewById<TextView>(R.id.number_of_related_photos).text.toString()
     private fun MainActivity.cell(position: Int) =
         findViewById<RecyclerView>(R.id.related_photos_group_rv).findViewHolderForAdapterPosition(position)!!.itemView
-    private fun MainActivity.selected(id: Int) = findViewById<ShapeableImageView>(id).strokeWidth > 0f
 
     private fun MainActivity.row() = findViewById<RecyclerView>(R.id.similar_images_rv).getChildAt(0)
     private fun MainActivity.openDay() {
@@ -63,35 +63,7 @@ class RelatedPhotosGroupTest {
         assertEquals(7, activity.findViewById<RecyclerView>(R.id.related_photos_group_rv).adapter!!.itemCount)
         assertEquals("Delete (0)", activity.deleteText())
 
-        // Toggle: a preview on, a grid photo on, the preview off again.
-        activity.tap(R.id.image_view2)
-        assertTrue(activity.selected(R.id.image_view2))
-        assertEquals("Delete (1)", activity.deleteText())
-        activity.cell(0).performClick()
-        AppHost.settle(300)
-        assertEquals("Delete (2)", activity.deleteText())
-        activity.tap(R.id.image_view2)
-        assertEquals("Delete (1)", activity.deleteText())
-
-        // Long-press a preview and a grid photo: the preview dialog.
-        activity.findViewById<View>(R.id.image_view1).performLongClick()
-        AppHost.settle(500)
-        activity.dismiss("preview_fragment")
-        activity.cell(1).performLongClick()
-        AppHost.settle(500)
-        activity.dismiss("preview_fragment")
-
-        // Select all: the warning icon; delete and the icon show the warning. Select all again clears.
-        activity.tap(R.id.check_box_iv)
-        assertEquals("Delete (12)", activity.deleteText())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.warning_iv).visibility)
-        activity.tap(R.id.delete_btn)
-        activity.dismiss("warning_dialog_fragment")
-        activity.tap(R.id.warning_iv)
-        activity.dismiss("warning_dialog_fragment")
-        activity.tap(R.id.check_box_iv)
-        assertEquals("Delete (0)", activity.deleteText())
-        assertTrue(activity.findViewById<View>(R.id.warning_iv).visibility != View.VISIBLE)
+        activity.togglesPreviewsAndSelectsAll(R.id.related_photos_group_rv, "warning_dialog_fragment")
 
         // Delete a preview and a grid photo: the files go, the screen shows the ten left.
         activity.tap(R.id.image_view3)

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import screens3.Screens.confirmDelete
+import screens3.Screens.deleteText
 import screens3.Screens.destination
 import screens3.Screens.dismiss
 import screens3.Screens.open
@@ -33,7 +34,6 @@ class RelatedPhotosTest {
     }
     private fun MainActivity.counts() = (0 until list().adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.number_of_related).text.toString() }
     private fun MainActivity.tap(view: View) = view.performClick().also { AppHost.settle(300) }
-    private fun MainActivity.deleteText() = findViewById<TextView>(R.id.delete_btn).text.toString()
 
     /** A photo taken [daysAgo] days ago at [minute] past noon. */
     private fun photo(folder: File, name: String, daysAgo: Long, minute: Int, bright: (Int, Int) -> Boolean) {

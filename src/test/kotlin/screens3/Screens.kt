@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -19,6 +20,7 @@ import app.media3.MediaDatabaseHolder
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
+import com.google.android.material.imageview.ShapeableImageView
 import host.AppHost
 import kotlinx.coroutines.flow.first
 import media.model.MediaItem
@@ -145,6 +147,48 @@ object Screens {
     }
 
     /** Closes the dialog shown under [tag]. */
+    fun MainActivity.tap(id: Int) = findViewById<View>(id).performClick().also { AppHost.settle(300) }
+    fun MainActivity.deleteText() = findViewById<TextView>(R.id.delete_btn).text.toString()
+    fun MainActivity.selected(id: Int) = findViewById<ShapeableImageView>(id).strokeWidth > 0f
+    private fun MainActivity.groupCell(grid: Int, position: Int) =
+        findViewById<RecyclerView>(grid).findViewHolderForAdapterPosition(position)!!.itemView
+
+    /**
+     * A group screen of five previews over the grid [grid], with twelve photos and none selected: toggling, the preview,
+     * select all with its [warning] dialog; it ends with none selected.
+     */
+    fun MainActivity.togglesPreviewsAndSelectsAll(grid: Int, warning: String) {
+        // Toggle: a preview on, a grid photo on, the preview off again.
+        tap(R.id.image_view2)
+        assertTrue(selected(R.id.image_view2))
+        assertEquals("Delete (1)", deleteText())
+        groupCell(grid, 0).performClick()
+        AppHost.settle(300)
+        assertEquals("Delete (2)", deleteText())
+        tap(R.id.image_view2)
+        assertEquals("Delete (1)", deleteText())
+
+        // Long-press a preview and a grid photo: the preview dialog.
+        findViewById<View>(R.id.image_view1).performLongClick()
+        AppHost.settle(500)
+        dismiss("preview_fragment")
+        groupCell(grid, 1).performLongClick()
+        AppHost.settle(500)
+        dismiss("preview_fragment")
+
+        // Select all: the warning icon; delete and the icon show the warning. Select all again clears.
+        tap(R.id.check_box_iv)
+        assertEquals("Delete (12)", deleteText())
+        assertEquals(View.VISIBLE, findViewById<View>(R.id.warning_iv).visibility)
+        tap(R.id.delete_btn)
+        dismiss(warning)
+        tap(R.id.warning_iv)
+        dismiss(warning)
+        tap(R.id.check_box_iv)
+        assertEquals("Delete (0)", deleteText())
+        assertTrue(findViewById<View>(R.id.warning_iv).visibility != View.VISIBLE)
+    }
+
     fun MainActivity.dismiss(tag: String) {
         val dialog = findDialog(supportFragmentManager, tag)
         assertNotNull("$tag shown", dialog)

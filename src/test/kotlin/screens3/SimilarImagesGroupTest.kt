@@ -7,7 +7,6 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.Ma
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesListFragment
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SpecificSimilarPhotosGroupFragment
-import com.google.android.material.imageview.ShapeableImageView
 import host.AppHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -19,9 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import screens3.Screens.confirmDelete
 import screens3.Screens.current
+import screens3.Screens.deleteText
 import screens3.Screens.destination
 import screens3.Screens.dismiss
 import screens3.Screens.open
+import screens3.Screens.selected
+import screens3.Screens.tap
+import screens3.Screens.togglesPreviewsAndSelectsAll
 import java.io.File
 
 // Real pixels: the analysis tells sharp photos from blurred ones, and only sharp ones are grouped as similar.
@@ -29,11 +32,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SimilarImagesGroupTest {
 
-    private fun MainActivity.tap(id: Int) = findViewById<View>(id).performClick().also { AppHost.settle(300) }
-    private fun MainActivity.deleteText() = findViewById<TextView>(R.id.delete_btn).text.toString()
     private fun MainActivity.cell(position: Int) =
         findViewById<RecyclerView>(R.id.similar_photos_group_rv).findViewHolderForAdapterPosition(position)!!.itemView
-    private fun MainActivity.selected(id: Int) = findViewById<ShapeableImageView>(id).strokeWidth > 0f
     private fun MainActivity.openGroup() {
         val card = findViewById<RecyclerView>(R.id.duplicate_images_rv).getChildAt(0)
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.more_image_card_view).visibility)
@@ -63,35 +63,7 @@ class SimilarImagesGroupTest {
         assertEquals(7, activity.findViewById<RecyclerView>(R.id.similar_photos_group_rv).adapter!!.itemCount)
         assertEquals("Delete (0)", activity.deleteText())
 
-        // Toggle: a preview on, a grid photo on, the preview off again.
-        activity.tap(R.id.image_view2)
-        assertTrue(activity.selected(R.id.image_view2))
-        assertEquals("Delete (1)", activity.deleteText())
-        activity.cell(0).performClick()
-        AppHost.settle(300)
-        assertEquals("Delete (2)", activity.deleteText())
-        activity.tap(R.id.image_view2)
-        assertEquals("Delete (1)", activity.deleteText())
-
-        // Long-press a preview and a grid photo: the preview dialog.
-        activity.findViewById<View>(R.id.image_view1).performLongClick()
-        AppHost.settle(500)
-        activity.dismiss("preview_fragment")
-        activity.cell(1).performLongClick()
-        AppHost.settle(500)
-        activity.dismiss("preview_fragment")
-
-        // Select all: the warning icon; delete and the icon show the warning. Select all again clears.
-        activity.tap(R.id.check_box_iv)
-        assertEquals("Delete (12)", activity.deleteText())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.warning_iv).visibility)
-        activity.tap(R.id.delete_btn)
-        activity.dismiss("waning_dialog")
-        activity.tap(R.id.warning_iv)
-        activity.dismiss("waning_dialog")
-        activity.tap(R.id.check_box_iv)
-        assertEquals("Delete (0)", activity.deleteText())
-        assertTrue(activity.findViewById<View>(R.id.warning_iv).visibility != View.VISIBLE)
+        activity.togglesPreviewsAndSelectsAll(R.id.similar_photos_group_rv, "waning_dialog")
 
         // Delete a preview and a grid photo: the files go, the screen closes on the list.
         activity.tap(R.id.image_view3)

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import screens3.Screens.confirmDelete
+import screens3.Screens.deleteText
 import screens3.Screens.current
 import screens3.Screens.destination
 import screens3.Screens.dismiss
@@ -33,7 +34,6 @@ class SimilarImagesTest {
     private fun MainActivity.list() = findViewById<RecyclerView>(R.id.duplicate_images_rv)
     private fun MainActivity.card(count: String) = list().cards().first { it.count() == count }
     private fun MainActivity.tap(view: View) = view.performClick().also { AppHost.settle(300) }
-    private fun MainActivity.deleteText() = findViewById<TextView>(R.id.delete_btn).text.toString()
 
     /** The names in the app's media table. */
 
