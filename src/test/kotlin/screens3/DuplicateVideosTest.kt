@@ -52,11 +52,11 @@ class DuplicateVideosTest {
         val delete = activity.findViewById<TextView>(R.id.delete_btn)
         assertEquals("Delete (2)", delete.text.toString())
 
-        // Long-press: the player plays the group's first video; close returns.
+        // Long-press: the player plays the pressed one, the group's second video; close returns.
         card.findViewById<View>(R.id.image_view2).performLongClick()
         AppHost.settle(1000) { activity.destination() == R.id.videoPlayerDialogFragment }
         assertEquals(R.id.videoPlayerDialogFragment, activity.destination())
-        assertEquals(Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), "1").toString(),
+        assertEquals(Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), "2").toString(),
             shadowOf(activity.findViewById<VideoView>(R.id.video_view)).videoURIString)
         activity.findViewById<View>(R.id.close_iv).performClick()
         AppHost.settle(1000) { activity.destination() == R.id.welteRelListFragment }

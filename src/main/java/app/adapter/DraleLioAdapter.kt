@@ -69,6 +69,13 @@ class DraleLioAdapter(
             // rest, because views are recycled and may still show a previous group's images. A
             // list of size 0 or 1 falls into else and throws IndexOutOfBoundsException at
             // mediaList[0] or mediaList[1].
+            imageView3.show()
+            imageView4.show()
+            imageView5.show()
+            imageView6.show()
+            imageView7.show()
+            imageView8.show()
+            imageView9.show()
             when (mediaList.size) {
                 // For two items, slot 1 is loaded without any selection filter. Only slot 2 is
                 // checked against the selected set.
@@ -550,14 +557,21 @@ class DraleLioAdapter(
 
         /**
          * adapterPosition is RecyclerView.NO_POSITION (-1) while a holder is being removed or
-         * rebound, and indexing currentList with it throws. Handlers in this class do not guard
-         * against that case.
+         * rebound, and indexing currentList with it throws. onClick returns early in that case;
+         * onLongClick returns early too.
          */
         override fun onLongClick(v: View?): Boolean {
+            if (adapterPosition == RecyclerView.NO_POSITION) return true
             when (v) {
                 binding.imageView1, binding.imageView2, binding.imageView3,
                 binding.imageView4, binding.imageView5, binding.imageView6,
-                binding.imageView7, binding.imageView8, binding.imageView9 -> onPhotoLongClick(currentList[adapterPosition].mediaList[0])
+                binding.imageView7, binding.imageView8, binding.imageView9 -> onPhotoLongClick(
+                    currentList[adapterPosition].mediaList[listOf<View?>(
+                        binding.imageView1, binding.imageView2, binding.imageView3,
+                        binding.imageView4, binding.imageView5, binding.imageView6,
+                        binding.imageView7, binding.imageView8, binding.imageView9
+                    ).indexOf(v)]
+                )
             }
             // Returning true consumes the long press, so the view's click listener does not also
             // fire for the same gesture.
@@ -565,6 +579,7 @@ class DraleLioAdapter(
         }
 
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             when (v) {
                 // There is no branch for imageView1, so a short tap on the first photo of a group
                 // does nothing. That photo is only reachable by long-press. Each branch below

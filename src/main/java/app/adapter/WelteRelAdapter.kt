@@ -54,6 +54,13 @@ class WelteRelAdapter(val viewModel: WelteRelViewModel,
                 // Each branch must set every slot's visibility because holders are recycled; a
                 // slot left untouched would keep the thumbnail and visibility from the group it
                 // last showed.
+                imageView3.show()
+                imageView4.show()
+                imageView5.show()
+                imageView6.show()
+                imageView7.show()
+                imageView8.show()
+                imageView9.show()
                 when (numberOfDuplicates) {
                     2 -> {
                         // The first video in a group is drawn without a selection state and has no
@@ -257,6 +264,7 @@ class WelteRelAdapter(val viewModel: WelteRelViewModel,
          * index lookups below assume a real position and a non-null item at it.
          */
         override fun onClick(view: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             view?.let {
                 when (view) {
                     binding.imageView2 -> {
@@ -320,12 +328,13 @@ class WelteRelAdapter(val viewModel: WelteRelViewModel,
         }
 
         override fun onLongClick(view: View?): Boolean {
+            if (adapterPosition == RecyclerView.NO_POSITION) return true
             view?.let {
                 when (view) {
-                    // A long press on any slot reports the group's first video, whichever
+                    // A long press on any slot reports the video of whichever
                     // thumbnail was pressed.
                     binding.imageView1, binding.imageView2, binding.imageView3, binding.imageView4, binding.imageView5, binding.imageView6, binding.imageView7, binding.imageView8, binding.imageView9 -> {
-                        onItemLongClick(currentList[adapterPosition]!!.mediaList[0])
+                        onItemLongClick(currentList[adapterPosition]!!.mediaList[listOf(binding.imageView1, binding.imageView2, binding.imageView3, binding.imageView4, binding.imageView5, binding.imageView6, binding.imageView7, binding.imageView8, binding.imageView9).indexOf(view)])
                     }
                 }
             }

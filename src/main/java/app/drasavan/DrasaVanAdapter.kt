@@ -130,6 +130,14 @@ class DrasaVanAdapter(
             binding.dateTv.text = getDateFromTimestamp(mediaItems[0].dateModified)
             // The count label shows the full group size even when only eight thumbnails fit.
             binding.numberOfRelated.text = mediaItems.size.getSizeWithAtLeast2Digits()
+            binding.imageView2.show()
+            binding.imageView3.show()
+            binding.imageView4.show()
+            binding.imageView5.show()
+            binding.imageView6.show()
+            binding.imageView7.show()
+            binding.imageView8.show()
+            binding.imageView9.show()
             // Groups of more than nine show eight thumbnails and the "more" card
             when (mediaItems.size) {
                 1 -> {
@@ -624,6 +632,7 @@ class DrasaVanAdapter(
         }
 
         override fun onClick(view: View) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             when (view) {
                 binding.warningIv -> {
                     onWarningClick.invoke()
@@ -753,6 +762,7 @@ class DrasaVanAdapter(
         }
 
         override fun onLongClick(view: View): Boolean {
+            if (adapterPosition == RecyclerView.NO_POSITION) return true
             when (view) {
                 binding.imageView1 -> {
                     onImageLongClick.invoke(items[adapterPosition].mediaList[0])
