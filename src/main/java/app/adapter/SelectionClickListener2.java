@@ -134,6 +134,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 0: {
                 AllMediaAdapter.AllMediaVideoViewHolder this$0 = (AllMediaAdapter.AllMediaVideoViewHolder) target;
                 AllMediaAdapter this$1 = (AllMediaAdapter) extra;
+                if (this$0.getAdapterPosition() == -1) return;
 
                 // Selection state is read from the view itself: a stroke wider than zero means the
                 // item shows as selected, and that value is passed on unchanged.
@@ -141,13 +142,14 @@ public final class SelectionClickListener2 implements View.OnClickListener {
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
                 // getAdapterPosition can be -1 while the holder is being rebound or removed, and
-                // get would then throw on the list.
+                // the guard above then returns before get could throw on the list.
                 this$1.onItemSelected.invoke((MediaItem) this$1.mediaList.get(this$0.getAdapterPosition()), isSelected);
                 return;
             }
             case 1: {
                 BlurImagesAdapter.BlurImageViewHolder this$0 = (BlurImagesAdapter.BlurImageViewHolder) target;
                 BlurImagesAdapter this$1 = (BlurImagesAdapter) extra;
+                if (this$0.getAdapterPosition() == -1) return;
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
@@ -157,6 +159,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 2: {
                 NotesAdapter.NoteViewHolder this$0 = (NotesAdapter.NoteViewHolder) target;
                 NotesAdapter this$1 = (NotesAdapter) extra;
+                if (this$0.getAdapterPosition() == -1) return;
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
@@ -166,6 +169,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 3: {
                 ScreenShotsAdapter.MediaViewHolder this$0 = (ScreenShotsAdapter.MediaViewHolder) target;
                 ScreenShotsAdapter this$1 = (ScreenShotsAdapter) extra;
+                if (this$0.getAdapterPosition() == -1) return;
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
@@ -175,6 +179,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 4: {
                 MediaAdapter.MediaViewHolder this$0 = (MediaAdapter.MediaViewHolder) target;
                 MediaAdapter this$1 = (MediaAdapter) extra;
+                if (this$0.getAdapterPosition() == -1) return;
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
@@ -184,6 +189,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 5: {
                 MediaAdapter.VideoViewHolder this$0 = (MediaAdapter.VideoViewHolder) target;
                 MediaAdapter this$1 = (MediaAdapter) extra;
+                if (this$0.getAdapterPosition() == -1) return;
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
