@@ -92,11 +92,24 @@ class SimilarPhotosAdapter(
             // receives the Boolean returned by the slot before it. The calls must therefore run in
             // slot order, and a new slot must be placed in the chain rather than appended out of
             // order.
+            imageView2.show()
+            imageView3.show()
+            imageView4.show()
+            imageView5.show()
+            imageView6.show()
+            imageView7.show()
+            imageView8.show()
+            imageView9.show()
             when (total) {
                 // An empty group only logs an error and leaves the row's views untouched.
                 0 -> Timber.e("Error: Items are empty.")
                 1 -> {
-                    imageView1.loadImageWithUri(images[0].mediaUri, images[0].dateModified)
+                    imageView1.loadImageAndCheckFilter(filteredImageList.contains(images[0]), images[0].mediaUri, images[0].dateModified)
+                    imageView2.hide()
+                    imageView3.hide()
+                    imageView4.hide()
+                    imageView5.hide()
+                    bottomRowCL.gone()
                 }
 
                 // With two photos, the third, fourth and fifth slots are hidden and the whole
@@ -833,6 +846,7 @@ class SimilarPhotosAdapter(
          * Long-pressing a thumbnail hands the photo at the matching index to onImageLongClick.
          */
         override fun onLongClick(view: View): Boolean {
+            if (adapterPosition == RecyclerView.NO_POSITION) return true
             with(binding) {
                 when (view) {
                     imageView1 -> {
