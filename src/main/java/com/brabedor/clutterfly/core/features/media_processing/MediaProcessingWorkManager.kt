@@ -19,6 +19,7 @@ import app.media3.MediaDatabaseHolder
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.generateByteArray
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.roundOffDecimal
 import image.hash.ImageHasher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -146,6 +147,7 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
                             bitmap.recycle()
                         }
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         AppLog.forest.debug(e)
                     }
                     // Every record is rebuilt from the stored item, so inserting it overwrites any
@@ -206,6 +208,7 @@ class MediaProcessingWorkManager(context: Context, workerParams: WorkerParameter
                     System.arraycopy(duration, 0, combinedData, bitmapBytes.size, duration.size)
                     videoHash = MediaHashing.toHex(combinedData)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     AppLog.forest.debug(e)
                 }
 
