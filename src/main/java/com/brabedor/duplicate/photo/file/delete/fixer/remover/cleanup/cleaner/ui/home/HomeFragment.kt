@@ -216,7 +216,7 @@ class HomeFragment : HiltBaseFragment(R.layout.fragment_home) {
 
         // The analyzing collector only starts when needsScan is true.
         if(needsScan)
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 AnalyzingStartedCollector(this@HomeFragment).execute()
             }
     }
