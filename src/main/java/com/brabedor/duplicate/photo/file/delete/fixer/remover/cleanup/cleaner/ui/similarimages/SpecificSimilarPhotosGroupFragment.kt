@@ -41,6 +41,7 @@ import dialog.AllPhotosSelectedWarningDialog
 import dialog.ConfirmationDialog
 import dialog.ImagePreviewDialog
 import logging.AppLogger
+import javax.inject.Inject
 import media.model.MediaItem
 import app.ui.observers.InitialScrollRunnable
 import app.ui.observers.SpecificGroupSelectionCollector
@@ -75,6 +76,7 @@ class SpecificSimilarPhotosGroupFragment :
     var previousPosition = -1
     @JvmField var count = 0
     var previewFragment: ImagePreviewDialog? = null
+    @Inject
     lateinit var fLog: AppLogger
 
     // Callbacks

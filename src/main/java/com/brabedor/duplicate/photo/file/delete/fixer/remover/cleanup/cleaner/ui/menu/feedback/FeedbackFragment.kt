@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import logging.AppLog
+import javax.inject.Inject
 import feedback.FeedbackCallback
 import app.network.feedback.FeedbackData
 import java.io.PrintWriter
@@ -48,6 +49,7 @@ class FeedbackFragment : Hilt_FeedbackFragment(R.layout.fragment_feedback),
     /**
      * Set by FeedbackFragment_MembersInjector when Hilt_FeedbackFragment injects on attach.
      */
+    @Inject
     lateinit var fLog: AppLogger
 
     override fun onCreate(savedInstanceState: Bundle?) {
