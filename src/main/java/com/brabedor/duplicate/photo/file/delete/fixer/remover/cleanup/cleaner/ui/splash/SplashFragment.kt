@@ -39,7 +39,7 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
                 launch {
                     splashViewModel.splashFirstTimeCoroutine()
                     splashViewModel.analyzingValuesCoroutine()
-                    observeData()
+                    observeSplashData()
                 }
             }
         }
@@ -108,7 +108,7 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
                     requireActivity(),
                     requestCode
                 )
-            } else {
+            } else if (appUpdateInfo.updateAvailability() != UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 redirectToNextScreen()
             }
         }
