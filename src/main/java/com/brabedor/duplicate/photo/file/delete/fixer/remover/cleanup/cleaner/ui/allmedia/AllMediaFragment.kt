@@ -166,7 +166,7 @@ class AllMediaFragment : InjectableFragment(R.layout.fragment_all_media), Confir
         // Keep the grid at the top whenever its content is replaced
         allMediaListAdapter.registerAdapterDataObserver(ScrollToTopObserver(rvAppList))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED, so a completion signal sent while the screen is
             // hidden is handled once it returns.
             subscribeObserver(this@AllMediaFragment)

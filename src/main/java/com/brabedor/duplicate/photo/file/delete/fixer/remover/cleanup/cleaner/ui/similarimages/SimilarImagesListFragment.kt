@@ -270,7 +270,7 @@ class SimilarImagesListFragment :
             adapter = similarImagesListAdapter
             layoutManager = NoScrollLinearLayoutManager(requireContext())
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             subscribeObserverCoroutine(this@SimilarImagesListFragment)
         }
         viewModel.mediaList.observe(viewLifecycleOwner, LiveDataObserver(this))

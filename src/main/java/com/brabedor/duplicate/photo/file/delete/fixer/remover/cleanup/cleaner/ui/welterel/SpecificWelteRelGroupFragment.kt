@@ -120,10 +120,10 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
             adapter = specificWelteRelGroupAdapter
         }
 
-        lifecycleScope.launchWhenStarted(SpecificGroupSubscribeCoroutine(this@SpecificWelteRelGroupFragment))
-        lifecycleScope.launchWhenStarted(SpecificGroupFolderCoroutine(this@SpecificWelteRelGroupFragment))
-        lifecycleScope.launchWhenStarted(SpecificGroupCountCoroutine(this@SpecificWelteRelGroupFragment))
-        lifecycleScope.launchWhenStarted(SpecificGroupSelectionCoroutine(this@SpecificWelteRelGroupFragment))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SpecificGroupSubscribeCoroutine(this@SpecificWelteRelGroupFragment))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SpecificGroupFolderCoroutine(this@SpecificWelteRelGroupFragment))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SpecificGroupCountCoroutine(this@SpecificWelteRelGroupFragment))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SpecificGroupSelectionCoroutine(this@SpecificWelteRelGroupFragment))
 
         binding.apply {
             imageView2.setOnClickListener(SpecificGroupPreviewClickListener(this@SpecificWelteRelGroupFragment, this, 0))

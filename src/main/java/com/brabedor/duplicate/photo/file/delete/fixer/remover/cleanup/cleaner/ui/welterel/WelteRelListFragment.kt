@@ -217,11 +217,11 @@ class WelteRelListFragment : WelteRelListFragmentBase(R.layout.fragment_duplicat
 
         // Each flow gets its own coroutine because collect never returns; collection pauses while
         // the fragment is stopped: nothing found, loaded, groups, selected count, delete finished.
-        lifecycleScope.launchWhenStarted(SubscribeObserver1Coroutine(this))
-        lifecycleScope.launchWhenStarted(SubscribeObserver2Coroutine(this))
-        lifecycleScope.launchWhenStarted(SubscribeObserver3Coroutine(this))
-        lifecycleScope.launchWhenStarted(SubscribeObserver4Coroutine(this))
-        lifecycleScope.launchWhenStarted(SubscribeObserver5Coroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubscribeObserver1Coroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubscribeObserver2Coroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubscribeObserver3Coroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubscribeObserver4Coroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubscribeObserver5Coroutine(this))
 
         binding.deleteBtn.setOnClickListener(SelectionClickListener(this, binding))
         binding.backIv.setOnClickListener(FragmentClickListener(this))
