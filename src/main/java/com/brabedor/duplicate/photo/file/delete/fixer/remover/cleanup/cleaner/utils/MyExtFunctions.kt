@@ -35,6 +35,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -110,7 +111,7 @@ fun ImageView.showImageDialogPreview() {
     // having a window before it is shown.
     builder.window!!.setBackgroundDrawable(this.background)
     builder.setContentView(view)
-    // The dialog is never shown here, so the listener only acts once something else shows it; this
+    // The dialog is shown once the listener is set; this
     // replaces any earlier touch listener on the view.
     this.setOnTouchListener { v, event ->
         Timber.d("Called")
@@ -129,6 +130,7 @@ fun ImageView.showImageDialogPreview() {
         // view still run.
         false
     }
+    builder.show()
 }
 
 fun ImageView.loadImageAndShowImage(uri: String) {
@@ -297,7 +299,7 @@ fun Float.getProgressWithoutDecimal(): String = DecimalFormat("#").format(this)
 fun Float.roundOffDecimal(): Float {
     // FLOOR truncates to two places: 1.239 becomes 1.23. Parsing the formatted text back assumes a
     // '.' decimal separator.
-    val df = DecimalFormat("#.##")
+    val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
     df.roundingMode = RoundingMode.FLOOR
     return df.format(this).toFloat()
 }
