@@ -75,7 +75,9 @@ class RelatedPhotosTest {
         assertEquals(View.VISIBLE, activity.row(1).findViewById<View>(R.id.warning_iv).visibility)
         activity.tap(activity.row(1).findViewById(R.id.delete_iv))
         activity.dismiss("warning_dialog_fragment")
-        activity.tap(activity.row(1).findViewById(R.id.warning_iv))
+        // A double tap on the icon shows the warning once (the second used to add the same dialog again and crash).
+        activity.row(1).findViewById<View>(R.id.warning_iv).run { performClick(); performClick() }
+        AppHost.settle(300)
         activity.dismiss("warning_dialog_fragment")
         activity.tap(activity.findViewById(R.id.delete_btn))
         activity.dismiss("warning_dialog_fragment")

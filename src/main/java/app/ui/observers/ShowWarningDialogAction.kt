@@ -13,10 +13,10 @@ class ShowWarningDialogAction(
      */
     override fun invoke() {
         if (fragment.binding.loadingAnim.visibility == View.VISIBLE ||
-            fragment.allMediaSelectedWarningDialogFragment.isVisible
+            fragment.allMediaSelectedWarningDialogFragment.isAdded
         ) return
 
-        fragment.allMediaSelectedWarningDialogFragment.show(
+        fragment.allMediaSelectedWarningDialogFragment.showNow(
             fragment.childFragmentManager, "warning_dialog_fragment"
         )
     }

@@ -8,10 +8,10 @@ class DrasaVanWarningHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Checking isVisible keeps a repeated tap from showing the warning dialog again while it
+        // Checking isAdded keeps a repeated tap from showing the warning dialog again while it
         // is open.
-        if (!fragment.binding.loadingAnim.isVisible && !fragment.allMediaSelectedWarningDialogFragment.isVisible) {
-            fragment.allMediaSelectedWarningDialogFragment.show(fragment.childFragmentManager, "warning_dialog_fragment")
+        if (!fragment.binding.loadingAnim.isVisible && !fragment.allMediaSelectedWarningDialogFragment.isAdded) {
+            fragment.allMediaSelectedWarningDialogFragment.showNow(fragment.childFragmentManager, "warning_dialog_fragment")
         }
     }
 }

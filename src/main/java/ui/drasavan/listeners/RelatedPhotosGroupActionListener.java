@@ -159,14 +159,14 @@ public final class RelatedPhotosGroupActionListener implements View.OnClickListe
                 break;
             case 2:
                 DialogFragment warningDialog = fragment.allMediaSelectedWarningDialogFragment;
-                if (!warningDialog.isVisible()) {
+                if (!warningDialog.isAdded()) {
                     if (fragment.getBinding().loadingAnim.getVisibility() == 0) {
                         i = 1;
                     }
 
                     if (i == 0) {
                         warningDialog = fragment.allMediaSelectedWarningDialogFragment;
-                        warningDialog.show(fragment.getChildFragmentManager(), "warning_dialog_fragment");
+                        warningDialog.showNow(fragment.getChildFragmentManager(), "warning_dialog_fragment");
                     }
                 }
                 break;
