@@ -4,6 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelListFragment
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.safeNavigate
 
 import media.model.MediaWithTitleModel
 
@@ -23,6 +24,6 @@ class VideoGroupNavHandler(
 
         val action = ActionWelteRelListToSpecificGroupArgs(index, groupId)
 
-        fragment.findNavController().navigate(action)
+        fragment.findNavController().safeNavigate(action)
     }
 }

@@ -92,8 +92,9 @@ class DuplicateVideosTest {
         val activity = Screens.startAtHome(folder)
 
         activity.open(R.id.duplicate_videos_card, R.id.welteRelListFragment)
+        // A second tap before the group screen shows is ignored (it used to crash on the action unknown there).
         activity.findViewById<RecyclerView>(R.id.duplicate_videos_rv).getChildAt(0)
-            .findViewById<View>(R.id.more_image_card_view).performClick()
+            .findViewById<View>(R.id.more_image_card_view).run { performClick(); performClick() }
         AppHost.settle(3000) { activity.destination() == R.id.specificWelteRelGroupFragment }
         assertEquals(R.id.specificWelteRelGroupFragment, activity.destination())
         AppHost.settle(1000)

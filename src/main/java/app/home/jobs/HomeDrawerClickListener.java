@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentHomeBinding;
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.NavControllerUtilKt;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment;
 
 import logging.LogFile;
@@ -56,7 +57,7 @@ public final class HomeDrawerClickListener implements View.OnClickListener {
         }
         // Closes the start drawer (Gravity.START) before navigating.
         homeBinding.drawerLayout.closeDrawer(8388611);
-        NavHostFragment.findNavController(homeFragment).navigate(new ActionOnlyNavDirections(R.id.action_homeFragment_to_termsAndConditionsFragment));
+        NavControllerUtilKt.safeNavigate(NavHostFragment.findNavController(homeFragment), new ActionOnlyNavDirections(R.id.action_homeFragment_to_termsAndConditionsFragment));
     }
 
     private final void onFeedbackMenuClicked(FragmentHomeBinding homeBinding, HomeFragment homeFragment, View clickedView) {
@@ -67,8 +68,7 @@ public final class HomeDrawerClickListener implements View.OnClickListener {
             logFile.writeLine("DASHBOARD Feedback Menu Clicked");
         }
         homeBinding.drawerLayout.closeDrawer(8388611);
-        // Plain navigate throws when the current destination has no such action.
-        NavHostFragment.findNavController(homeFragment).navigate(new ActionOnlyNavDirections(R.id.action_homeFragment_to_feedbackFragment));
+        NavControllerUtilKt.safeNavigate(NavHostFragment.findNavController(homeFragment), new ActionOnlyNavDirections(R.id.action_homeFragment_to_feedbackFragment));
     }
 
     public HomeDrawerClickListener(HomeFragment fragment, FragmentHomeBinding binding, int index) {

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentHomeBinding;
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.NavControllerUtilKt;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment;
 
 import logging.LogFile;
@@ -45,9 +46,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         }
         // 8388611 is Gravity.START, so the start drawer closes before the next screen is opened.
         homeBinding.drawerLayout.closeDrawer(8388611);
-        // Uses plain navigate, which throws if the action is not valid from the current
-        // destination, unlike the cards' safeNavigate.
-        NavHostFragment.findNavController(homeFragment).navigate(new ActionOnlyNavDirections(R.id.action_homeFragment_to_faqsFragment));
+        NavControllerUtilKt.safeNavigate(NavHostFragment.findNavController(homeFragment), new ActionOnlyNavDirections(R.id.action_homeFragment_to_faqsFragment));
     }
 
     private final void onPrivacyMenuClicked(FragmentHomeBinding homeBinding, HomeFragment homeFragment, View clickedView) {
@@ -58,7 +57,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             logFile.writeLine("DASHBOARD Privacy Menu Clicked");
         }
         homeBinding.drawerLayout.closeDrawer(8388611);
-        NavHostFragment.findNavController(homeFragment).navigate(new ActionOnlyNavDirections(R.id.action_homeFragment_to_privacyPolicyFragment));
+        NavControllerUtilKt.safeNavigate(NavHostFragment.findNavController(homeFragment), new ActionOnlyNavDirections(R.id.action_homeFragment_to_privacyPolicyFragment));
     }
 
     /**

@@ -6,6 +6,7 @@ import android.viewbinding.library.fragment.FragmentViewBindingDelegate
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.safeNavigate
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentConsetBinding
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.PRIVACY_POLICY_URL
@@ -37,7 +38,7 @@ class ConsentFragment : Hilt_ConsentFragment(R.layout.fragment_conset) {
                 // first-time flag is already stored when home opens.
                 lifecycleScope.launch {
                     changeDestinationInPrefs()
-                    findNavController().navigate(
+                    findNavController().safeNavigate(
                         ConsentFragmentDirections
                             .actionConsentFragmentToOnboardingFragment()
                     )

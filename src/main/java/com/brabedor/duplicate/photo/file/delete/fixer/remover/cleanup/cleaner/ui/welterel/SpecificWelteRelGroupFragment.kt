@@ -18,6 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.safeNavigate
 import coil.load
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentSpecificWelteRelGroupBinding
@@ -303,7 +304,7 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
 
     fun openVideo(mediaItem: MediaItem) {
         if (!binding.loadingAnim.isVisible) {
-            findNavController().navigate(ActionSpecificWelteRelGroupToVideoPlayerArgs(mediaItem.mediaUri))
+            findNavController().safeNavigate(ActionSpecificWelteRelGroupToVideoPlayerArgs(mediaItem.mediaUri))
         }
     }
 
