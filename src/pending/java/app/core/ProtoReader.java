@@ -217,7 +217,7 @@ public final class ProtoReader extends zzgfc {
                     long offset = this.currentBufferOffset;
                     long pos = this.bufferPos;
                     ByteBuffer byteBuffer = this.currentBuffer;
-                    int start = (int) (pos - offset);
+                    int start = byteBuffer.position() + (int) (pos - offset);
                     Utf8Codec utf8Codec = Utf8Support.codec;
                     String decoded;
                     if (byteBuffer.hasArray()) {
