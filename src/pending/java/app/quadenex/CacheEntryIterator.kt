@@ -11,17 +11,20 @@ class CacheEntryIterator(val cache: Cache<Any, Any>) : MutableIterator<e_2<Any, 
 
     override fun hasNext(): Boolean = current != null
 
+    private var lastReturned: e_2<Any, Any>? = null
+
     override fun next(): e_2<Any, Any> {
 
         // Throws NullPointerException once hasNext() is false.
         val value = current!!.b!!
+        lastReturned = value
         current = current?.a()
         return value
     }
 
     override fun remove() {
-        // Removes the entry held by the node before the current one, i.e. the one next() returned last
-        val value = current?.let { it.d.getValue(it, ForwardListNode.e[1]) }!!.b!!
+        // Removes the entry that next() returned last
+        val value = lastReturned!!
         cache.remove(value.a)
     }
 }
