@@ -57,7 +57,7 @@ public class FillContent extends BaseLayer {
             }
             this.colorFilterAnimation = new ValueCallbackKeyframeAnimation(callback, null);
             this.colorFilterAnimation.listeners.add(this);
-            this.layer.addAnimation(this.colorAnimation);
+            this.layer.addAnimation(this.colorFilterAnimation);
         }
     }
 
