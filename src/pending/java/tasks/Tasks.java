@@ -291,27 +291,27 @@ public class Tasks {
                 if (capacity == 0) {
                     // Capacity 0 with SUSPEND gives a rendezvous channel; any other mode needs a
                     // buffer of one element.
-                    channel = onBufferOverflow == suspend ? new w_2<>(null) : new zd.f_2<>(1, onBufferOverflow, null);
+                    channel = onBufferOverflow == suspend ? new w_2<>(onUndeliveredElement) : new zd.f_2<>(1, onBufferOverflow, onUndeliveredElement);
                 } else if (capacity == Integer.MAX_VALUE) {
-                    channel = new q_2<>(null);
+                    channel = new q_2<>(onUndeliveredElement);
                 } else if (capacity == 1 && onBufferOverflow == zd.g_2.DROP_OLDEST) {
-                    channel = new o_2<>(null);
+                    channel = new o_2<>(onUndeliveredElement);
                 } else {
-                    channel = new zd.f_2<>(capacity, onBufferOverflow, null);
+                    channel = new zd.f_2<>(capacity, onBufferOverflow, onUndeliveredElement);
                 }
             } else {
                 // -1 asks for a conflated channel, which only supports the default overflow mode
                 if (onBufferOverflow != suspend) {
                     throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow");
                 }
-                channel = new o_2<>(null);
+                channel = new o_2<>(onUndeliveredElement);
             }
         } else {
             if (onBufferOverflow == suspend) {
                 Objects.requireNonNull(zd.h_2.o0);
                 bufferCapacity = zd.h_2.a_2.b;
             }
-            channel = new zd.f_2<>(bufferCapacity, onBufferOverflow, null);
+            channel = new zd.f_2<>(bufferCapacity, onBufferOverflow, onUndeliveredElement);
         }
         return channel;
     }
