@@ -52,11 +52,11 @@ class DuplicateVideosTest {
         val delete = activity.findViewById<TextView>(R.id.delete_btn)
         assertEquals("Delete (2)", delete.text.toString())
 
-        // Long-press: the player plays the group's first video; close returns.
+        // Long-press: the player plays the pressed one, the group's second video; close returns.
         card.findViewById<View>(R.id.image_view2).performLongClick()
         AppHost.settle(1000) { activity.destination() == R.id.videoPlayerDialogFragment }
         assertEquals(R.id.videoPlayerDialogFragment, activity.destination())
-        assertEquals(Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), "1").toString(),
+        assertEquals(Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), "2").toString(),
             shadowOf(activity.findViewById<VideoView>(R.id.video_view)).videoURIString)
         activity.findViewById<View>(R.id.close_iv).performClick()
         AppHost.settle(1000) { activity.destination() == R.id.welteRelListFragment }
@@ -92,8 +92,9 @@ class DuplicateVideosTest {
         val activity = Screens.startAtHome(folder)
 
         activity.open(R.id.duplicate_videos_card, R.id.welteRelListFragment)
+        // A second tap before the group screen shows is ignored (it used to crash on the action unknown there).
         activity.findViewById<RecyclerView>(R.id.duplicate_videos_rv).getChildAt(0)
-            .findViewById<View>(R.id.more_image_card_view).performClick()
+            .findViewById<View>(R.id.more_image_card_view).run { performClick(); performClick() }
         AppHost.settle(3000) { activity.destination() == R.id.specificWelteRelGroupFragment }
         assertEquals(R.id.specificWelteRelGroupFragment, activity.destination())
         AppHost.settle(1000)

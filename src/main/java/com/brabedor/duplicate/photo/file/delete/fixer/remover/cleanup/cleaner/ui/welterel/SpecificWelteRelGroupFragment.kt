@@ -18,6 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.safeNavigate
 import coil.load
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentSpecificWelteRelGroupBinding
@@ -120,10 +121,10 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
             adapter = specificWelteRelGroupAdapter
         }
 
-        lifecycleScope.launchWhenStarted(SpecificGroupSubscribeCoroutine(this@SpecificWelteRelGroupFragment))
-        lifecycleScope.launchWhenStarted(SpecificGroupFolderCoroutine(this@SpecificWelteRelGroupFragment))
-        lifecycleScope.launchWhenStarted(SpecificGroupCountCoroutine(this@SpecificWelteRelGroupFragment))
-        lifecycleScope.launchWhenStarted(SpecificGroupSelectionCoroutine(this@SpecificWelteRelGroupFragment))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SpecificGroupSubscribeCoroutine(this@SpecificWelteRelGroupFragment))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SpecificGroupFolderCoroutine(this@SpecificWelteRelGroupFragment))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SpecificGroupCountCoroutine(this@SpecificWelteRelGroupFragment))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SpecificGroupSelectionCoroutine(this@SpecificWelteRelGroupFragment))
 
         binding.apply {
             imageView2.setOnClickListener(SpecificGroupPreviewClickListener(this@SpecificWelteRelGroupFragment, this, 0))
@@ -303,7 +304,7 @@ class SpecificWelteRelGroupFragment : SpecificWelteRelGroupFragmentBase
 
     fun openVideo(mediaItem: MediaItem) {
         if (!binding.loadingAnim.isVisible) {
-            findNavController().navigate(ActionSpecificWelteRelGroupToVideoPlayerArgs(mediaItem.mediaUri))
+            findNavController().safeNavigate(ActionSpecificWelteRelGroupToVideoPlayerArgs(mediaItem.mediaUri))
         }
     }
 
