@@ -27,7 +27,7 @@ internal class SubscribeObserverCoroutine(
                 // Trigger the flow and start listening for values.
                 // Note that this happens when lifecycle is STARTED and stops
                 // collecting when the lifecycle is STOPPED
-                fragment.viewModel.permissionDeniedState.collect(
+                fragment.viewModel.scanFinishedState.collect(
                     BulkSelectionListener(this@SubscribeObserverCoroutine.fragment)
                 )
             }

@@ -34,8 +34,8 @@ class DraleLioViewModel(
     val isSelecting = MutableStateFlow(false)
     val selectingState = isSelecting
 
-    val permissionDenied = MutableStateFlow(false)
-    val permissionDeniedState: StateFlow<Boolean> = permissionDenied
+    val scanFinished = MutableStateFlow(false)
+    val scanFinishedState: StateFlow<Boolean> = scanFinished
 
     /**
      * Collects the duplicate groups for as long as the view model lives; each emission rebuilds
@@ -46,7 +46,7 @@ class DraleLioViewModel(
             LoadDuplicateImagesCoroutine(this@DraleLioViewModel).run()
         }
         // Until the background analysis has finished, an empty list means "analyzing", not "nothing found".
-        viewModelScope.launch(dispatcher) { core.isImagesAnalyzingCompleted().collect { permissionDenied.value = it } }
+        viewModelScope.launch(dispatcher) { core.isImagesAnalyzingCompleted().collect { scanFinished.value = it } }
     }
 
     /**
