@@ -18,7 +18,7 @@ internal class LoadDuplicateImagesCoroutine(
         viewModel.core.blurDetector.value.getAllDuplicateImages().onStart {
             // Set to false when collection starts and to true once a list is processed, so true
             // here marks loading finished.
-            viewModel.isLoading.value = false
+            viewModel.isLoaded.value = false
         }.collect {
             // Handle the emitted value (List<MediaWithTitleModel>)
             try {
@@ -56,7 +56,7 @@ internal class LoadDuplicateImagesCoroutine(
                 viewModel.selectedCount.value = count
 
                 (viewModel.photoItems as MutableStateFlow<List<MediaWithTitleModel>>).value = it
-                viewModel.isLoading.value = true
+                viewModel.isLoaded.value = true
 
 
 

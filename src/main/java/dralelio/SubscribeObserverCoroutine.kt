@@ -35,7 +35,7 @@ internal class SubscribeObserverCoroutine(
                 // Trigger the flow and start listening for values.
                 // Note that this happens when lifecycle is STARTED and stops
                 // collecting when the lifecycle is STOPPED
-                fragment.viewModel.loadingState.collect(
+                fragment.viewModel.loadedState.collect(
                     EmptyStateCollector(this@SubscribeObserverCoroutine.fragment)
                 )
             }

@@ -25,8 +25,8 @@ class DraleLioViewModel(
      */
     @JvmField val visibleItems = photoItems
 
-    val isLoading = MutableStateFlow(false)
-    val loadingState: StateFlow<Boolean> = isLoading
+    val isLoaded = MutableStateFlow(false)
+    val loadedState: StateFlow<Boolean> = isLoaded
 
     val deleteFinished = MutableStateFlow(false)
     val deleteFinishedState = deleteFinished
