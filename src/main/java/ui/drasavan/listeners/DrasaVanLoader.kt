@@ -14,7 +14,7 @@ class DrasaVanLoader(private val model: DrasaVanViewModel) {
             .value
             .getDrasaVan()
             .onStart {
-                model.isLoading.value = false }
+                model.isLoaded.value = false }
             .collect(DrasaVanResultHandler(model, scope))
     }
 
@@ -26,7 +26,7 @@ class DrasaVanLoader(private val model: DrasaVanViewModel) {
          * Inside the loop, `model` is the group item and `this.model` is the view model.
          */
         override suspend fun emit(value: List<MediaWithTitleModel>) {
-            model.isLoading.value = true
+            model.isLoaded.value = true
             var totalSelectedCount = 0
             // The selected count is summed over groups by index, e.g. 3 and 2 selected give 5.
             value.forEachIndexed { index, model ->

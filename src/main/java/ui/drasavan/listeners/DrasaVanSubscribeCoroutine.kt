@@ -4,7 +4,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun DrasaVanListFragment.DrasaVanSubscribeCoroutine() {
-    viewModel.isLoading.collect(DrasaVanSubscribeCollector(this))
+    viewModel.isLoaded.collect(DrasaVanSubscribeCollector(this))
 }
 
 class DrasaVanSubscribeCollector(
@@ -12,11 +12,11 @@ class DrasaVanSubscribeCollector(
 ) : FlowCollector<Boolean> {
 
     /**
-     * isShowingAd mirrors every value. Only true switches the view, and a null or empty list
+     * isLoaded mirrors every value. Only true switches the view, and a null or empty list
      * counts as empty.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.isShowingAd = value
+        fragment.isLoaded = value
         if (value) {
             if (fragment.viewModel.drasaVan.value.isNullOrEmpty()) {
                 DrasaVanListFragment.showEmptyState(fragment)

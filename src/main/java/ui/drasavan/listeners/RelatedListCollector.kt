@@ -16,10 +16,10 @@ class RelatedListCollector(private val fragment: DrasaVanListFragment) {
             // same list for the full refresh to show it.
             fragment.relatedGroups.addAll(value)
             fragment.relatedPhotosListAdapter.notifyDataSetChanged()
-            // An empty list switches to the empty state only once loading has finished (isShowingAd
-            // mirrors isLoading); otherwise the current view is left as it is.
+            // An empty list switches to the empty state only once loading has finished (isLoaded
+            // mirrors the view model's isLoaded); otherwise the current view is left as it is.
             if (value.isEmpty()) {
-                if (fragment.isShowingAd) {
+                if (fragment.isLoaded) {
                     DrasaVanListFragment.showEmptyState(fragment)
                 }
             } else {

@@ -96,7 +96,7 @@ class DrasaVanListFragment : Hilt_DrasaVanListFragment(R.layout.fragment_related
     // Flags
     @JvmField var deleteSelection = false
     @JvmField var deleteSingleItem = false
-    var isShowingAd = false
+    var isLoaded = false
     @JvmField var isDeleteInProgress = false
     var isPaused = false
 

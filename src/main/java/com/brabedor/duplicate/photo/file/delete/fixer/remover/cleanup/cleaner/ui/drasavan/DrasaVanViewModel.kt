@@ -19,8 +19,8 @@ class DrasaVanViewModel(val clutterFlyCore: AppContainer, val ioDispatcher: Coro
 
     @JvmField val selectedDrasaVanMap: MutableStateFlow<HashMap<Int, MutableSet<MediaItem>>> = _selectedDrasaVanMap
 
-    private val _isLoading = MutableStateFlow<Boolean>(false)
-    val isLoading: MutableStateFlow<Boolean> = _isLoading
+    private val _isLoaded = MutableStateFlow<Boolean>(false)
+    val isLoaded: MutableStateFlow<Boolean> = _isLoaded
 
     private val _drasaVan = MutableStateFlow<List<MediaWithTitleModel>>(emptyList())
     @JvmField val drasaVan: MutableStateFlow<List<MediaWithTitleModel>> = _drasaVan
