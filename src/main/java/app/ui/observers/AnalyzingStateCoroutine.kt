@@ -7,10 +7,10 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 /**
  * Loads the similar groups once per call, like DrasaVanLoader: the media table's current list is
  * grouped by perceptual hash (the same items the home card counts), the kept selection is
- * re-applied to the new groups, and the list is posted between loading false and loading true.
+ * re-applied to the new groups, and the list is posted between loaded false and loaded true.
  */
 suspend fun analyzingStateCoroutine(viewModel: SimilarImagesViewModel) {
-    viewModel.mutableLoading.value = false
+    viewModel.mutableLoaded.value = false
     viewModel.clutterFlyCore.getMediaDao().getAllMedia().first().let { items ->
         val groups = groupSimilar(items.filter {
             !it.isScreenshot && !it.isBlur && it.hash.isNotEmpty() &&
@@ -24,6 +24,6 @@ suspend fun analyzingStateCoroutine(viewModel: SimilarImagesViewModel) {
         }
         viewModel.selectionCount.value = totalSelectedCount
         viewModel.mutableMediaList.postValue(groups)
-        viewModel.mutableLoading.value = true
+        viewModel.mutableLoaded.value = true
     }
 }

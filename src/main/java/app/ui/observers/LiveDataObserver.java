@@ -68,7 +68,7 @@ public final class LiveDataObserver implements Observer {
                 // Handle empty state logic
                 if (imageList.isEmpty()) {
                     // Show the empty state only when it is enabled
-                    if (fragment.isLoading()) {
+                    if (fragment.isLoaded()) {
                         fragment.showNothingFound();
                     }
                 } else {

@@ -9,11 +9,11 @@ class LoadingStateCollector(
 ) : FlowCollector<Boolean> {
 
     /**
-     * Every value is mirrored into isLoading. Only a true value hides the animation and chooses
+     * Every value is mirrored into isLoaded. Only a true value hides the animation and chooses
      * between the empty state and the content.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.isLoading = value
+        fragment.isLoaded = value
         if (value) {
             fragment.binding.loadingAnim.cancelAnimation()
             fragment.binding.loadingAnim.hide()

@@ -14,7 +14,7 @@ suspend fun subscribeObserverCoroutine(fragment: SimilarImagesListFragment) {
         // Each flow gets its own child coroutine because collect suspends until its flow
         // completes, so sequential collects would block later ones.
         launch {
-            fragment.viewModel.loading.collect(LoadingStateCollector(fragment))
+            fragment.viewModel.loaded.collect(LoadingStateCollector(fragment))
         }
 
         launch {

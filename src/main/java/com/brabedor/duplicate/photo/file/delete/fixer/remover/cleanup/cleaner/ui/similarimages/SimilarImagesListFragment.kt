@@ -81,7 +81,7 @@ class SimilarImagesListFragment :
     var lastClickTime: Long = 0L
     @JvmField var isDeleteInProgress = false
     var isSelectionBusy = false
-    var isLoading = false
+    var isLoaded = false
     var pendingGroupId: Long = -1L
     var noMediaFound: Boolean = false
     var isAllSelected: Boolean = false

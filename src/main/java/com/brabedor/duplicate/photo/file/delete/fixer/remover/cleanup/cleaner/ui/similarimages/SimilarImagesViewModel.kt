@@ -36,8 +36,8 @@ class SimilarImagesViewModel @Inject constructor(
     @JvmField val selectedMediaMap = MutableStateFlow<HashMap<Long, MutableSet<MediaItem>>>(HashMap())
     val mutableMediaList = MutableLiveData<List<MediaWithTitleModel>>(emptyList())
     @JvmField val mediaList: LiveData<List<MediaWithTitleModel>> = mutableMediaList
-    val mutableLoading = MutableStateFlow(false)
-    val loading = mutableLoading as StateFlow<Boolean>
+    val mutableLoaded = MutableStateFlow(false)
+    val loaded: StateFlow<Boolean> = mutableLoaded
     val mutableDeleteCompleted = MutableStateFlow(false)
     val deleteCompleted = mutableDeleteCompleted
     private val mutableWarningShown = MutableStateFlow(false)
