@@ -22,7 +22,7 @@ class SimilarSelectionToggleHandler(
     override fun invoke(
         groupPosition: Int,
         item: MediaItem,
-        isCurrentlySelected: Boolean,
+        isSelectedNow: Boolean,
         checkBox: ImageView,
         titleGroupId: Long,
         overlay: ImageView
@@ -33,7 +33,7 @@ class SimilarSelectionToggleHandler(
 
         // isSelected is the negation of the incoming flag. The true branch below removes the item
         // and the false branch adds it.
-        val isSelected = !isCurrentlySelected
+        val isSelected = !isSelectedNow
         fragment.isSelectionBusy = true
         AppLog.forest.log("Selection Similar = Started AlreadySelected = $isSelected")
 
