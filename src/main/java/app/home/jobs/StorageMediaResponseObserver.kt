@@ -17,7 +17,7 @@ fun HomeFragment.observeStorageMediaResponse() {
             }
 
             launch {
-                homeViewModel.isScanningMutable.collect(
+                homeViewModel.isScanStored.collect(
                     StorageAnalysisCollector(this@observeStorageMediaResponse))
             }
         }

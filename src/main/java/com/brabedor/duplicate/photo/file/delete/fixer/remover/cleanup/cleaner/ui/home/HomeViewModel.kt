@@ -77,7 +77,7 @@ class HomeViewModel @Inject constructor(
         MutableStateFlow<CommonResponse<List<MediaWithTitleModel>?>>(CommonResponse.Started)
     val storageResponse = _storageDataFlow
 
-    val isScanningMutable: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isScanStored: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private val _progress = MutableStateFlow(0)
     val progress = _progress
@@ -162,7 +162,7 @@ class HomeViewModel @Inject constructor(
         rescanJob?.join()
         lastScanIds = items.map { it.id }.toSet()
         HashingStarter(this, items).run()
-        isScanningMutable.value = true
+        isScanStored.value = true
         MediaProcessingStarter(this).run()
     }
 
