@@ -1,10 +1,8 @@
 package dralelio
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
-import media.model.MediaWithTitleModel
 import timber.log.Timber
 
 /**
@@ -55,7 +53,7 @@ internal class LoadDuplicateImagesCoroutine(
                 }
                 viewModel.selectedCount.value = count
 
-                (viewModel.photoItems as MutableStateFlow<List<MediaWithTitleModel>>).value = it
+                viewModel.photoItems.value = it
                 viewModel.isLoaded.value = true
 
 

@@ -43,7 +43,7 @@ class SimilarImagesViewModel @Inject constructor(
     private val mutableWarningShown = MutableStateFlow(false)
     val warningShown = mutableWarningShown
     private val mutableSelectionActive = MutableStateFlow(false)
-    val selectionActive = mutableSelectionActive as StateFlow<Boolean>
+    val selectionActive: StateFlow<Boolean> = mutableSelectionActive
     val isAnalyzingCompleted = MutableStateFlow(false)
 
 
