@@ -26,14 +26,14 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
                 // The position is read when the press happens. The item looked up is whatever
                 // mediaList holds at that index now.
                 int adapterPosition = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) holder).getAdapterPosition();
-                if(adapterPosition==-1) return true;
+                if(adapterPosition==androidx.recyclerview.widget.RecyclerView.NO_POSITION) return true;
                 imageView1.invoke((media.model.MediaItem) ((app.adapter.AllMediaAdapter) owner).mediaList.get(adapterPosition));
                 return true;
             }
             case 1: {
                 kotlin.jvm.functions.Function1<media.model.MediaItem, kotlin.Unit> imageView1 = ((app.adapter.AllMediaAdapter) owner).onItemLongClick;
                 int adapterPosition = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) holder).getAdapterPosition();
-                if(adapterPosition==-1) return true;
+                if(adapterPosition==androidx.recyclerview.widget.RecyclerView.NO_POSITION) return true;
                 imageView1.invoke((media.model.MediaItem) ((app.adapter.AllMediaAdapter) owner).mediaList.get(adapterPosition));
                 return true;
             }
@@ -42,21 +42,21 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
                 // onItemClick callback with the item at the holder's current position.
                 kotlin.jvm.functions.Function1<media.model.MediaItem, kotlin.Unit> itemView = ((app.adapter.DraleLioAdapter2) owner).onItemClick;
                 int adapterPosition = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) holder).getAdapterPosition();
-                if(adapterPosition==-1) return true;
+                if(adapterPosition==androidx.recyclerview.widget.RecyclerView.NO_POSITION) return true;
                 itemView.invoke(((app.adapter.DraleLioAdapter2) owner).mediaList.get(adapterPosition));
                 return true;
             }
             case 3: {
                 kotlin.jvm.functions.Function1<media.model.MediaItem, kotlin.Unit> itemView = ((app.adapter.WelteRelAdapter2) owner).onItemClick;
                 int adapterPosition = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) holder).getAdapterPosition();
-                if(adapterPosition==-1) return true;
+                if(adapterPosition==androidx.recyclerview.widget.RecyclerView.NO_POSITION) return true;
                 itemView.invoke(((app.adapter.WelteRelAdapter2) owner).mediaList.get(adapterPosition));
                 return true;
             }
             case 4: {
                 kotlin.jvm.functions.Function1<media.model.MediaItem, kotlin.Unit> itemView = ((app.adapter.SimilarImagesAdapter) owner).onItemClick;
                 int adapterPosition = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) holder).getAdapterPosition();
-                if(adapterPosition==-1) return true;
+                if(adapterPosition==androidx.recyclerview.widget.RecyclerView.NO_POSITION) return true;
                 itemView.invoke(((app.adapter.SimilarImagesAdapter) owner).mediaList.get(adapterPosition));
                 return true;
             }
@@ -65,7 +65,7 @@ public final class ItemLongClickListener implements android.view.View.OnLongClic
                 // value would be cast to that type.
                 kotlin.jvm.functions.Function1<media.model.MediaItem, kotlin.Unit> itemView = ((adapters.RelatedImagesAdapter) owner).onItemClick;
                 int adapterPosition = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) holder).getAdapterPosition();
-                if(adapterPosition==-1) return true;
+                if(adapterPosition==androidx.recyclerview.widget.RecyclerView.NO_POSITION) return true;
                 itemView.invoke(((adapters.RelatedImagesAdapter) owner).mediaList.get(adapterPosition));
                 return true;
             }

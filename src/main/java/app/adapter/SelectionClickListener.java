@@ -27,7 +27,7 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
         switch(kind) {
             case 0: {
                 app.adapter.AllMediaAdapter.AllMediaImageViewHolder holder = (app.adapter.AllMediaAdapter.AllMediaImageViewHolder) target; app.adapter.AllMediaAdapter adapter = (app.adapter.AllMediaAdapter) payload;
-                if(holder.getAdapterPosition()==-1) return;
+                if(holder.getAdapterPosition()==androidx.recyclerview.widget.RecyclerView.NO_POSITION) return;
                 // A positive stroke width on the image marks the item as selected. This is read
                 // before changeSelectionUi runs, so `z` holds the state from before this click.
                 boolean z = holder.binding.imageView.getStrokeWidth() > 0.0f;
@@ -41,7 +41,7 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
             }
             case 1: {
                 app.adapter.DraleLioAdapter2.PhotoViewHolder holder = (app.adapter.DraleLioAdapter2.PhotoViewHolder) target; app.adapter.DraleLioAdapter2 adapter = (app.adapter.DraleLioAdapter2) payload;
-                if(holder.getAdapterPosition()==-1) return;
+                if(holder.getAdapterPosition()==androidx.recyclerview.widget.RecyclerView.NO_POSITION) return;
                 boolean z = holder.binding.imageView.getStrokeWidth() > 0.0f;
                 com.google.android.material.imageview.ShapeableImageView imageView1 = holder.binding.imageView;
                 com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.MyExtFunctionsKt.changeSelectionUi(imageView1, z);
@@ -53,7 +53,7 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
             }
             case 2: {
                 app.adapter.WelteRelAdapter2.VideoViewHolder holder = (app.adapter.WelteRelAdapter2.VideoViewHolder) target; app.adapter.WelteRelAdapter2 adapter = (app.adapter.WelteRelAdapter2) payload;
-                if(holder.getAdapterPosition()==-1) return;
+                if(holder.getAdapterPosition()==androidx.recyclerview.widget.RecyclerView.NO_POSITION) return;
                 boolean z = holder.binding.imageView.getStrokeWidth() > 0.0f;
                 com.google.android.material.imageview.ShapeableImageView imageView1 = holder.binding.imageView;
                 com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.MyExtFunctionsKt.changeSelectionUi(imageView1, z);
@@ -65,7 +65,7 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
             }
             case 3: {
                 app.adapter.SimilarImagesAdapter.SimilarImageViewHolder holder = (app.adapter.SimilarImagesAdapter.SimilarImageViewHolder) target; app.adapter.SimilarImagesAdapter adapter = (app.adapter.SimilarImagesAdapter) payload;
-                if(holder.getAdapterPosition()==-1) return;
+                if(holder.getAdapterPosition()==androidx.recyclerview.widget.RecyclerView.NO_POSITION) return;
                 boolean z = holder.binding.imageView.getStrokeWidth() > 0.0f;
                 com.google.android.material.imageview.ShapeableImageView imageView1 = holder.binding.imageView;
                 com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.MyExtFunctionsKt.changeSelectionUi(imageView1, z);
@@ -76,7 +76,7 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
             }
             case 4: {
                 adapters.RelatedImagesAdapter.RelatedImageViewHolder holder = (adapters.RelatedImagesAdapter.RelatedImageViewHolder) target; adapters.RelatedImagesAdapter adapter = (adapters.RelatedImagesAdapter) payload;
-                if(holder.getAdapterPosition()==-1) return;
+                if(holder.getAdapterPosition()==androidx.recyclerview.widget.RecyclerView.NO_POSITION) return;
                 boolean z = holder.binding.imageView.getStrokeWidth() > 0.0f;
                 com.google.android.material.imageview.ShapeableImageView imageView1 = holder.binding.imageView;
                 com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.MyExtFunctionsKt.changeSelectionUi(imageView1, z);

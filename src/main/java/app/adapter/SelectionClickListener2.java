@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentDrasaVanListBinding;
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.databinding.FragmentScreenShotsListBinding;
@@ -134,7 +135,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 0: {
                 AllMediaAdapter.AllMediaVideoViewHolder this$0 = (AllMediaAdapter.AllMediaVideoViewHolder) target;
                 AllMediaAdapter this$1 = (AllMediaAdapter) extra;
-                if (this$0.getAdapterPosition() == -1) return;
+                if (this$0.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 // Selection state is read from the view itself: a stroke wider than zero means the
                 // item shows as selected, and that value is passed on unchanged.
@@ -149,7 +150,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 1: {
                 BlurImagesAdapter.BlurImageViewHolder this$0 = (BlurImagesAdapter.BlurImageViewHolder) target;
                 BlurImagesAdapter this$1 = (BlurImagesAdapter) extra;
-                if (this$0.getAdapterPosition() == -1) return;
+                if (this$0.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
@@ -159,7 +160,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 2: {
                 NotesAdapter.NoteViewHolder this$0 = (NotesAdapter.NoteViewHolder) target;
                 NotesAdapter this$1 = (NotesAdapter) extra;
-                if (this$0.getAdapterPosition() == -1) return;
+                if (this$0.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
@@ -169,7 +170,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 3: {
                 ScreenShotsAdapter.MediaViewHolder this$0 = (ScreenShotsAdapter.MediaViewHolder) target;
                 ScreenShotsAdapter this$1 = (ScreenShotsAdapter) extra;
-                if (this$0.getAdapterPosition() == -1) return;
+                if (this$0.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
@@ -179,7 +180,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 4: {
                 MediaAdapter.MediaViewHolder this$0 = (MediaAdapter.MediaViewHolder) target;
                 MediaAdapter this$1 = (MediaAdapter) extra;
-                if (this$0.getAdapterPosition() == -1) return;
+                if (this$0.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);
@@ -189,7 +190,7 @@ public final class SelectionClickListener2 implements View.OnClickListener {
             case 5: {
                 MediaAdapter.VideoViewHolder this$0 = (MediaAdapter.VideoViewHolder) target;
                 MediaAdapter this$1 = (MediaAdapter) extra;
-                if (this$0.getAdapterPosition() == -1) return;
+                if (this$0.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 boolean isSelected = this$0.binding.imageView.getStrokeWidth() > 0.0f;
                 ShapeableImageView shapeableImageView = this$0.binding.imageView;
                 MyExtFunctionsKt.changeSelectionUi(shapeableImageView, isSelected);

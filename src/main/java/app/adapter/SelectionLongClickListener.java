@@ -59,14 +59,14 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
             case 0: {
                 AllMediaAdapter this$0 = (AllMediaAdapter) target;
                 AllMediaAdapter.AllMediaVideoViewHolder this$1 = (AllMediaAdapter.AllMediaVideoViewHolder) extra;
-                if (this$1.getAdapterPosition() == -1) return true;
+                if (this$1.getAdapterPosition() == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return true;
                 this$0.onItemLongClick.invoke((media.model.MediaItem) this$0.mediaList.get(this$1.getAdapterPosition()));
                 return true;
             }
             case 1: {
                 BlurImagesAdapter this$0 = (BlurImagesAdapter) target;
                 BlurImagesAdapter.BlurImageViewHolder this$1 = (BlurImagesAdapter.BlurImageViewHolder) extra;
-                if (this$1.getAdapterPosition() == -1) return true;
+                if (this$1.getAdapterPosition() == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return true;
                 // Kinds 1 to 4 send a long press to onItemClick, while kinds 0 and 5 use
                 // onItemLongClick.
                 this$0.onItemClick.invoke((media.model.MediaItem) this$0.mediaList.get(this$1.getAdapterPosition()));
@@ -75,21 +75,21 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
             case 2: {
                 NotesAdapter this$0 = (NotesAdapter) target;
                 NotesAdapter.NoteViewHolder this$1 = (NotesAdapter.NoteViewHolder) extra;
-                if (this$1.getAdapterPosition() == -1) return true;
+                if (this$1.getAdapterPosition() == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return true;
                 this$0.onItemClick.invoke((media.model.MediaItem) this$0.mediaList.get(this$1.getAdapterPosition()));
                 return true;
             }
             case 3: {
                 ScreenShotsAdapter this$0 = (ScreenShotsAdapter) target;
                 ScreenShotsAdapter.MediaViewHolder this$1 = (ScreenShotsAdapter.MediaViewHolder) extra;
-                if (this$1.getAdapterPosition() == -1) return true;
+                if (this$1.getAdapterPosition() == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return true;
                 this$0.onItemClick.invoke((media.model.MediaItem) this$0.mediaList.get(this$1.getAdapterPosition()));
                 return true;
             }
             case 4: {
                 MediaAdapter this$0 = (MediaAdapter) target;
                 MediaAdapter.MediaViewHolder this$1 = (MediaAdapter.MediaViewHolder) extra;
-                if (this$1.getAdapterPosition() == -1) return true;
+                if (this$1.getAdapterPosition() == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return true;
                 this$0.onItemClick.invoke((media.model.MediaItem) this$0.mediaList.get(this$1.getAdapterPosition()));
                 return true;
             }
@@ -97,7 +97,7 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
             default: {
                 MediaAdapter this$0 = (MediaAdapter) target;
                 MediaAdapter.VideoViewHolder this$1 = (MediaAdapter.VideoViewHolder) extra;
-                if (this$1.getAdapterPosition() == -1) return true;
+                if (this$1.getAdapterPosition() == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return true;
                 this$0.onItemLongClick.invoke((media.model.MediaItem) this$0.mediaList.get(this$1.getAdapterPosition()));
                 return true;
             }
