@@ -34,11 +34,11 @@ import welterel.BackPressHandler
 import welterel.DeleteConfirmationHandler
 import welterel.ItemCheckToggleHandler
 import welterel.ItemSelectionHandler
-import welterel.SubscribeObserver1Coroutine
-import welterel.SubscribeObserver2Coroutine
-import welterel.SubscribeObserver3Coroutine
-import welterel.SubscribeObserver4Coroutine
-import welterel.SubscribeObserver5Coroutine
+import welterel.NothingFoundCoroutine
+import welterel.GroupsLoadedCoroutine
+import welterel.GroupsCoroutine
+import welterel.SelectedCountCoroutine
+import welterel.DeleteFinishedCoroutine
 import welterel.VideoGroupNavHandler
 import welterel.VideoItemClickHandler
 import welterel.WelteRelListFragmentBase
@@ -217,11 +217,11 @@ class WelteRelListFragment : WelteRelListFragmentBase(R.layout.fragment_duplicat
 
         // Each flow gets its own coroutine because collect never returns; collection pauses while
         // the fragment is stopped: nothing found, loaded, groups, selected count, delete finished.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubscribeObserver1Coroutine(this))
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubscribeObserver2Coroutine(this))
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubscribeObserver3Coroutine(this))
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubscribeObserver4Coroutine(this))
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubscribeObserver5Coroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(NothingFoundCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(GroupsLoadedCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(GroupsCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SelectedCountCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(DeleteFinishedCoroutine(this))
 
         binding.deleteBtn.setOnClickListener(SelectionClickListener(this, binding))
         binding.backIv.setOnClickListener(FragmentClickListener(this))

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import media.model.MediaWithTitleModel
 
-class SubscribeObserver3Collector(
+class GroupsCollector(
     val fragment: WelteRelListFragment
 ) : FlowCollector<List<MediaWithTitleModel>> {
 

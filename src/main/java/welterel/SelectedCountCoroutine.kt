@@ -3,15 +3,15 @@ package welterel
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelListFragment
 import kotlinx.coroutines.CoroutineScope
 
-class SubscribeObserver5Coroutine(
+class SelectedCountCoroutine(
     val fragment: WelteRelListFragment
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Suspends while deleteFinishedFlow emits, handing each value to the collector below.
+     * Suspends while countState emits, passing each count to the collector below.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
-        viewModel.deleteFinishedState.collect(SubscribeObserver5Collector(fragment))
+        viewModel.countState.collect(SelectedCountCollector(fragment))
     }
 }

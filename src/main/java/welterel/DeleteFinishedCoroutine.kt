@@ -3,15 +3,15 @@ package welterel
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelListFragment
 import kotlinx.coroutines.CoroutineScope
 
-class SubscribeObserver3Coroutine(
+class DeleteFinishedCoroutine(
     val fragment: WelteRelListFragment
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Suspends while foldersFlow emits, handing each folder list to the collector below.
+     * Suspends while deleteFinishedFlow emits, handing each value to the collector below.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
-        viewModel.foldersState.collect(SubscribeObserver3Collector(fragment))
+        viewModel.deleteFinishedState.collect(DeleteFinishedCollector(fragment))
     }
 }

@@ -4,7 +4,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.updateDeleteButtonText
 import kotlinx.coroutines.flow.FlowCollector
 
-class SubscribeObserver4Collector(
+class SelectedCountCollector(
     val fragment: WelteRelListFragment
 ) : FlowCollector<Int> {
 

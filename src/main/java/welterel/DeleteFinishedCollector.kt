@@ -4,7 +4,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.utils.showInterstitialAd
 import kotlinx.coroutines.flow.FlowCollector
 
-class SubscribeObserver5Collector(
+class DeleteFinishedCollector(
     val fragment: WelteRelListFragment
 ) : FlowCollector<Boolean> {
 

@@ -3,15 +3,15 @@ package welterel
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelListFragment
 import kotlinx.coroutines.CoroutineScope
 
-class SubscribeObserver2Coroutine(
+class GroupsCoroutine(
     val fragment: WelteRelListFragment
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Suspends while loading emits; cancelling the scope ends this collection.
+     * Suspends while foldersFlow emits, handing each folder list to the collector below.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
-        viewModel.loading.collect(SubscribeObserver2Collector(fragment))
+        viewModel.foldersState.collect(GroupsCollector(fragment))
     }
 }

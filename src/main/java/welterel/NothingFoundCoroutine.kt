@@ -3,15 +3,15 @@ package welterel
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelListFragment
 import kotlinx.coroutines.CoroutineScope
 
-class SubscribeObserver4Coroutine(
+class NothingFoundCoroutine(
     val fragment: WelteRelListFragment
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Suspends while countState emits, passing each count to the collector below.
+     * Suspends for as long as nothingFound keeps emitting; each value goes to the collector below.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
-        viewModel.countState.collect(SubscribeObserver4Collector(fragment))
+        viewModel.nothingFound.collect(NothingFoundCollector(fragment))
     }
 }

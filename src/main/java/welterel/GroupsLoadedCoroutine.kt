@@ -3,15 +3,15 @@ package welterel
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.welterel.WelteRelListFragment
 import kotlinx.coroutines.CoroutineScope
 
-class SubscribeObserver1Coroutine(
+class GroupsLoadedCoroutine(
     val fragment: WelteRelListFragment
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Suspends for as long as nothingFound keeps emitting; each value goes to the collector below.
+     * Suspends while loading emits; cancelling the scope ends this collection.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
-        viewModel.nothingFound.collect(SubscribeObserver1Collector(fragment))
+        viewModel.loading.collect(GroupsLoadedCollector(fragment))
     }
 }
