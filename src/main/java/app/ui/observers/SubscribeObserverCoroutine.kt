@@ -22,11 +22,11 @@ suspend fun subscribeObserverCoroutine(fragment: SimilarImagesListFragment) {
         }
 
         launch {
-            fragment.viewModel.deleteCompleted.collect(TertiaryFlowCollector(fragment))
+            fragment.viewModel.deleteCompleted.collect(DeleteCompletedCollector(fragment))
         }
 
         launch {
-            fragment.viewModel.isAnalyzingCompleted.collect(QuaternaryFlowCollector(fragment))
+            fragment.viewModel.isAnalyzingCompleted.collect(NoMediaFoundCollector(fragment))
         }
 
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects isAnalyzingCompleted into noMediaFound, which picks the empty view's text.
  */
-class QuaternaryFlowCollector(
+class NoMediaFoundCollector(
     private val fragment: SimilarImagesListFragment
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects deleteCompleted: once a delete has finished, the progress is hidden, the selection and
  * its count are emptied and the interstitial is shown.
  */
-class TertiaryFlowCollector(
+class DeleteCompletedCollector(
     private val fragment: SimilarImagesListFragment
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
