@@ -27,22 +27,22 @@ internal class AnalyzingStartedCollector(val fragment: HomeFragment) {
          * the second and third would never start.
          */
         fun start() {
-            scope.launch { FirstFlowCollector(fragment).execute() }
-            scope.launch { SecondFlowCollector(fragment).execute() }
-            scope.launch { ThirdFlowCollector(fragment).execute() }
+            scope.launch { HashingProgressFlow(fragment).execute() }
+            scope.launch { VideosProgressFlow(fragment).execute() }
+            scope.launch { DashboardFlow(fragment).execute() }
         }
 
-        class FirstFlowCollector(val fragment: HomeFragment) {
+        class HashingProgressFlow(val fragment: HomeFragment) {
             suspend fun execute() {
                 fragment.homeViewModel.isDone.collect(HashingProgressCollector(fragment))
             }
         }
-        class SecondFlowCollector(val fragment: HomeFragment) {
+        class VideosProgressFlow(val fragment: HomeFragment) {
             suspend fun execute() {
                 fragment.homeViewModel.isEmpty.collect(VideosProgressObserver(fragment))
             }
         }
-        class ThirdFlowCollector(val fragment: HomeFragment) {
+        class DashboardFlow(val fragment: HomeFragment) {
             suspend fun execute() {
                 fragment.homeViewModel.analysisState.collect(DashboardCollector(fragment))
             }
