@@ -44,14 +44,6 @@ import kotlin.random.Random
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the analysis classifies real pixels
 class BlurNotesScreenshotsTest {
 
-    /** Starts the app over [folder] with the analysis held (Screens.startAtHome), at home once the table has its [count] rows. */
-    private fun startHeld(folder: File, count: Int): MainActivity {
-        val activity = Screens.startAtHome(folder, analysed = false)
-        val dao = (activity.current() as HomeFragment).homeViewModel.clutterFlyCore.getMediaDao()
-        AppHost.settle(20_000) { runBlocking { dao.getAllMedia().first().size == count } }
-        return activity
-    }
-
     @Before
     fun freshTable() {
         MediaDatabaseHolder.mediaDao = null
@@ -153,7 +145,7 @@ class BlurNotesScreenshotsTest {
         File(folder, "Screenshot_rec.mp4").writeBytes(ByteArray(64) { it.toByte() })
 
         // The app starts while the analysis can't read the images yet.
-        val activity = startHeld(folder, 7)
+        val activity = Screens.startAtHome(folder, analysed = false)
 
         // All media lists every item at once; Blur and Notes say they are analysing.
         activity.open(R.id.all_media_card, R.id.allMediaFragment)
@@ -241,7 +233,7 @@ class BlurNotesScreenshotsTest {
         val folder = Screens.folder("DCIM/Camera")
         picture(File(folder, "Screenshot_0000.png"), 0) { _, _, _ -> Color.rgb(200, 200, 200) }
         for (i in 1..4000) File(folder, "Screenshot_0000.png").copyTo(File(folder, "Screenshot_%04d.png".format(i)))
-        val activity = startHeld(folder, 4001)
+        val activity = Screens.startAtHome(folder, analysed = false)
         activity.open(R.id.screen_shot_images_card, R.id.screenShotsListFragment)
         // Every item tapped: the adapter's selection callback, as each cell's click calls it.
         val adapter = activity.findViewById<RecyclerView>(R.id.screen_shots_images_rv).adapter as ScreenShotsAdapter
@@ -261,7 +253,7 @@ class BlurNotesScreenshotsTest {
         val folder = Screens.folder("DCIM/Camera")
         picture(File(folder, "img_0000.png"), 0) { _, _, _ -> Color.rgb(200, 200, 200) }
         for (i in 1..4000) File(folder, "img_0000.png").copyTo(File(folder, "img_%04d.png".format(i)))
-        val activity = startHeld(folder, 4001)
+        val activity = Screens.startAtHome(folder, analysed = false)
         val dao = MediaDatabaseHolder.mediaDao!!
         for ((card, screen, rv, blur, note) in listOf(
             listOf(R.id.blur_images_card, R.id.blurImagesFragment, R.id.blur_images_rv, 0.9f, 0.05f),

@@ -92,7 +92,7 @@ object Screens {
         if (activity.destination() == R.id.consetFragment) activity.findViewById<View>(R.id.continue_btn).performClick()
         AppHost.settle(5000) { activity.destination() == R.id.homeFragment }
         // Home hands its scan of the store to the analysis only while it is shown: wait until the scan has filled the table.
-        if (!analysed) AppHost.settle(5000) { MediaDatabaseHolder.mediaDao != null && tableNames() == storeNames() }
+        if (!analysed) AppHost.settle(20_000) { MediaDatabaseHolder.mediaDao != null && tableNames() == storeNames() }
         if (!analysed) return activity
         val core = (activity.current() as HomeFragment).homeViewModel.clutterFlyCore
         // Done when the flag is set and every item the store lists is in the table with its hash (or "no_hash").
