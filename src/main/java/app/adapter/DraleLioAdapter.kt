@@ -557,8 +557,8 @@ class DraleLioAdapter(
 
         /**
          * adapterPosition is RecyclerView.NO_POSITION (-1) while a holder is being removed or
-         * rebound, and indexing currentList with it throws. onClick returns early in that case;
-         * onLongClick returns early too.
+         * rebound, and indexing currentList with it throws. Both handlers return early in that
+         * case.
          */
         override fun onLongClick(v: View?): Boolean {
             if (adapterPosition == RecyclerView.NO_POSITION) return true
