@@ -14,7 +14,8 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.google.android.material.button.MaterialButton
 
 /**
- * The listener is held in a constructor field, so it exists only on the instance built in code.
+ * The listener is held in a constructor field, so it exists only on the instance built in code;
+ * a copy that the system re-creates closes at once.
  */
 class ConfirmationDialog(
     private val msgEndPoint: String,
@@ -32,6 +33,12 @@ class ConfirmationDialog(
         fun onConfirm()
         fun onCancel()
     }
+
+    /** What the system calls to re-create the dialog; that copy has no message or listener and closes in onCreate. */
+    constructor() : this("", object : Listener {
+        override fun onConfirm() {}
+        override fun onCancel() {}
+    })
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), android.R.style.Theme_Translucent_NoTitleBar)
@@ -53,6 +60,8 @@ class ConfirmationDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created after a configuration change or process restore: the screen makes a new one when asked.
+        if (savedInstanceState != null) dismiss()
     }
 
     /**

@@ -18,6 +18,17 @@ import feedback.FeedbackCallback
  */
 class FeedbackWarningDialog(@JvmField val callback: FeedbackCallback) : DialogFragment(R.layout.fragment_feedback_warning_dialog) {
 
+    /** What the system calls to re-create the dialog; that copy has no callback and closes in onCreate. */
+    constructor() : this(object : FeedbackCallback {
+        override fun onOkClick() {}
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a configuration change or process restore: the screen makes a new one when asked.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), android.R.style.Theme_Translucent_NoTitleBar)
         val inflater = layoutInflater

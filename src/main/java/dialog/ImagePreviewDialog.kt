@@ -32,6 +32,15 @@ class ImagePreviewDialog(private val imageUri: String, private val onDismissed: 
 
     val binding: FragmentImagePreviewDialogBinding by FragmentViewBindingDelegate(FragmentImagePreviewDialogBinding::class.java, this)
 
+    /** What the system calls to re-create the dialog; that copy has no image or callback and closes in onCreate. */
+    constructor() : this("", {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a configuration change or process restore: the screen makes a new one when asked.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), android.R.style.Theme_Translucent_NoTitleBar)
         val inflater = layoutInflater

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -72,6 +73,13 @@ object AppHost {
     fun start(): ActivityController<MainActivity> {
         startProviders()
         return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** A configuration change such as a rotation: Android re-creates the activity from its saved state. */
+    fun recreate(activity: MainActivity): MainActivity {
+        activity.recreate()
+        settle(1000)
+        return ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(activity), "controller").get()
     }
 
     /** Lets the main looper (and its clock) run while the app's background threads work, until [done] or [millis] pass. */

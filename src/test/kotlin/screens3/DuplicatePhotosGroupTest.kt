@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import host.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +24,7 @@ class DuplicatePhotosGroupTest {
         Screens.image(File(folder, "p00.png")) { x, y -> (x < 96) != (y < 96) }
         Screens.copies(File(folder, "p00.png"), *Array(10) { "p%02d.png".format(it + 1) })
         Screens.image(File(folder, "other.png")) { x, _ -> x < 40 }
-        val activity = Screens.startAtHome(folder)
+        var activity = Screens.startAtHome(folder)
 
         activity.open(R.id.duplicateImagesCard, R.id.draleLioListFragment)
         val card = activity.findViewById<RecyclerView>(R.id.duplicate_images_rv).getChildAt(0)
@@ -51,8 +52,19 @@ class DuplicatePhotosGroupTest {
             Screens.findDialog(activity.supportFragmentManager, "preview_fragment")!!.dismiss()
             AppHost.settle(300)
         }
+        // Rotated while the preview shows, then while the delete prompt shows: the group comes back without them.
+        activity.findViewById<View>(R.id.image_view3).performLongClick()
+        AppHost.settle(500)
+        activity = AppHost.recreate(activity)
+        assertNull(Screens.findDialog(activity.supportFragmentManager, "preview_fragment"))
+        activity.findViewById<View>(R.id.delete_btn).performClick()
+        AppHost.settle(300)
+        activity = AppHost.recreate(activity)
+        assertNull(Screens.findDialog(activity.supportFragmentManager, "delete_fragment"))
+        assertEquals(R.id.specificDraleLioGroupFragment, activity.destination())
+        assertEquals("Delete (10)", activity.findViewById<TextView>(R.id.delete_btn).text.toString())
 
-        delete.performClick()
+        activity.findViewById<View>(R.id.delete_btn).performClick()
         activity.confirmDelete()
         assertEquals(setOf("p00.png", "other.png").size, Screens.storeNames().size)
         // One photo left: the group closes, back on the list, which is empty now.

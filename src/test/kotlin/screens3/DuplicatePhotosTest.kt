@@ -2,9 +2,13 @@ package screens3
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
+import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioListFragment
+import kotlinx.coroutines.Job
 import screens3.Screens.confirmDelete
+import screens3.Screens.current
 import screens3.Screens.destination
 import screens3.Screens.open
 import host.AppHost
@@ -35,6 +39,10 @@ class DuplicatePhotosTest {
 
         // Opened before the analysis has run: it says so until the groups come.
         activity.open(R.id.duplicateImagesCard, R.id.draleLioListFragment)
+        // The list's view model is the activity's: what runs in it now, to compare when the list is opened again.
+        val viewModel = (activity.current() as DraleLioListFragment).viewModel
+        val running = { viewModel.viewModelScope.coroutineContext[Job]!!.children.count { it.isActive } }
+        val runningAtFirstVisit = running()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
         assertEquals("Analyzing your media, please wait…", activity.findViewById<TextView>(R.id.no_media_tv).text.toString())
         val list = activity.findViewById<RecyclerView>(R.id.duplicate_images_rv)
@@ -90,5 +98,7 @@ class DuplicatePhotosTest {
         activity.findViewById<View>(R.id.back_iv).performClick()
         AppHost.settle(1000) { activity.destination() == R.id.homeFragment }
         assertEquals(R.id.homeFragment, activity.destination())
+        activity.open(R.id.duplicateImagesCard, R.id.draleLioListFragment)
+        assertEquals(runningAtFirstVisit, running())
     }
 }

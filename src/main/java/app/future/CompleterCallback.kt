@@ -9,6 +9,8 @@ internal class CompleterCallback(
 
     override fun invoke(cause: Throwable?) {
         if (cause == null) {
+            // A Job carries no result, so a normal end completes the future with null.
+            future.underlying.set(null)
             // 这里用于安检：确保 future 真的完成了
             require(future.underlying.isDone)
             return

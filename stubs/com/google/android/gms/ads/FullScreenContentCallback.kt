@@ -5,4 +5,5 @@ package com.google.android.gms.ads
 abstract class FullScreenContentCallback {
     open fun onAdShowedFullScreenContent() {}
     open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+    open fun onAdDismissedFullScreenContent() {}
 }

@@ -8,15 +8,23 @@ import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import java.util.concurrent.ConcurrentHashMap
 
 class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
 
     private val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     private val validNetworks: MutableSet<Network> = HashSet()
+
+    /**
+     * Each network's running probe; cancelled when that network is lost or this goes inactive, so a
+     * late result cannot add a network that is gone.
+     */
+    private val probes: MutableMap<Network, Job> = ConcurrentHashMap()
 
     /**
      * True while at least one network passed the probe; an empty set posts false.
@@ -37,7 +45,7 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
             if (hasNetworkConnection) {
                 // The reachability probe does blocking socket I/O, so it runs on IO and only
                 // reaches validNetworks after returning to Main.
-                CoroutineScope(Dispatchers.IO).launch {
+                probes[network] = CoroutineScope(Dispatchers.IO).launch {
                     val hasInternet =
                         DoesNetworkHaveInternet.execute(network.socketFactory)
                     // A network that reports the internet capability but fails the probe is never
@@ -55,6 +63,7 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
         // onLost runs on the callback thread, not Main, which is why the value is set with
         // postValue.
         override fun onLost(network: Network) {
+            probes.remove(network)?.cancel()
             validNetworks.remove(network)
             checkValidNetworks()
         }
@@ -87,5 +96,8 @@ class ConnectionLiveData(context: Context) : LiveData<Boolean>() {
         } catch (e: Exception) {
             Timber.e(e)
         }
+        // onActive's new callback probes the networks that are still there.
+        probes.values.forEach { it.cancel() }
+        probes.clear()
     }
 }

@@ -7,6 +7,7 @@ import dralelio.LoadDuplicateImagesCoroutine
 import media.model.MediaItem
 import media.model.MediaWithTitleModel
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -38,16 +39,22 @@ class DraleLioViewModel(
     val scanFinishedState: StateFlow<Boolean> = scanFinished
 
     /**
-     * Collects the duplicate groups for as long as the view model lives; each emission rebuilds
+     * Collects the duplicate groups until the view model ends or the next call; each emission rebuilds
      * the selection and the list.
      */
     fun scanMedia() {
-        viewModelScope.launch(dispatcher) {
+        // Each visit of the list calls this: the collectors of the previous visit end first.
+        scanJobs.forEach { it.cancel() }
+        val groups = viewModelScope.launch(dispatcher) {
             LoadDuplicateImagesCoroutine(this@DraleLioViewModel).run()
         }
         // Until the background analysis has finished, an empty list means "analyzing", not "nothing found".
-        viewModelScope.launch(dispatcher) { core.isImagesAnalyzingCompleted().collect { scanFinished.value = it } }
+        val analysed = viewModelScope.launch(dispatcher) { core.isImagesAnalyzingCompleted().collect { scanFinished.value = it } }
+        scanJobs = listOf(groups, analysed)
     }
+
+    /** The collectors that scanMedia started last. */
+    private var scanJobs = listOf<Job>()
 
     /**
      * Removes the group at position, resolved by a delete that left only its kept item, and

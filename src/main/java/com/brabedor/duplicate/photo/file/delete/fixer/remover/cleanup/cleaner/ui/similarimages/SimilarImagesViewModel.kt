@@ -10,6 +10,7 @@ import app.ui.observers.deleteMediaFromSimilarListCoroutine
 import app.ui.observers.isAnalyzingCompletedCoroutine
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -74,8 +75,12 @@ class SimilarImagesViewModel @Inject constructor(
     }
 
     fun getProgressStatusFromAI() {
-        viewModelScope.launch(dispatcher) { isAnalyzingCompletedCoroutine(this@SimilarImagesViewModel) }
+        // Each visit of the list calls this: the collector of the previous visit ends first.
+        progressJob?.cancel()
+        progressJob = viewModelScope.launch(dispatcher) { isAnalyzingCompletedCoroutine(this@SimilarImagesViewModel) }
     }
+
+    private var progressJob: Job? = null
 
     fun checkAnalyzingStatus() {
         viewModelScope.launch(dispatcher) { analyzingStateCoroutine(this@SimilarImagesViewModel) }

@@ -147,6 +147,11 @@ object AdmobAdsManager : PreAdCallbacks {
                     // requests a new one.
                     mInterstitialAd = null
                 }
+
+                // The caller registered through setPostAdCallbacks continues once the ad is closed.
+                override fun onAdDismissedFullScreenContent() {
+                    postAdCallbacks?.onAdDismiss()
+                }
             }
         }
 
