@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import screens3.Screens.confirmDelete
+import screens3.Screens.deleteText
 import screens3.Screens.destination
 import screens3.Screens.open
 import java.io.File
@@ -62,7 +63,7 @@ class DuplicatePhotosGroupTest {
         activity = AppHost.recreate(activity)
         assertNull(Screens.findDialog(activity.supportFragmentManager, "delete_fragment"))
         assertEquals(R.id.specificDraleLioGroupFragment, activity.destination())
-        assertEquals("Delete (10)", activity.findViewById<TextView>(R.id.delete_btn).text.toString())
+        assertEquals("Delete (10)", activity.deleteText())
 
         activity.findViewById<View>(R.id.delete_btn).performClick()
         activity.confirmDelete()

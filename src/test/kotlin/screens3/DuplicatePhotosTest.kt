@@ -2,14 +2,13 @@ package screens3
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.dralelio.DraleLioListFragment
-import kotlinx.coroutines.Job
 import screens3.Screens.confirmDelete
 import screens3.Screens.current
 import screens3.Screens.destination
+import screens3.Screens.running
 import screens3.Screens.open
 import host.AppHost
 import org.junit.Assert.assertEquals
@@ -41,8 +40,7 @@ class DuplicatePhotosTest {
         activity.open(R.id.duplicateImagesCard, R.id.draleLioListFragment)
         // The list's view model is the activity's: what runs in it now, to compare when the list is opened again.
         val viewModel = (activity.current() as DraleLioListFragment).viewModel
-        val running = { viewModel.viewModelScope.coroutineContext[Job]!!.children.count { it.isActive } }
-        val runningAtFirstVisit = running()
+        val runningAtFirstVisit = viewModel.running()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
         assertEquals("Analyzing your media, please wait…", activity.findViewById<TextView>(R.id.no_media_tv).text.toString())
         val list = activity.findViewById<RecyclerView>(R.id.duplicate_images_rv)
@@ -99,6 +97,6 @@ class DuplicatePhotosTest {
         AppHost.settle(1000) { activity.destination() == R.id.homeFragment }
         assertEquals(R.id.homeFragment, activity.destination())
         activity.open(R.id.duplicateImagesCard, R.id.draleLioListFragment)
-        assertEquals(runningAtFirstVisit, running())
+        assertEquals(runningAtFirstVisit, viewModel.running())
     }
 }

@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.media3.MediaDatabaseHolder
@@ -22,6 +24,7 @@ import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
 import com.google.android.material.imageview.ShapeableImageView
 import host.AppHost
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import media.model.MediaItem
 import mediastore.MediaStoreProvider
@@ -197,6 +200,9 @@ object Screens {
         dialog!!.dismiss()
         AppHost.settle(300)
     }
+
+    /** How many coroutines run in the view model's scope now (a list's view model is the activity's, kept across visits). */
+    fun ViewModel.running() = viewModelScope.coroutineContext[Job]!!.children.count { it.isActive }
 
     /** The names the app's table holds now. */
     fun tableNames(): Set<String> = runBlocking { MediaDatabaseHolder.mediaDao!!.getAllMedia().first().map { it.name }.toSet() }

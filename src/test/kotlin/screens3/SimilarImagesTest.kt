@@ -3,13 +3,11 @@ package screens3
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.MainActivity
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.R
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.home.HomeFragment
 import com.brabedor.duplicate.photo.file.delete.fixer.remover.cleanup.cleaner.ui.similarimages.SimilarImagesListFragment
-import kotlinx.coroutines.Job
 import host.AppHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,6 +21,7 @@ import screens3.Screens.confirmDelete
 import screens3.Screens.deleteText
 import screens3.Screens.current
 import screens3.Screens.destination
+import screens3.Screens.running
 import screens3.Screens.dismiss
 import screens3.Screens.open
 import java.io.File
@@ -58,8 +57,7 @@ class SimilarImagesTest {
         activity.open(R.id.similar_images_card, R.id.similarImagesListFragment)
         // The list's view model is the activity's: what runs in it now, to compare when the list is opened again.
         val viewModel = (activity.current() as SimilarImagesListFragment).viewModel
-        val running = { viewModel.viewModelScope.coroutineContext[Job]!!.children.count { it.isActive } }
-        val runningAtFirstVisit = running()
+        val runningAtFirstVisit = viewModel.running()
         assertEquals("Analyzing your media, please wait…", activity.findViewById<TextView>(R.id.no_media_tv).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nothing_found_rl).visibility)
         assertTrue(activity.findViewById<View>(R.id.delete_btn).visibility != View.VISIBLE)
@@ -75,7 +73,7 @@ class SimilarImagesTest {
 
         // Analysed: two groups with their counts and thumbnails, nothing selected.
         activity.open(R.id.similar_images_card, R.id.similarImagesListFragment)
-        assertEquals(runningAtFirstVisit, running())
+        assertEquals(runningAtFirstVisit, viewModel.running())
         assertEquals(listOf("2", "3"), activity.list().cards().map { it.count() }.sorted())
         val three = activity.card("3")
         assertEquals(listOf(true, true, true, false), (1..4).map { three.findViewById<View>(thumb(it)).visibility == View.VISIBLE })
